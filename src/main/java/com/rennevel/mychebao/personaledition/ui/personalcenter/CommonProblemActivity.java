@@ -1,0 +1,38 @@
+package com.rennevel.mychebao.personaledition.ui.personalcenter;
+
+import android.os.Bundle;
+import android.webkit.WebView;
+
+import com.rennevel.mychebao.personaledition.R;
+import com.rennevel.mychebao.personaledition.ui.BaseActionBarActivity;
+
+import unnamed.UrlConfig;
+
+public class CommonProblemActivity  extends BaseActionBarActivity{
+	
+	private WebView webView;
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_server_net);
+		setTitleBar("常见问题", 0,
+				null, 0);
+		initListeners();
+		initWebView();
+		initState();
+	}
+
+	private void initState() {
+
+	}
+
+	private void initListeners() {
+
+	}
+	
+	private void initWebView(){
+		webView = (WebView)findViewById(R.id.server_net_wv);
+		webView.getSettings().setJavaScriptEnabled(true);
+		webView.loadUrl(UrlConfig.mapUrl);
+	}
+}

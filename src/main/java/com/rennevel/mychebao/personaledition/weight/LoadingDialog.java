@@ -1,0 +1,13 @@
+package com.rennevel.mychebao.personaledition.weight;
+
+import android.app.Dialog;
+import android.content.Context;
+
+/**
+ * Plain Dialog that adds no behaviour beyond the base constructor.
+ */
+public class LoadingDialog extends Dialog{
+    public LoadingDialog(Context context) {
+        super(context);
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+public abstract class ActionState {
+	boolean started;
+
+	/**
+	 * Every state begins not started.
+	 */
+	public ActionState() {
+		started = false;
+	}
+}

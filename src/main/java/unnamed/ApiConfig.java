@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * 接口URL管理类
+ */
+public class ApiConfig {
+
+    public static String apiUrl = "http://api.carportal.example/app-api/apiService.hs";
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import com.zenbevio.secure.model.BankCard;
+
+class BankCardCallback implements PayTaskCallback {
+	final CardPayTask parentTask;
+    private final BankCard card;
+
+	BankCardCallback(CardPayTask parentTask, BankCard card) {
+		this.parentTask = parentTask;
+        this.card = card;
+    }
+
+    /**
+     * Replaces any SMS verify dialog still showing with a new one and records payStatus "1".
+     * onCancel resets it to "0".
+     */
+    @Override
+    public void onSuccess() {
+		// Restarts the same getInstance(3) countdown that the pay task starts.
+		CountDownManager.getInstance(3).start();
+		if (this.parentTask.owner.loadTask != null && this.parentTask.owner.loadTask.isShowing()) {
+			this.parentTask.owner.loadTask.dismiss();
+        }
+		this.parentTask.owner.loadTask = new SmsVerifyDialog(this.parentTask.owner.activity, parentTask.session, this.card, this.parentTask.session.getBankConfig().payParam, "");
+		this.parentTask.owner.loadTask.setPayState("1");
+		this.parentTask.owner.loadTask.show();
+		this.parentTask.owner.payStatus = "1";
+    }
+
+
+    @Override
+    public void onCancel() {
+		this.parentTask.owner.payStatus = "0";
+    }
+
+}

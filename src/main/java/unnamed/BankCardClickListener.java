@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+import com.zenbevio.secure.model.BankCard;
+
+class BankCardClickListener implements View.OnClickListener {
+    final BankListFragment fragment;
+    private final BankCard card;
+
+    BankCardClickListener(BankListFragment bankListFragment, BankCard bankCard) {
+        this.fragment = bankListFragment;
+        this.card = bankCard;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Passes the card to confirmRemoveCard, then closes the dialog that listed it.
+        this.fragment.confirmRemoveCard(this.card);
+        AppUtils.dismissDialog(this.fragment.dialog);
+    }
+}

@@ -1,0 +1,736 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.SpannableString;
+import android.text.style.ForegroundColorSpan;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.zenbevio.secure.activity.BaseActivity;
+import com.zenbevio.secure.model.BankItem;
+import com.zenbevio.secure.widget.InputSmsEditText;
+
+import java.lang.reflect.Array;
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Locale;
+
+import org.json.JSONObject;
+
+/**
+ * Card entry page. It looks up the bank from the first 10 card digits, shows only the rows the
+ * bank's field flags ask for, and then submits the payment.
+ */
+public class BankCardFragment
+  extends BasePage
+  implements View.OnClickListener
+{
+  final Calendar calendar = Calendar.getInstance();
+  Button confirmButton;
+  com.zenbevio.secure.c.k activeDialog;
+  EditText accountInput;
+  View cvv2Row;
+  View idRow;
+  TextView bankNameText;
+  private TextView introLink;
+  private TextView headerText;
+  private TextView hintText;
+  String cardLength;
+  TextView expiryDate;
+  PayContext requestContext;
+  private PayInfo payInfo;
+  private Dialog datePickerDialog;
+  private String stepState;
+  EditText idNumberInput;
+  private BankConfig bankConfig;
+  String bankCode;
+  private View inputLayout;
+  private View cardNumberRow;
+  private View bankRow;
+  private View extraRow;
+  private View bankSelectRow;
+  private LinearLayout rowContainer;
+  private LinearLayout formContainer;
+  EditText cardNumberInput;
+  private TextView agreementLink;
+  private ImageView bankHelpIcon;
+  private ImageView creditHelpIcon;
+  private ImageView cvv2HelpIcon;
+  private ImageView payIntroIcon;
+  private ImageView creditTimeIcon;
+  private ImageView creditCvvIcon;
+  private TextView idHint;
+  Dialog alertDialog;
+  EditText cvvInput;
+  private PayOrder userInfo;
+  private BindCardSmsDialog bindTask;
+  private String cachedAccountNo;
+  private String cachedIdNumber;
+  CountDownCallback smsListener;
+  InputSmsEditText smsInput;
+  boolean autoCardLength;
+  private Button smsButton;
+  CountDownManager smsController;
+  private String savedState;
+  Handler uiHandler;
+  AbstractCardTask cardQueryTask;
+  String lastQueriedCard;
+  EditText phoneInput;
+  BankItem bankItem;
+  private SmsVerifyDialog loadingTask;
+  
+  public BankCardFragment()
+  {
+    // The "0" values are the defaults for stepState and bankCode. validateInput only checks the ID
+    // number while bankCode is "0".
+    this.stepState = "0";
+    this.bindTask = null;
+    this.loadingTask = null;
+    this.cachedAccountNo = "";
+    this.cachedIdNumber = "";
+    this.savedState = "";
+    this.smsController = null;
+    this.autoCardLength = false;
+    this.cardQueryTask = null;
+    this.lastQueriedCard = "";
+    this.bankCode = "0";
+    this.alertDialog = null;
+    this.uiHandler = new UiHandler2(this);
+    this.smsListener = new ResendCountdownListener(this);
+  }
+  
+  /**
+   * The first argument is passed on as CardPayTask3's signKey. An empty one, as from the confirm
+   * button, means a success reports no PayResult.
+   */
+  private void submitPayment(String paramString1, String paramString2)
+  {
+    // Starting the countdown keeps the confirm button disabled until it finishes.
+    this.smsController.start();
+    // The expiry text has the month in its first two characters and a four-digit year that ends
+    // one character before the end.
+    String str1 = this.expiryDate.getText().toString().replace(" ", "");
+    // This gives year-then-month. For example, month 05 in year 2027 gives "2705".
+    String str2 = str1.substring(str1.length() - 3, -1 + str1.length()) + str1.substring(0, 2);
+    // A stored user value wins over typed text. Otherwise the account, ID and card fields sent
+    // would be the masked text already in the inputs.
+    if (this.bankItem != null)
+    {
+      this.bankItem.k = (AppUtils.isEmpty(this.userInfo.acctName) ? this.accountInput.getText().toString().trim() : this.userInfo.acctName);
+      this.bankItem.j = (AppUtils.isEmpty(this.userInfo.idNo) ? this.idNumberInput.getText().toString().trim() : this.userInfo.idNo);
+      this.bankItem.h = (AppUtils.isEmpty(this.userInfo.cardNo) ? this.cardNumberInput.getText().toString().replace(" ", "").trim() : this.userInfo.cardNo);
+      this.bankItem.i = this.bankCode;
+    }
+    // The request values are, in order: SMS code, phone, expiry as YYMM, CVV2, then the user
+    // number.
+    new CardPayTask3(this, this.activity, this.requestContext, paramString2, this.bankItem, paramString1).startRequest(new String[] { paramString1, this.phoneInput.getText().toString().replace(" ", ""), str2, this.cvvInput.getText().toString().replace(" ", ""), this.userInfo.oidUserno });
+  }
+  
+  /**
+   * Called with the looked-up bank. It sets the header, decides which rows are visible, and fills
+   * in and locks the stored name and ID.
+   */
+  final void showCardInfo(String paramString1, String paramString2, String paramString3, HashMap paramHashMap)
+  {
+    // When stepState is "1", the rows are put back in their default order and hidden first.
+    if (this.stepState.equals("1"))
+    {
+      resetHelpRows();
+      this.stepState = "0";
+    }
+    this.smsInput.setText("");
+    this.inputLayout.setVisibility(0);
+    String str1 = paramString1.equals("1") ? Strings.cardTypeOneLabel : Strings.cardTypeOtherLabel;
+    String str2 = paramString3 + "  " + str1;
+    this.headerText.setText(str2);
+    this.rowContainer.setVisibility(0);
+    this.formContainer.setVisibility(0);
+    // The bank selector is hidden when the bank map has at most one entry or the user already has
+    // an ID number. A null map shows it unless an ID number is stored.
+    if (((paramHashMap != null) && (paramHashMap.size() <= 1)) || (!AppUtils.isEmpty(this.userInfo.idNo)))
+    {
+      this.bankSelectRow.setVisibility(8);
+      this.idHint.setText(Strings.idHintDefault);
+    }
+    else
+    {
+      this.bankSelectRow.setVisibility(0);
+      this.idHint.setText(Strings.idHintWithBankSelect);
+      ViewGroup.LayoutParams localLayoutParams = this.idHint.getLayoutParams();
+      // The hint gets 20 px more than the dimension resource.
+      localLayoutParams.width = (20 + AppUtils.getDimensionPixel(this.activity, DimenRes.idHintWidth));
+      this.idHint.setLayoutParams(localLayoutParams);
+    }
+    // field flags: position 1 = account row, 5 = CVV2 row, 6 = ID row
+    if (((paramString2 != null) && (paramString2.length() >= 2) && (paramString2.charAt(1) == '1')) || (!AppUtils.isEmpty(this.userInfo.acctName)))
+      this.cardNumberRow.setVisibility(0);
+    else
+      this.cardNumberRow.setVisibility(8);
+    if ((paramString2 != null) && (paramString2.length() >= 6) && (paramString2.charAt(5) == '1'))
+      this.cvv2Row.setVisibility(0);
+    else
+      this.cvv2Row.setVisibility(8);
+    if ((paramString2 != null) && (paramString2.length() >= 7) && (paramString2.charAt(6) == '1'))
+      this.idRow.setVisibility(0);
+    else
+      this.idRow.setVisibility(8);
+    // Stored values are shown masked, and their fields stop taking focus or key input.
+    // validateInput swaps the masked text back for the stored value.
+    if (this.userInfo != null)
+    {
+      if (this.cardNumberRow.getVisibility() == 0)
+      {
+        this.cachedAccountNo = this.userInfo.acctName;
+        if (!AppUtils.isEmpty(this.cachedAccountNo))
+        {
+          this.accountInput.setText(AppUtils.maskName(this.cachedAccountNo));
+          this.cardNumberRow.setOnKeyListener(null);
+          this.cardNumberRow.setFocusable(false);
+          this.accountInput.setOnKeyListener(null);
+          this.accountInput.setFocusable(false);
+        }
+      }
+      this.cachedIdNumber = this.userInfo.idNo;
+      if (!AppUtils.isEmpty(this.cachedIdNumber))
+      {
+        this.idNumberInput.setText(AppUtils.maskIdNumber(this.cachedIdNumber));
+        this.idNumberInput.setOnKeyListener(null);
+        this.idNumberInput.setFocusable(false);
+      }
+    }
+    // Message 1 makes the handler recompute the confirm button state after the visibility changes.
+    this.uiHandler.obtainMessage(1).sendToTarget();
+  }
+  
+  void showErrorDialog(JSONObject paramJSONObject)
+  {
+    AppUtils.dismissDialog(this.alertDialog);
+    String str = paramJSONObject.optString("ret_msg", "");
+    this.alertDialog = DialogFactory.showDialog(this.activity, str, new ConfirmDialogListener(this, paramJSONObject), new CancelDialogListener(this));
+  }
+  
+  void requestFocusOn(View paramView)
+  {
+    paramView.setFocusable(true);
+    paramView.setFocusableInTouchMode(true);
+    paramView.requestFocus();
+  }
+  
+  /**
+   * Flags are read at indexes 0, 1, 3 and 4. A non-empty string must have at least 5 characters.
+   * The intro link is shown for any non-empty string, even when every flag is '0'.
+   */
+  void showHelpIcons(String paramString)
+  {
+    if (!AppUtils.isEmpty(paramString))
+    {
+      Drawable localDrawable = AppUtils.getDrawable(this.activity, "ll_help_hint");
+      if (paramString.charAt(0) == '1')
+      {
+        this.bankHelpIcon.setVisibility(0);
+        this.bankHelpIcon.setImageDrawable(localDrawable);
+      }
+      if (paramString.charAt(1) == '1')
+      {
+        this.creditHelpIcon.setVisibility(0);
+        this.creditHelpIcon.setImageDrawable(localDrawable);
+      }
+      if (paramString.charAt(3) == '1')
+      {
+        this.cvv2HelpIcon.setVisibility(0);
+        this.cvv2HelpIcon.setImageDrawable(localDrawable);
+      }
+      if (paramString.charAt(4) == '1')
+      {
+        this.payIntroIcon.setVisibility(0);
+        this.payIntroIcon.setImageDrawable(localDrawable);
+        this.payIntroIcon.setOnClickListener(this);
+      }
+      this.introLink.setVisibility(0);
+    }
+  }
+  
+  /**
+   * The lookup key is bankItem.c followed by bankItem.b. bankItem must be set whenever
+   * bankFieldFlags is non-null. Entries shorter than 7 characters count as unset.
+   */
+  final boolean isFlagSet(int paramInt)
+  {
+    boolean bool;
+    if (this.bankConfig.bankFieldFlags == null)
+    {
+      bool = false;
+    }
+    else
+    {
+      String str = (String)this.bankConfig.bankFieldFlags.get(String.valueOf(this.bankItem.c) + this.bankItem.b);
+      bool = (str != null) && (str.length() >= 7) && (str.charAt(paramInt) == '1');
+    }
+    return bool;
+  }
+  
+  /**
+   * userInfo must already be loaded, because payProduct chooses the agreement text.
+   */
+  private void findViews()
+  {
+    this.inputLayout = findView(Ids.inputLayout);
+    this.rowContainer = ((LinearLayout)findView(Ids.rowContainer));
+    this.formContainer = ((LinearLayout)findView(Ids.formContainer));
+    this.cardNumberRow = findView(Ids.cardNumberRow);
+    this.idRow = findView(Ids.idRow);
+    this.cvv2Row = findView(Ids.cvv2Row);
+    this.bankRow = findView(Ids.bankRow);
+    this.extraRow = findView(Ids.extraRow);
+    this.agreementLink = ((TextView)findView(Ids.agreementLink));
+    this.hintText = ((TextView)findView(Ids.hintText));
+    SpannableString localSpannableString = new SpannableString(this.userInfo.payProduct.equals("1") ? Strings.agreementHintForProduct : Strings.agreementHint);
+    // Everything from index 2 onward is drawn in blue.
+    localSpannableString.setSpan(new ForegroundColorSpan(AppUtils.getColor(this.activity, "ll_stand_blue_color")), 2, localSpannableString.length(), 33);
+    this.agreementLink.setText(localSpannableString);
+    this.expiryDate = ((TextView)findView(Ids.expiryDate));
+    int i = this.calendar.get(Calendar.YEAR);
+    int j = 1 + this.calendar.get(Calendar.MONTH);
+    String str1 = j < 10 ? "0" + j : "" + j;
+    String str2 = "" + i;
+    // The expiry date starts at the current month, zero-padded, for example 03 in 2024.
+    this.expiryDate.setText(String.format(Locale.getDefault(), Strings.expiryDateFormat, new Object[] { str1, str2 }));
+    this.headerText = ((TextView)findView(Ids.headerText));
+    this.bankHelpIcon = ((ImageView)findView(Ids.bankHelpIcon));
+    this.creditHelpIcon = ((ImageView)findView(Ids.creditHelpIcon));
+    this.cvv2HelpIcon = ((ImageView)findView(Ids.cvv2HelpIcon));
+    this.payIntroIcon = ((ImageView)findView(Ids.payIntroIcon));
+    this.cardNumberInput = ((EditText)findView(Ids.cardNumberInput));
+    this.accountInput = ((EditText)findView(Ids.accountInput));
+    this.idNumberInput = ((EditText)findView(Ids.idNumberInput));
+    this.cvvInput = ((EditText)findView(Ids.cvvInput));
+    this.phoneInput = ((EditText)findView(Ids.phoneInput));
+    this.smsInput = ((InputSmsEditText)findView(Ids.smsInput));
+    this.confirmButton = ((Button)findView(Ids.confirmButton));
+    this.smsButton = ((Button)findView(Ids.smsButton));
+    this.introLink = ((TextView)findView(Ids.introLink));
+    this.bankSelectRow = findView(Ids.bankSelectRow);
+    this.bankNameText = ((TextView)findView(Ids.bankNameText));
+    this.idHint = ((TextView)findView(Ids.idHint));
+    this.creditTimeIcon = ((ImageView)findView(Ids.creditTimeIcon));
+    this.creditCvvIcon = ((ImageView)findView(Ids.creditCvvIcon));
+  }
+  
+  private void bindListeners()
+  {
+    this.cardNumberInput.addTextChangedListener(new CardNumberFormatWatcher2(this));
+    this.accountInput.addTextChangedListener(new DelayedRefreshWatcher(this));
+    this.idNumberInput.addTextChangedListener(new IdCardInputWatcher(this));
+    this.expiryDate.setOnFocusChangeListener(new FieldFocusListener(this));
+    this.expiryDate.addTextChangedListener(new SoftKeyboardToggleWatcher(this));
+    this.cvvInput.addTextChangedListener(new CardPrefixWatcher(this));
+    this.phoneInput.addTextChangedListener(new GroupedInputWatcher(this));
+    this.smsInput.addTextChangedListener(new SmsTextWatcher(this));
+    this.agreementLink.setOnClickListener(this);
+    this.confirmButton.setOnClickListener(this);
+    this.smsButton.setOnClickListener(this);
+    this.expiryDate.setOnClickListener(this);
+    this.bankHelpIcon.setOnClickListener(this);
+    this.creditHelpIcon.setOnClickListener(this);
+    this.cvv2HelpIcon.setOnClickListener(this);
+    this.payIntroIcon.setOnClickListener(this);
+    this.introLink.setOnClickListener(this);
+    this.bankSelectRow.setOnClickListener(this);
+    this.creditTimeIcon.setOnClickListener(this);
+    this.creditCvvIcon.setOnClickListener(this);
+  }
+  
+  /**
+   * Hides the form when fewer than 10 card digits are present, and clears the CVV2 and hint text.
+   */
+  private void resetForm()
+  {
+    this.inputLayout.setVisibility(8);
+    this.cardNumberRow.setVisibility(8);
+    this.rowContainer.setVisibility(8);
+    this.formContainer.setVisibility(8);
+    this.cvvInput.setText("");
+    this.hintText.setText("");
+    this.hintText.setVisibility(8);
+    this.stepState = "0";
+  }
+  
+  /**
+   * Puts the rows back in a fixed order and hides the optional ones. Their visibility is decided
+   * again by showCardInfo.
+   */
+  private void resetHelpRows()
+  {
+    if (this.rowContainer != null)
+    {
+      this.rowContainer.removeAllViews();
+      this.rowContainer.addView(this.cardNumberRow);
+      this.rowContainer.addView(this.bankRow);
+      this.rowContainer.addView(this.idRow);
+      this.rowContainer.addView(this.cvv2Row);
+      this.rowContainer.addView(this.extraRow);
+      this.rowContainer.addView(this.hintText);
+    }
+    this.cardNumberRow.setVisibility(8);
+    this.idRow.setVisibility(8);
+    this.cvv2Row.setVisibility(8);
+    this.hintText.setVisibility(8);
+  }
+  
+  /**
+   * A stored card number wins over typed digits. The result is the first 10 digits, or all of them
+   * when fewer.
+   */
+  final String getCardPrefix()
+  {
+    String str;
+    if (!AppUtils.isEmpty(this.userInfo.cardNo))
+      str = this.userInfo.cardNo;
+    else
+      str = this.cardNumberInput.getText().toString().replace(" ", "");
+    return str.length() >= 10 ? str.substring(0, 10) : str;
+  }
+  
+  /**
+   * The checks run in this order: name, CVV2, card length, ID, phone. Each failure shows a toast,
+   * except an empty CVV2. Rows that are hidden clear their inputs as a side effect.
+   */
+  private boolean validateInput()
+  {
+    int i = this.cardNumberInput.getText().toString().replace(" ", "").length();
+    String str1 = AppUtils.maskName(this.cachedAccountNo).equals(this.accountInput.getText().toString().replace(" ", "")) ? this.cachedAccountNo : this.accountInput.getText().toString().replace(" ", "");
+    String str3 = AppUtils.maskIdNumber(this.cachedIdNumber).equalsIgnoreCase(this.idNumberInput.getText().toString().replace(" ", "")) ? this.cachedIdNumber : this.idNumberInput.getText().toString().replace(" ", "");
+    String str4 = this.phoneInput.getText().toString().replace(" ", "");
+    String str5 = this.cvvInput.getText().toString().replace(" ", "");
+    if (this.cardNumberRow.getVisibility() == 0)
+    {
+      if (!IdNumberValidator.isValidName(str1))
+      {
+        AppUtils.showToast(this.activity, Strings.invalidNameToast, 0);
+        return false;
+      }
+    }
+    else
+    {
+      this.accountInput.setText("");
+    }
+    if (this.cvv2Row.getVisibility() == 0)
+    {
+      if (AppUtils.isEmpty(str5))
+        return false;
+      // A CVV2 is accepted only when it has exactly 3 characters.
+      if (str5.length() != 3)
+      {
+        AppUtils.showToast(this.activity, Strings.invalidCvvToast, 0);
+        return false;
+      }
+    }
+    else
+    {
+      this.cvvInput.setText("");
+    }
+    if (this.autoCardLength)
+    {
+      if ((i < 14) || (i > 19))
+      {
+        AppUtils.showToast(this.activity, Strings.invalidCardNumberToast, 0);
+        return false;
+      }
+    }
+    else
+    {
+      if ((i < 14) || (i > 19))
+      {
+        AppUtils.showToast(this.activity, Strings.invalidCardNumberToast, 0);
+        return false;
+      }
+      // This check only applies when the length was not marked automatic. cardLength must then
+      // parse as an integer; for example, "16" rejects a 19-digit card.
+      if ((!AppUtils.isEmpty(this.cardLength)) && (i != Integer.valueOf(this.cardLength).intValue()))
+      {
+        AppUtils.showToast(this.activity, Strings.invalidCardNumberToast, 0);
+        return false;
+      }
+    }
+    boolean bool2;
+    // The ID is only checked while bankCode is still "0", that is, before a bank is picked from
+    // the selector.
+    if ((this.bankCode.equals("0")) && (!BankUtils.isValidIdNumber(str3)))
+    {
+      AppUtils.showToast(this.activity, Strings.invalidIdToast, 0);
+      bool2 = false;
+    }
+    else if (!IdNumberValidator.isValidPhone(str4))
+    {
+      AppUtils.showToast(this.activity, Strings.invalidPhoneToast, 0);
+      bool2 = false;
+    }
+    else
+    {
+      bool2 = true;
+    }
+    return bool2;
+  }
+  
+  /**
+   * This calls validateInput, so its toasts can appear while the SMS code is being typed.
+   */
+  final void updateSmsButton()
+  {
+    String str1 = this.smsInput.getText().toString().replace(" ", "");
+    if ((validateInput()) && (!AppUtils.isEmpty(str1)))
+      this.smsButton.setEnabled(true);
+    else
+      this.smsButton.setEnabled(false);
+  }
+  
+  /**
+   * The confirm button stays disabled while the SMS countdown runs. ID and phone are always
+   * required, while name and CVV2 are required only when their rows are visible. Any other
+   * visibility leaves the button as it was.
+   */
+  final void updateConfirmButton()
+  {
+    String str1 = this.accountInput.getText().toString().replace(" ", "");
+    String str2 = this.idNumberInput.getText().toString().replace(" ", "");
+    String str3 = this.phoneInput.getText().toString().replace(" ", "");
+    String str4 = this.cvvInput.getText().toString().replace(" ", "");
+    if (!this.smsController.isFinished())
+    {
+      this.confirmButton.setEnabled(false);
+    }
+    else if ((this.cardNumberRow.getVisibility() == 0) && (this.cvv2Row.getVisibility() == 0))
+    {
+      if ((AppUtils.isEmpty(str1)) || (AppUtils.isEmpty(str2)) || (AppUtils.isEmpty(str3)) || (AppUtils.isEmpty(str4)))
+        this.confirmButton.setEnabled(false);
+      else
+        this.confirmButton.setEnabled(true);
+    }
+    else if ((this.cardNumberRow.getVisibility() == 0) && (this.cvv2Row.getVisibility() == 8))
+    {
+      if ((AppUtils.isEmpty(str1)) || (AppUtils.isEmpty(str2)) || (AppUtils.isEmpty(str3)))
+        this.confirmButton.setEnabled(false);
+      else
+        this.confirmButton.setEnabled(true);
+    }
+    else if ((this.cardNumberRow.getVisibility() == 8) && (this.cvv2Row.getVisibility() == 0))
+    {
+      if ((AppUtils.isEmpty(str2)) || (AppUtils.isEmpty(str3)) || (AppUtils.isEmpty(str4)))
+        this.confirmButton.setEnabled(false);
+      else
+        this.confirmButton.setEnabled(true);
+    }
+    else if ((this.cardNumberRow.getVisibility() == 8) && (this.cvv2Row.getVisibility() == 8))
+    {
+      if ((AppUtils.isEmpty(str2)) || (AppUtils.isEmpty(str3)))
+        this.confirmButton.setEnabled(false);
+      else
+        this.confirmButton.setEnabled(true);
+    }
+  }
+  
+  @Override
+  public void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+  {
+  }
+  
+  @Override
+  public void onCreate(Bundle paramBundle)
+  {
+    // The context must be loaded before setContentView and findViews, because findViews reads
+    // userInfo.
+    this.requestContext = PayContextFactory.get(this.activity.a);
+    this.bankConfig = this.requestContext.getBankConfig();
+    this.userInfo = this.requestContext.getPayOrder();
+    this.payInfo = this.requestContext.getPayInfo();
+    setContentView(new com.zenbevio.secure.d.ao(this.activity));
+    findViews();
+    bindListeners();
+    // The countdown is created after bindListeners, so the watchers must not use smsController
+    // until onCreate returns.
+    this.smsController = CountDownManager.getInstance(4);
+    this.smsController.setCallback(this.smsListener);
+  }
+  
+  /**
+   * Skips the lookup when a query for the same prefix is running or that prefix was already
+   * answered. A running query for a different prefix is cancelled and replaced.
+   */
+  public void queryBankCard(String paramString)
+  {
+    if (((this.cardQueryTask == null) || (!this.cardQueryTask.cardPrefix.equals(paramString))) && (!this.lastQueriedCard.equals(paramString)))
+    {
+      if (this.cardQueryTask != null)
+      {
+        this.cardQueryTask.cancel(true);
+        this.cardQueryTask = null;
+      }
+      this.cardQueryTask = new CardBinQueryTask(this, this.activity, this.requestContext, 0);
+      this.cardQueryTask.startRequest(new String[] { paramString, "1" });
+    }
+  }
+  
+  @Override
+  public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
+  {
+    return false;
+  }
+  
+  @Override
+  public void onResume() {}
+  
+  @Override
+  public void onSaveState(Bundle paramBundle)
+  {
+    // A stored card number is written in formatted and the field is locked against editing.
+    if (!AppUtils.isEmpty(this.userInfo.cardNo))
+    {
+      this.cardNumberInput.setText(AppUtils.formatCardNumber(this.userInfo.cardNo));
+      this.cardNumberInput.setOnKeyListener(null);
+      this.cardNumberInput.setFocusable(false);
+    }
+  }
+  
+  @Override
+  public void onStart() {}
+  
+  @Override
+  public void onDestroy()
+  {
+    AppUtils.dismissDialog(this.activeDialog);
+    if ((this.loadingTask != null) && (this.loadingTask.isShowing()))
+      this.loadingTask.dismiss();
+    if ((this.bindTask != null) && (this.bindTask.isShowing()))
+      this.bindTask.dismiss();
+  }
+  
+  /**
+   * At 10 or more digits, a lookup starts from the first 10. With fewer, lastQueriedCard is
+   * cleared so the same prefix is queried again later. Any running countdown is reset.
+   */
+  protected void checkCardNumber()
+  {
+    String str;
+    if (!AppUtils.isEmpty(this.userInfo.cardNo))
+      str = this.userInfo.cardNo;
+    else
+      str = this.cardNumberInput.getText().toString().replace(" ", "");
+    if (str.length() >= 10)
+    {
+      queryBankCard(str.substring(0, 10));
+      if ((this.stepState.equals("1")) && (this.payInfo != null) && (this.payInfo.bankMap != null))
+        showCardInfo(this.payInfo.cardType, this.payInfo.fieldFlags, this.payInfo.bankName, this.payInfo.bankMap);
+    }
+    else
+    {
+      this.lastQueriedCard = "";
+      resetForm();
+    }
+    if (!this.smsController.isFinished())
+      this.smsController.reset();
+  }
+  
+  public void showDatePicker()
+  {
+    String str = this.expiryDate.getText().toString().trim();
+    // This reads the same layout as submitPayment: four year digits ending one character before
+    // the end, and the month in the first two characters.
+    int i = Integer.parseInt(str.substring(-5 + str.length(), -1 + str.length()));
+    int j = Integer.parseInt(str.substring(0, 2));
+    // Does not open a second picker while one is showing.
+    if ((this.datePickerDialog == null) || (!this.datePickerDialog.isShowing()))
+      this.datePickerDialog = DatePickerFactory.show(this.activity, i, j, new ExpiryDateListener(this));
+  }
+  
+  @Override
+  public void onClick(View paramView)
+  {
+    if (paramView == this.agreementLink)
+    {
+      Intent localIntent9 = new Intent(this.activity, BaseActivity.class);
+      localIntent9.putExtra("activity_proxy", "Agreement");
+      startActivity(localIntent9);
+    }
+    else if (paramView == this.confirmButton)
+    {
+      if (validateInput())
+        submitPayment("", "");
+    }
+    else if (paramView == this.smsButton)
+    {
+      String str5 = this.smsInput.getText().toString().replace(" ", "");
+      if (str5.length() > 0)
+        submitPayment(str5, Strings.smsPayMessage);
+    }
+    else if (paramView == this.bankHelpIcon)
+    {
+      Intent localIntent8 = new Intent(this.activity, BaseActivity.class);
+      localIntent8.putExtra("activity_proxy", "PayIntro");
+      localIntent8.putExtra("EXTRA_SUPPORT_BANKITEM", this.bankItem);
+      startActivity(localIntent8);
+    }
+    else if ((paramView == this.creditHelpIcon) || (paramView == this.cvv2HelpIcon))
+    {
+      AppUtils.dismissDialog(this.activeDialog);
+      this.activeDialog = DialogFactory.showDialog(this.activity, String.format(Locale.getDefault(), Strings.creditHelpFormat, new Object[] { this.payInfo.helpContact }), null, new CloseDialogListener(this));
+      this.activeDialog.a(Strings.creditHelpTitle);
+    }
+    else if (paramView == this.expiryDate)
+    {
+      showDatePicker();
+    }
+    else if (paramView == this.introLink)
+    {
+      Intent localIntent7 = new Intent(this.activity, BaseActivity.class);
+      localIntent7.putExtra("activity_proxy", "PayIntro");
+      localIntent7.putExtra("EXTRA_SUPPORT_BANKITEM", this.bankItem);
+      startActivity(localIntent7);
+    }
+    else if (paramView == this.payIntroIcon)
+    {
+      Intent localIntent6 = new Intent(this.activity, BaseActivity.class);
+      localIntent6.putExtra("activity_proxy", "PayIntro");
+      localIntent6.putExtra("EXTRA_SUPPORT_BANKITEM", this.bankItem);
+      startActivity(localIntent6);
+    }
+    else if (paramView == this.bankSelectRow)
+    {
+      // bankItem.f must be non-null here. Each [code, name] row comes from the key set in iterator
+      // order, so the list order follows the map.
+      HashMap localHashMap = this.bankItem.f;
+      Iterator localIterator = localHashMap.keySet().iterator();
+      String[][] arrayOfString = (String[][])Array.newInstance(String.class, new int[] { localHashMap.size(), 2 });
+      for (int i = 0; i < localHashMap.size(); i++)
+      {
+        arrayOfString[i][0] = ((String)localIterator.next());
+        arrayOfString[i][1] = ((String)localHashMap.get(arrayOfString[i][0]));
+      }
+      BankListDialog2 localBankListDialog2 = new BankListDialog2();
+      localBankListDialog2.setItems(arrayOfString);
+      localBankListDialog2.show(this.activity, new BankSelectListener2(this));
+    }
+    else if (paramView == this.creditTimeIcon)
+    {
+      AppUtils.dismissDialog(this.activeDialog);
+      this.activeDialog = DialogFactory.showDialog(this.activity, String.format(Locale.getDefault(), Strings.creditTimeHelpFormat, new Object[] { this.payInfo.helpContact }), null, new CreditTimeDialogListener(this), AppUtils.getDrawable(this.activity, "ll_credit_time"));
+      this.activeDialog.a(Strings.creditTimeHelpTitle);
+    }
+    else if (paramView == this.creditCvvIcon)
+    {
+      AppUtils.dismissDialog(this.activeDialog);
+      this.activeDialog = DialogFactory.showDialog(this.activity, String.format(Locale.getDefault(), Strings.cvvHelpFormat, new Object[] { this.payInfo.helpContact }), null, new CvvDialogListener(this), AppUtils.getDrawable(this.activity, "ll_credit_cvv2"));
+      this.activeDialog.a(Strings.cvvHelpTitle);
+    }
+  }
+}

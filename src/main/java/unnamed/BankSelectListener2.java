@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * The array is one [code, name] row from the bank selector. The code replaces the default "0".
+ */
+class BankSelectListener2
+  implements BankSelectCallback
+{
+  final BankCardFragment owner;
+  
+  BankSelectListener2(BankCardFragment paramBankCardFragment)
+  {
+    this.owner = paramBankCardFragment;
+  }
+  
+  @Override
+  public void onSelected(String[] paramArrayOfString)
+  {
+    this.owner.bankCode = paramArrayOfString[0];
+    this.owner.bankNameText.setText(paramArrayOfString[1]);
+  }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public enum BuildStage {
+    TEST, SIT, PRE, PRODUCTION;
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Dismisses the failure dialog without reporting a result. The countdown reset enables the confirm
+ * button again.
+ */
+class CancelDialogListener
+  implements View.OnClickListener
+{
+  final BankCardFragment owner;
+  
+  CancelDialogListener(BankCardFragment paramBankCardFragment)
+  {
+    this.owner = paramBankCardFragment;
+  }
+  
+  @Override
+  public void onClick(View paramView)
+  {
+    AppUtils.dismissDialog(this.owner.alertDialog);
+    this.owner.smsController.reset();
+  }
+}

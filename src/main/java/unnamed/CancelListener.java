@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.zenbevio.secure.model.PayResult;
+
+class CancelListener implements DialogInterface.OnCancelListener {
+
+    final PayCardDialog owner;
+
+    CancelListener(PayCardDialog owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialog) {
+        // Cancelling reports a fixed result with ret_code 1006 to the controller.
+        owner.payController.handleResult(new PayResult(
+                "{'ret_code':'1006','ret_msg':'\u7528\u6237\u4e2d\u9014\u53d6\u6d88\u652f\u4ed8\u64cd\u4f5c'}"));
+    }
+
+}

@@ -1,0 +1,65 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.Toast;
+
+import com.zenbevio.secure.model.BankItem;
+
+import org.json.JSONObject;
+
+/**
+ * card ordering task
+ *
+ */
+class CardOrderTask extends AbstractCardTask {
+	final BankCardFragment2 owner;
+
+	CardOrderTask(BankCardFragment2 owner, Context context, PayContext session, int type) {
+		super(context, session, type);
+		this.owner = owner;
+    }
+
+    @Override
+    public void runOrder() {
+		// Does nothing once the task has been stopped.
+		if (!isStopped()) {
+			// flagPayProduct "2" only shows a notice and leaves the card rows as they are.
+			if (this.owner.bindInfo.flagPayProduct.equals("2")) {
+				Toast.makeText(this.owner.activity, Strings.cardCheckNotice, Toast.LENGTH_LONG).show();
+
+			} else {
+				this.owner.lastPhone = cardNo;
+				// Rows change only if the input still equals the checked number, so a stale result
+				// does not disturb newer input.
+				if (cardNo.equals(this.owner.getCardNumber())) {
+					this.owner.bankDetailRow.setVisibility(View.VISIBLE);
+					this.owner.bankSelectRow.setVisibility(View.GONE);
+                }
+				// Locked while the order is pending. onOrderResult releases the lock.
+				this.owner.isLengthLocked = true;
+            }
+        }
+    }
+
+
+    @Override
+    public void onOrderResult(BankItem bankItem, String sentNumber, String order) {
+		if (!isStopped()) {
+			this.owner.lastPhone = sentNumber;
+			if (sentNumber.equals(this.owner.getCardNumber())) {
+				this.owner.showBankItem(bankItem, 1);
+				this.owner.bankDetailRow.setVisibility(View.GONE);
+				this.owner.orderExtra = order;
+            }
+			this.owner.isLengthLocked = false;
+        }
+    }
+
+    @Override
+    protected void onOrderResponse(JSONObject obj) {
+        super.onOrderResponse(obj);
+		// Clears the owner's sendTask after the base handling.
+		this.owner.sendTask = null;
+    }
+}

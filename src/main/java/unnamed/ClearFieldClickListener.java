@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * dismisses the hint dialog on click
+ *
+ */
+class ClearFieldClickListener implements View.OnClickListener {
+	final BankCardFragment2 owner;
+
+	ClearFieldClickListener(BankCardFragment2 owner) {
+		this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View v) {
+		AppUtils.dismiss(this.owner.hintDialog);
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Only closes the CVV2 help dialog. The form is left unchanged.
+ */
+class CvvDialogListener
+  implements View.OnClickListener
+{
+  final BankCardFragment owner;
+  
+  CvvDialogListener(BankCardFragment paramBankCardFragment)
+  {
+    this.owner = paramBankCardFragment;
+  }
+  
+  @Override
+  public void onClick(View paramView)
+  {
+    AppUtils.dismissDialog(this.owner.activeDialog);
+  }
+}

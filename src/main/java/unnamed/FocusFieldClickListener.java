@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * dismisses the hint dialog on click
+ *
+ */
+class FocusFieldClickListener implements View.OnClickListener {
+	final BankCardFragment2 owner;
+
+	FocusFieldClickListener(BankCardFragment2 owner) {
+		this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View v) {
+		AppUtils.dismiss(this.owner.hintDialog);
+    }
+}

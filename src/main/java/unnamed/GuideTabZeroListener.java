@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.view.View;
+
+import com.rennevel.mychebao.personaledition.ui.GuideActivity;
+
+public class GuideTabZeroListener implements View.OnClickListener {
+    final GuideActivity activity;
+
+    public GuideTabZeroListener(GuideActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        GuideActivity.getViewPager(activity).setCurrentItem(0);
+    }
+}

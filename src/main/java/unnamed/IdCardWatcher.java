@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.text.Editable;
+import android.view.View;
+
+class IdCardWatcher extends TextWatcherAdapter {
+	final BankCardFragment2 owner;
+
+	IdCardWatcher(BankCardFragment2 owner) {
+		this.owner = owner;
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        FormattedText result = new FormattedText(s.toString(), this.owner.holderNameInput.getSelectionStart());
+        // Lowercase x is removed until the input reaches 18 characters. At 18, an uppercase X
+        // becomes lowercase.
+        if (result.text.contains("x") && result.text.length() < 18) {
+			this.owner.holderNameInput.setText(result.text.replaceAll("x", ""));
+			this.owner.holderNameInput.setSelection(result.text.length() - 1);
+        }
+        if (result.text.contains("X") && result.text.length() == 18) {
+			this.owner.holderNameInput.setText(result.text.replace("X", "x"));
+			this.owner.holderNameInput.setSelection(result.position);
+        }
+		// A full 18 characters while focused moves on to expiry, then cvv2, then mobile. Flag 6
+		// skips the first two.
+		if (this.owner.holderNameInput.isFocused() && (18 == result.text.length())) {
+			// 18 id card number
+			if (this.owner.expiryRow.getVisibility() == View.VISIBLE && !this.owner.isFlagSet(6)) {
+				this.owner.focusView(this.owner.expiryDateText);
+			} else if (this.owner.cvv2Row.getVisibility() == View.VISIBLE && !this.owner.isFlagSet(6)) {
+				this.owner.focusView(this.owner.cvv2Input);
+			} else {
+				this.owner.focusView(this.owner.mobileInput);
+            }
+        }
+		this.owner.uiHandler.obtainMessage(1).sendToTarget();
+    }
+}

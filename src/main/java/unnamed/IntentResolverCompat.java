@@ -1,0 +1,51 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+
+class IntentResolverCompat extends NavigationImplBase {
+
+	/**
+	 * Tries the JellyBean lookup first and falls back to the base class only when that returns
+	 * null.
+	 */
+	@Override
+	public String getParentActivityName(Context context, ActivityInfo info) {
+		String result = NavigationImplJellyBean.getParentActivityName(info);
+		if (result == null) {
+			return super.getParentActivityName(context, info);
+		}
+		return result;
+	}
+
+	/**
+	 * Delegated directly, with no fallback to the base class.
+	 */
+	@Override
+	public boolean shouldRecreateTask(Activity activity, Intent intent) {
+		return NavigationImplJellyBean.shouldRecreateTask(activity, intent);
+	}
+
+	@Override
+	public void navigateUpTo(Activity activity, Intent intent) {
+		NavigationImplJellyBean.navigateUpTo(activity, intent);
+	}
+
+	/**
+	 * Base-class intent, used only when the JellyBean lookup yields null.
+	 */
+	Intent getDefaultIntent(Activity activity) {
+		return super.getParentActivityIntent(activity);
+	}
+
+	@Override
+	public Intent getParentActivityIntent(Activity activity) {
+		Intent intent = NavigationImplJellyBean.getParentActivityIntent(activity);
+		if (intent == null) {
+			intent = getDefaultIntent(activity);
+		}
+		return intent;
+	}
+}

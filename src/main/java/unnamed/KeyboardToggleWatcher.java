@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.content.Context;
+import android.text.Editable;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+/**
+ * keyboard state watcher<br/>
+ * moves focus to the next field and toggles the soft keyboard after each change
+ *
+ */
+class KeyboardToggleWatcher extends TextWatcherAdapter {
+	final BankCardFragment2 owner;
+
+	KeyboardToggleWatcher(BankCardFragment2 owner) {
+		this.owner = owner;
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+		// With flag 6 set, focus goes to the SMS code field instead of cvv2.
+		if (this.owner.cvv2Row.getVisibility() == View.VISIBLE && this.owner.isFlagSet(6)) {
+			this.owner.focusView(this.owner.smsCodeInput);
+		} else if (this.owner.cvv2Row.getVisibility() == View.VISIBLE) {
+			this.owner.focusView(this.owner.cvv2Input);
+		} else {
+			this.owner.focusView(this.owner.mobileInput);
+        }
+
+		InputMethodManager imm = (InputMethodManager) this.owner.activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+		// Toggles rather than shows, so the keyboard flips state on every text change.
+		imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+    }
+}

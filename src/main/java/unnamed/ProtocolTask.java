@@ -1,0 +1,75 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.zenbevio.secure.model.PayResult;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Sends the request through NetworkTask and reports a success as a PayResult only when a non-empty
+ * signKey was given.
+ */
+class ProtocolTask
+  extends NetworkTask
+{
+  final BankCardInputFragment owner;
+  private final String signKey;
+  
+  ProtocolTask(BankCardInputFragment paramBankCardInputFragment, Context paramContext, PayContext paramPayContext, String paramString1, String paramString2)
+  {
+    super(paramContext, paramPayContext, paramString1);
+    this.owner = paramBankCardInputFragment;
+    this.signKey = paramString2;
+  }
+  
+  /**
+   * Errors are swallowed here. Nothing is shown and no result is reported.
+   */
+  @Override
+  public void onError() {}
+  
+  @Override
+  public void onFailure(JSONObject paramJSONObject, String paramString1, String paramString2)
+  {
+    super.onFailure(paramJSONObject, paramString1, paramString2);
+  }
+  
+  /**
+   * Only runs when signKey is non-empty. The partner_sign_type and partner_sign fields are renamed
+   * to sign_type and sign, and any missing field becomes an empty string.
+   */
+  @Override
+  public void onSuccess(JSONObject paramJSONObject)
+  {
+    if (this.signKey.length() > 0)
+    {
+      JSONObject localJSONObject = new JSONObject();
+      try
+      {
+        localJSONObject.put("ret_code", paramJSONObject.optString("ret_code", ""));
+        localJSONObject.put("ret_msg", paramJSONObject.optString("ret_msg", ""));
+        localJSONObject.put("sign_type", paramJSONObject.optString("partner_sign_type", ""));
+        localJSONObject.put("sign", paramJSONObject.optString("partner_sign", ""));
+        localJSONObject.put("oid_partner", paramJSONObject.optString("oid_partner", ""));
+        localJSONObject.put("user_id", paramJSONObject.optString("user_id", ""));
+        localJSONObject.put("result_sign", paramJSONObject.optString("result_sign", ""));
+        localJSONObject.put("no_agree", paramJSONObject.optString("no_agree", ""));
+      }
+      catch (JSONException localJSONException)
+      {
+        // A put failure is only logged. The result is still delivered with whatever fields were
+        // already added.
+        localJSONException.printStackTrace();
+      }
+      this.resultHandler.onPayResult(new PayResult(localJSONObject.toString()));
+    }
+  }
+  
+  @Override
+  public void onNeedHelp(JSONObject paramJSONObject)
+  {
+    this.owner.showHelpIcons(paramJSONObject.optString("binary_help", ""));
+  }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+
+import org.json.JSONObject;
+
+class SaveCardTask extends SaveTask {
+    final CardInputPage page;
+    private final String idNo;
+
+    SaveCardTask(CardInputPage cardInputPage, Context context, PayContext payContext, String action, String str) {
+        super(context, payContext, action);
+        this.page = cardInputPage;
+        this.idNo = str;
+    }
+
+    /**
+     * Copies the entered value into the current card's idNo. For product 1, it is also returned to
+     * the caller as intent_id_no.
+     */
+    @Override
+    public void onSuccess(JSONObject result) {
+        super.onSuccess(result);
+        if (this.page.payContext != null) {
+            BankConfig config = this.page.payContext.getBankConfig();
+            if (!(config == null || config.currentCard == null)) {
+                config.currentCard.idNo = this.idNo;
+            }
+        }
+        if (this.page.order.payProduct.equals("1")) {
+            Intent intent = new Intent();
+            intent.putExtra("intent_id_no", this.idNo);
+            this.page.activity.setResult(-1, intent);
+        } else {
+            this.page.activity.setResult(-1);
+        }
+        this.page.finish();
+    }
+}

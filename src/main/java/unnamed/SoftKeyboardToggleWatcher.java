@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.text.Editable;
+import android.view.inputmethod.InputMethodManager;
+
+class SoftKeyboardToggleWatcher extends TextWatcherAdapter {
+    final BankCardFragment fragment;
+
+    SoftKeyboardToggleWatcher(BankCardFragment bankCardFragment) {
+        this.fragment = bankCardFragment;
+    }
+
+    /**
+     * Any change moves focus on: to the SMS field when cvv2Row is visible and flag 6 is set,
+     * otherwise to cvv when visible, otherwise to phone. It then toggles the soft keyboard.
+     */
+    @Override
+    public void afterTextChanged(Editable s) {
+        if (this.fragment.cvv2Row.getVisibility() == 0 && this.fragment.isFlagSet(6)) {
+            this.fragment.requestFocusOn(this.fragment.smsInput);
+        } else if (this.fragment.cvv2Row.getVisibility() == 0) {
+            this.fragment.requestFocusOn(this.fragment.cvvInput);
+        } else {
+            this.fragment.requestFocusOn(this.fragment.phoneInput);
+        }
+        ((InputMethodManager) this.fragment.context.getSystemService("input_method")).toggleSoftInput(0, 2);
+    }
+}

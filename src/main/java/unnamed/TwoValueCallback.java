@@ -1,0 +1,17 @@
+package unnamed;
+
+class TwoValueCallback implements BankSelectCallback {
+	final BankCardFragment2 owner;
+
+	TwoValueCallback(BankCardFragment2 owner) {
+		this.owner = owner;
+    }
+
+    @Override
+    public void onTwoValues(String[] values) {
+		// values must hold at least two entries: the bind type, then the hint text.
+		this.owner.bindType = values[0];
+		this.owner.hintText.setText(values[1]);
+    }
+
+}
