@@ -26,7 +26,7 @@ public class LauncherWebViewClient extends WebViewClient {
         if (url.startsWith("file")) {
         }
         if (url.contains("sale_provider.htm")) {
-            LauncherActivity.getPreferences(activity).edit().putBoolean("isFirstIn", false).commit();
+            LauncherActivity.getSharedPrefs(activity).edit().putBoolean("isFirstIn", false).commit();
         }
     }
 

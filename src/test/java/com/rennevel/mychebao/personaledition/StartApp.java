@@ -1,0 +1,92 @@
+package com.rennevel.mychebao.personaledition;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.rennevel.mychebao.personaledition.ui.LauncherActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+/**
+ * The host's part: starts the app as Android would and prints each screen.
+ * mvn test -Dtest=StartApp                      launcher, then the page's stub.gotoMain, then MainActivity
+ * mvn test -Dtest=StartApp -Dactivity=ui.X -Dextras=key=value,key=value   opens that activity instead
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartApp {
+
+	@Test
+	public void start() throws Exception {
+		String name = System.getProperty("activity");
+		if (name != null && !name.isEmpty()) {
+			Intent intent = new Intent();
+			String extras = System.getProperty("extras", "");
+			for (String pair : extras.split(",")) {
+				int eq = pair.indexOf('=');
+				if (eq > 0) {
+					intent.putExtra(pair.substring(0, eq), pair.substring(eq + 1));
+				}
+			}
+			Class<?> type = Class.forName(name.startsWith("ui.") ? "com.rennevel.mychebao.personaledition." + name : name);
+			print(open(type.asSubclass(Activity.class), intent));
+			return;
+		}
+		LauncherActivity launcher = open(LauncherActivity.class, new Intent());
+		print(launcher);
+		System.out.println("-- the page calls window.stub.gotoMain(\"0\")");
+		launcher.gotoMain("0");
+		idle();
+		Intent next = Shadows.shadowOf(launcher).getNextStartedActivity();
+		print(open(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next));
+	}
+
+	public static <T extends Activity> T open(Class<T> type, Intent intent) {
+		T activity = Robolectric.buildActivity(type, intent).setup().get();
+		idle();
+		return activity;
+	}
+
+	public static void idle() {
+		Shadows.shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Prints the activity and each view with its id, class, visibility, text and loaded URL. */
+	public static void print(Activity activity) {
+		System.out.println("== " + activity.getClass().getName() + (activity.isFinishing() ? " (finishing)" : ""));
+		print(activity.getWindow().getDecorView(), "");
+	}
+
+	static void print(View view, String indent) {
+		StringBuilder line = new StringBuilder(indent).append(view.getClass().getSimpleName());
+		if (view.getId() > 0) {
+			try {
+				line.append(" #").append(view.getResources().getResourceEntryName(view.getId()));
+			} catch (Exception e) {
+				line.append(" #").append(view.getId());
+			}
+		}
+		line.append(view.getVisibility() == View.VISIBLE ? "" : view.getVisibility() == View.GONE ? " gone" : " invisible");
+		if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+			line.append(" \"").append(((TextView) view).getText()).append('"');
+		}
+		if (view instanceof WebView) {
+			line.append(" url=").append(Shadows.shadowOf((WebView) view).getLastLoadedUrl());
+		}
+		System.out.println(line);
+		if (view instanceof ViewGroup && !(view instanceof WebView)) {
+			ViewGroup group = (ViewGroup) view;
+			for (int i = 0; i < group.getChildCount(); i++) {
+				print(group.getChildAt(i), indent + "  ");
+			}
+		}
+	}
+}
