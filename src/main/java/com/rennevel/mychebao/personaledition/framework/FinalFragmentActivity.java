@@ -21,7 +21,7 @@ public class FinalFragmentActivity extends FragmentActivity {
     private long first = 0;
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         App.getInstance().addActivity(getClass().getName(), this);
     }
