@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.rennevel.mychebao.personaledition.R;
 import com.rennevel.mychebao.personaledition.StartApp;
+import com.rennevel.mychebao.personaledition.framework.annotation.view.EventListener;
 import com.rennevel.mychebao.personaledition.ui.evaluate.EvaluateFragment;
 import com.rennevel.mychebao.personaledition.ui.order.OrderFragment;
 import com.rennevel.mychebao.personaledition.ui.personalcenter.PersonalCenterFragment;
@@ -47,6 +48,7 @@ public class MainTabTest {
 	public void eachTabShowsItsTitleAndPage() {
 		MainTabActivity main = StartApp.open(MainTabActivity.class, new Intent());
 		assertTab(main, "预约卖车", OrderFragment.class, R.id.webview, UrlConfig.saleProviderUrl);
+		assertTrue(shadowOf((android.view.View) main.findViewById(R.id.imageButton_header_right)).getOnClickListener() instanceof EventListener);
 		MainTabActivity.getTabHost(main).setCurrentTab(1);
 		assertTab(main, "专家评估", EvaluateFragment.class, R.id.evalute_wv, UrlConfig.pinguProviderUrl);
 		MainTabActivity.getTabHost(main).setCurrentTab(2);
