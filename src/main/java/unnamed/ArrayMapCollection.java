@@ -19,7 +19,7 @@ public class ArrayMapCollection extends MapCollections {
 
 	@Override
 	protected int getSize() {
-		return map.h;
+		return map.size();
 	}
 
 	/**
@@ -29,18 +29,23 @@ public class ArrayMapCollection extends MapCollections {
 	@Override
 	protected Object getEntry(int index, int offset) {
 		// 键值交替存放：偶数位为键，奇数位为值
-		return map.g[(index << 1) + offset];
+		return offset == 0 ? map.keyAt(index) : map.valueAt(index);
 	}
 
 	@Override
 	protected int indexOfKey(Object obj) {
 		// A null key has no hashCode, so it takes the separate null lookup.
-		return obj != null ? ((BaseArrayMap) (map)).indexOf(obj, obj.hashCode()) : ((BaseArrayMap) (map)).indexOfNull();
+		return map.indexOfKey(obj);
 	}
 
 	@Override
 	protected int indexOfValue(Object obj) {
-		return ((BaseArrayMap) (map)).indexOfValue(obj);
+		for (int i = 0; i < map.size(); i++) {
+			if (obj == null ? map.valueAt(i) == null : obj.equals(map.valueAt(i))) {
+				return i;
+			}
+		}
+		return -1;
 	}
 
 	@Override
@@ -55,12 +60,12 @@ public class ArrayMapCollection extends MapCollections {
 
 	@Override
 	protected Object setValueAt(int i, Object obj) {
-		return map.a(i, obj);
+		return map.setValueAt(i, obj);
 	}
 
 	@Override
 	protected void removeAt(int i) {
-		map.d(i);
+		map.removeAt(i);
 	}
 
 	@Override

@@ -12,6 +12,6 @@ public class FocusRequestRunnable implements Runnable {
     @Override
     public void run() {
         // Reports the fragment's list itself as a view that is available for focus.
-        this.fragment.mList.focusableViewAvailable(this.fragment.mList);
+        this.fragment.getListView().focusableViewAvailable(this.fragment.getListView());
     }
 }

@@ -29,7 +29,7 @@ public final class LoaderTask extends BaseAsyncTask implements Runnable {
 
 	protected Object loadInBackground(Void... params) {
 		// Kept so onCancelled can still hand the loaded value to the loader.
-		result = loader.e();
+		result = loader.loadInBackground();
 		return result;
 	}
 
@@ -39,7 +39,7 @@ public final class LoaderTask extends BaseAsyncTask implements Runnable {
 	@Override
 	protected void onPostExecute(Object results) {
         try {
-            loader.b(this, results);
+            loader.deliverResult(results);
         } finally {
             latch.countDown();
         }
@@ -51,7 +51,7 @@ public final class LoaderTask extends BaseAsyncTask implements Runnable {
 	@Override
 	protected void onCancelled() {
 		try {
-			loader.a(this, result);
+			loader.onCanceled(result);
 		} finally {
 			latch.countDown();
 		}
@@ -61,7 +61,7 @@ public final class LoaderTask extends BaseAsyncTask implements Runnable {
 	public void run() {
 		// loading is cleared before the loader call.
 		loading = false;
-		loader.c();
+		loader.forceLoad();
 	}
 
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.app.PendingIntent;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -108,5 +109,17 @@ public class TaskStackBuilder implements Iterable<Intent> {
 			topIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			context.startActivity(topIntent);
 		}
+	}
+
+	/**
+	 * The stack as one PendingIntent, made by the implementation chosen for this API level.
+	 */
+	public PendingIntent getPendingIntent(int requestCode, int flags) {
+		if (intents.isEmpty()) {
+			throw new IllegalStateException("No intents added to TaskStackBuilder; cannot getPendingIntent");
+		}
+		Intent[] intents = this.intents.toArray(new Intent[this.intents.size()]);
+		intents[0] = new Intent(intents[0]).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_TASK_ON_HOME);
+		return impl.getPendingIntent(context, intents, requestCode, flags);
 	}
 }

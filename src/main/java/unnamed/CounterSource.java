@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The counter type that ContextCounter and DefaultCounter implement.
+ */
+public interface CounterSource {
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * What RefreshRunnable refreshes when it runs.
+ */
+interface RefreshHost {
+
+    void refresh();
+}
