@@ -12,8 +12,11 @@ import android.app.Application;
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.Parcel;
+import android.os.Parcelable;
 import android.support.v4.app.NavUtils;
 import android.support.v4.content.AsyncTaskLoader;
 import android.support.v4.util.ArrayMap;
@@ -125,5 +128,39 @@ public class LibraryFragmentsTest {
 			Thread.yield();
 		}
 		assertEquals("loaded", delivered[0]);
+	}
+
+	@Test
+	public void parentActivityFallsBackToTheMetaData() throws Exception {
+		addActivity("com.rennevel.mychebao.personaledition.Root", null, null);
+		addActivity(Activity.class.getName(), null, ".Root");
+		Activity child = Robolectric.buildActivity(Activity.class).create().get();
+		ActivityInfo info = child.getPackageManager().getActivityInfo(child.getComponentName(), PackageManager.GET_META_DATA);
+		IntentResolverCompat navigation = new IntentResolverCompat();
+		assertEquals("com.rennevel.mychebao.personaledition.Root", navigation.getParentActivityName(child, info));
+		Intent up = navigation.getParentActivityIntent(child);
+		assertEquals("com.rennevel.mychebao.personaledition.Root", up.getComponent().getClassName());
+	}
+
+	@Test
+	public void parcelableCreatorHandsTheClassLoaderToTheReader() {
+		final ClassLoader[] seen = new ClassLoader[1];
+		Parcelable.Creator<String> creator = ParcelableCreators.createCreator(new ParcelableReader<String>() {
+			public String createFromParcel(Parcel in, ClassLoader loader) {
+				seen[0] = loader;
+				return in.readString();
+			}
+
+			public String[] newArray(int size) {
+				return new String[size];
+			}
+		});
+		Parcel parcel = Parcel.obtain();
+		parcel.writeString("card");
+		parcel.setDataPosition(0);
+		ClassLoader loader = getClass().getClassLoader();
+		assertEquals("card", ((Parcelable.ClassLoaderCreator<String>) creator).createFromParcel(parcel, loader));
+		assertSame(loader, seen[0]);
+		assertEquals(2, creator.newArray(2).length);
 	}
 }
