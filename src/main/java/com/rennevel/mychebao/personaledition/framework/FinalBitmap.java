@@ -1,15 +1,16 @@
 package com.rennevel.mychebao.personaledition.framework;
 
 import android.content.Context;
+import android.net.Uri;
 import android.widget.ImageView;
 
-import com.rennevel.mychebao.personaledition.framework.bitmap.cache.disc.naming.Md5FileNameGenerator;
-import com.rennevel.mychebao.personaledition.framework.bitmap.core.DisplayImageOptions;
-import com.rennevel.mychebao.personaledition.framework.bitmap.core.ImageLoader;
-import com.rennevel.mychebao.personaledition.framework.bitmap.core.ImageLoaderConfiguration;
-import com.rennevel.mychebao.personaledition.framework.bitmap.core.assist.DiscCacheUtil;
-import com.rennevel.mychebao.personaledition.framework.bitmap.core.assist.ImageLoadingListener;
-import com.rennevel.mychebao.personaledition.framework.bitmap.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.DiscCacheUtil;
+import com.nostra13.universalimageloader.core.assist.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 
 import java.io.File;
 
@@ -52,7 +53,7 @@ public class FinalBitmap {
 
 	public void display(String path,ImageView imageView,DisplayImageOptions options) {
 		File file = new File(path);
-		imageLoader.displayImage(file, imageView, options, null);
+		imageLoader.displayImage(Uri.fromFile(file).toString(), imageView, options, null);
 	}
 
 	public void setImageLoaderConfiguration(
