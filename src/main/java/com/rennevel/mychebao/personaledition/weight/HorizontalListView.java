@@ -58,7 +58,7 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
 	private int pressedPosition = INVALID_POSITION;
 	private float motionX;
 	private float lastX;
-	private long downTime;
+	private long downTime = -1;
 	private Runnable pendingPress;
 	private LongPressRunnable pendingLongPress;
 	private CheckForTapRunnable pendingKeyPress;
@@ -306,7 +306,8 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
 	private void startScrollIfMoved(float x) {
 		if ((touchState == TOUCH_DOWN || touchState == TOUCH_DONE_WAITING) && Math.abs(x - motionX) > touchSlop) {
 			touchState = TOUCH_SCROLL;
-			lastX = x;
+			// 从越过滑动阈值处开始滚动，不跳动
+			lastX = motionX + (x > motionX ? touchSlop : -touchSlop);
 			removeCallbacks(pendingLongPress);
 			if (getParent() != null) {
 				getParent().requestDisallowInterceptTouchEvent(true);
