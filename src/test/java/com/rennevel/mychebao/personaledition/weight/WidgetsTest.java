@@ -221,6 +221,28 @@ public class WidgetsTest {
 	}
 
 	@Test
+	public void countViewWithoutAnEndTimeIsUpOnceShown() {
+		Activity activity = activity();
+		CountView view = new CountView(activity);
+		final List<String> calls = new ArrayList<String>();
+		view.setClockListener(new ClockListener() {
+			@Override
+			public void onFiveMinutesLeft() {
+				calls.add("five");
+			}
+
+			@Override
+			public void onTimeUp() {
+				calls.add("up");
+			}
+		});
+		activity.setContentView(view);
+		idle(3000);
+		assertEquals("00:00:00", view.getText().toString());
+		assertEquals("[up]", calls.toString());
+	}
+
+	@Test
 	public void obScrollViewReportsVerticalScrollsAtMostOncePerSecond() throws Exception {
 		ObScrollView view = new ObScrollView(activity());
 		final List<String> calls = new ArrayList<String>();
