@@ -76,10 +76,10 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
 				return;
 			}
 			if (scroller.computeScrollOffset()) {
-				int x = scroller.getCurrX();
-				boolean moved = trackMotionScroll(x - lastFlingX);
-				lastFlingX = x;
-				if (moved) {
+				int delta = scroller.getCurrX() - lastFlingX;
+				lastFlingX = scroller.getCurrX();
+				// 到了两端移不动时停下
+				if (delta == 0 || trackMotionScroll(delta)) {
 					postOnAnimation(this);
 					return;
 				}
@@ -113,6 +113,7 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
 		if (this.adapter != null && dataObserver != null) {
 			this.adapter.unregisterDataSetObserver(dataObserver);
 		}
+		clearDataState(this);
 		resetList(this);
 		this.adapter = adapter;
 		scrap.clear();

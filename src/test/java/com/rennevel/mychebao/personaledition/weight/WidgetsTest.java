@@ -112,6 +112,23 @@ public class WidgetsTest {
 	}
 
 	@Test
+	public void aSwipeFlingsTheListOnUntilATouchStopsIt() {
+		HorizontalListView list = list(activity(), new ArrayList<String>());
+		long now = SystemClock.uptimeMillis();
+		list.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 300, 50));
+		list.dispatchTouchEvent(MotionEvent.obtain(downTime, now + 10, MotionEvent.ACTION_MOVE, 250, 50, 0));
+		list.dispatchTouchEvent(MotionEvent.obtain(downTime, now + 20, MotionEvent.ACTION_MOVE, 200, 50, 0));
+		list.dispatchTouchEvent(MotionEvent.obtain(downTime, now + 20, MotionEvent.ACTION_UP, 200, 50, 0));
+		String lifted = shown(list);
+		idle(50);
+		list.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 100, 50));
+		String stopped = shown(list);
+		assertFalse(lifted.equals(stopped));
+		idle(500);
+		assertEquals(stopped, shown(list));
+	}
+
+	@Test
 	public void dataChangeLaysOutTheAdaptersItemsAgain() {
 		HorizontalListView list = list(activity(), new ArrayList<String>());
 		drag(list, 300, -2000);
