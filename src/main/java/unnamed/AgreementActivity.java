@@ -27,9 +27,9 @@ public class AgreementActivity extends BasePage {
         webView = (WebView) findView(Ids.ylh_web_view);
         webView.getSettings().setJavaScriptEnabled(true);
 
-        // Requires a session with a pay order under activity.sessionKey and a non-null
+        // Requires a session with a pay order under activity.contextId and a non-null
         // flagPayProduct.
-        payInfo = PayContextFactory.get(activity.sessionKey).getPayOrder();
+        payInfo = PayContextFactory.get(activity.contextId).getPayOrder();
 
         if (payInfo.flagPayProduct.equals("1")) {
             webView.loadUrl("https://m.gateway.example/agreement_vp.html");

@@ -127,14 +127,14 @@ public class BankCardFragment
     // would be the masked text already in the inputs.
     if (this.bankItem != null)
     {
-      this.bankItem.k = (AppUtils.isEmpty(this.userInfo.acctName) ? this.accountInput.getText().toString().trim() : this.userInfo.acctName);
-      this.bankItem.j = (AppUtils.isEmpty(this.userInfo.idNo) ? this.idNumberInput.getText().toString().trim() : this.userInfo.idNo);
-      this.bankItem.h = (AppUtils.isEmpty(this.userInfo.cardNo) ? this.cardNumberInput.getText().toString().replace(" ", "").trim() : this.userInfo.cardNo);
-      this.bankItem.i = this.bankCode;
+      this.bankItem.acctName = (AppUtils.isEmpty(this.userInfo.acctName) ? this.accountInput.getText().toString().trim() : this.userInfo.acctName);
+      this.bankItem.idNo = (AppUtils.isEmpty(this.userInfo.idNo) ? this.idNumberInput.getText().toString().trim() : this.userInfo.idNo);
+      this.bankItem.cardNo = (AppUtils.isEmpty(this.userInfo.cardNo) ? this.cardNumberInput.getText().toString().replace(" ", "").trim() : this.userInfo.cardNo);
+      this.bankItem.branchCode = this.bankCode;
     }
     // The request values are, in order: SMS code, phone, expiry as YYMM, CVV2, then the user
     // number.
-    new CardPayTask3(this, this.activity, this.requestContext, paramString2, this.bankItem, paramString1).startRequest(new String[] { paramString1, this.phoneInput.getText().toString().replace(" ", ""), str2, this.cvvInput.getText().toString().replace(" ", ""), this.userInfo.oidUserno });
+    new CardPayTask3(this, this.activity, this.requestContext, paramString2, this.bankItem, paramString1).execute(new String[] { paramString1, this.phoneInput.getText().toString().replace(" ", ""), str2, this.cvvInput.getText().toString().replace(" ", ""), this.userInfo.oidUserno });
   }
   
   /**
@@ -262,7 +262,7 @@ public class BankCardFragment
   }
   
   /**
-   * The lookup key is bankItem.c followed by bankItem.b. bankItem must be set whenever
+   * The lookup key is bankItem.bankCode followed by bankItem.cardType. bankItem must be set whenever
    * bankFieldFlags is non-null. Entries shorter than 7 characters count as unset.
    */
   final boolean isFlagSet(int paramInt)
@@ -274,7 +274,7 @@ public class BankCardFragment
     }
     else
     {
-      String str = (String)this.bankConfig.bankFieldFlags.get(String.valueOf(this.bankItem.c) + this.bankItem.b);
+      String str = (String)this.bankConfig.bankFieldFlags.get(String.valueOf(this.bankItem.bankCode) + this.bankItem.cardType);
       bool = (str != null) && (str.length() >= 7) && (str.charAt(paramInt) == '1');
     }
     return bool;
@@ -550,7 +550,7 @@ public class BankCardFragment
   {
     // The context must be loaded before setContentView and findViews, because findViews reads
     // userInfo.
-    this.requestContext = PayContextFactory.get(this.activity.a);
+    this.requestContext = PayContextFactory.get(this.activity.contextId);
     this.bankConfig = this.requestContext.getBankConfig();
     this.userInfo = this.requestContext.getPayOrder();
     this.payInfo = this.requestContext.getPayInfo();
@@ -577,7 +577,7 @@ public class BankCardFragment
         this.cardQueryTask = null;
       }
       this.cardQueryTask = new CardBinQueryTask(this, this.activity, this.requestContext, 0);
-      this.cardQueryTask.startRequest(new String[] { paramString, "1" });
+      this.cardQueryTask.execute(new String[] { paramString, "1" });
     }
   }
   
@@ -706,9 +706,9 @@ public class BankCardFragment
     }
     else if (paramView == this.bankSelectRow)
     {
-      // bankItem.f must be non-null here. Each [code, name] row comes from the key set in iterator
+      // bankItem.branches must be non-null here. Each [code, name] row comes from the key set in iterator
       // order, so the list order follows the map.
-      HashMap localHashMap = this.bankItem.f;
+      HashMap localHashMap = this.bankItem.branches;
       Iterator localIterator = localHashMap.keySet().iterator();
       String[][] arrayOfString = (String[][])Array.newInstance(String.class, new int[] { localHashMap.size(), 2 });
       for (int i = 0; i < localHashMap.size(); i++)

@@ -574,7 +574,7 @@ public class BankCardFragment2 extends BaseFragment2 implements View.OnClickList
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        payController = PayManagerFactory.create(activity.payKey);
+        payController = PayManagerFactory.create(activity.contextId);
         payInfo = payController.getPayInfo();
         orderInfo = payController.getOrderInfo();
         activity.setContentView(new PayFormView(activity));

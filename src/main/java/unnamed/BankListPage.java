@@ -18,7 +18,7 @@ public class BankListPage extends BasePage {
         String orderPartnerOid = "";
         // Test mode stays on when the context has no order.
         boolean isTestMode = true;
-        PayContext payContext = PayContextFactory.create(this.activity.payContextKey);
+        PayContext payContext = PayContextFactory.create(this.activity.contextId);
         if (payContext != null) {
             PayOrder order = payContext.getOrder();
             if (order != null) {

@@ -116,6 +116,11 @@ public abstract class BaseAsyncTask<Params, Progress, Result> {
 		return this;
 	}
 
+	/** Runs the task on the default pool. */
+	public final BaseAsyncTask<Params, Progress, Result> execute(Params... params) {
+		return executeOnExecutor(defaultExecutor, params);
+	}
+
 	/**
 	 * Runs on the handler's thread. Calls exactly one of the two callbacks, then marks the task
 	 * FINISHED.

@@ -130,7 +130,7 @@ public class BindCardSmsDialog {
                 context, payController, PayUtils.toPayCard(card, payController), Texts.PAYING);
 
         // The fields are the trade number, the protocol number, the code and "0".
-        callback.submit(new String[]{this.tradeNo, protocolNo, sms, "0"});
+        callback.execute(new String[]{this.tradeNo, protocolNo, sms, "0"});
 
     }
 
@@ -139,7 +139,7 @@ public class BindCardSmsDialog {
         BindSmsCallback callback = new BindSmsCallback(this,
                 context, payController, PayUtils.toPayCard(card, payController), 0);
         // timer must already be set, which happens in show().
-        callback.submit(new String[]{this.tradeNo, protocolNo, "", payState});
+        callback.execute(new String[]{this.tradeNo, protocolNo, "", payState});
         timer.start();
     }
 

@@ -40,7 +40,7 @@ class BindPayCallback extends AbstractPayTask {
 
     @Override
     public void onPayResult(PayResult payResult) {
-        payController.handleResult(payResult);
+        payController.showResult(payResult);
     }
 
     @Override

@@ -24,7 +24,7 @@ public class CancelPayListener implements View.OnClickListener {
 		AppUtils.dismiss(activity.dialog);
 		if (this.listener != null) {
 			// Reports the cancellation to the caller as a fixed result with ret_code 1006.
-			this.listener.returnResult(new PayResult("{'ret_code':'1006','ret_msg':'用户中途取消支付操作'}"));
+			this.listener.showResult(new PayResult("{'ret_code':'1006','ret_msg':'用户中途取消支付操作'}"));
 		}
 	}
 }

@@ -107,7 +107,7 @@ public class CardInputPage extends BasePage implements View.OnClickListener {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         setContentView(new ValidityInputView(this.activity));
-        this.payContext = PayContextFactory.create(this.activity.payContextKey);
+        this.payContext = PayContextFactory.create(this.activity.contextId);
         this.order = this.payContext.getOrder();
         initViews();
         bindListeners();

@@ -42,7 +42,7 @@ class CardPayTask extends AbstractPayTask {
 
     @Override
     public void onPayResult(PayResult payResult) {
-        session.returnResult(payResult);
+        session.showResult(payResult);
     }
 
     /**

@@ -70,7 +70,7 @@ class CardPayTask3
         // A put failure is only logged. The partly built result is still delivered.
         localJSONException.printStackTrace();
       }
-      this.resultHandler.onPayResult(new PayResult(localJSONObject.toString()));
+      this.resultHandler.showResult(new PayResult(localJSONObject.toString()));
     }
   }
   

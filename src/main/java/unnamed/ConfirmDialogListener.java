@@ -27,7 +27,7 @@ class ConfirmDialogListener
   {
     AppUtils.dismissDialog(this.owner.alertDialog);
     if (this.owner.requestContext != null)
-      this.owner.requestContext.onPayResult(new PayResult(this.resultJson.toString()));
+      this.owner.requestContext.showResult(new PayResult(this.resultJson.toString()));
     this.owner.smsController.reset();
   }
 }

@@ -183,7 +183,7 @@ public class PayCardDialog {
         PrepayCallback callback = new PrepayCallback(this,
                 context, payController, cardItem, Texts.PAYING);
         // The fields are the trade number, an empty protocol number, the code and "1".
-        callback.submit(new String[]{payController.getPayInfo().tradeNo, "", sms, "1"});
+        callback.execute(new String[]{payController.getPayInfo().tradeNo, "", sms, "1"});
 
     }
 
@@ -195,7 +195,7 @@ public class PayCardDialog {
 
         SmsSendCallback callback = new SmsSendCallback(this, context,
                 payController, PayUtils.toPayCard(card, payController), 0, hint);
-        callback.submit(new String[]{payController.getPayInfo().tradeNo, "", "",
+        callback.execute(new String[]{payController.getPayInfo().tradeNo, "", "",
                 prepayState});
         // The countdown starts as soon as the request is sent. SmsSendStepListener later restarts
         // it on success or resets it on failure.

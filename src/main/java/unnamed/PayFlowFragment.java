@@ -30,7 +30,7 @@ public class PayFlowFragment extends BasePage {
 
     private void payWithCard(BankCard bankCard) {
         AbstractPayTask task = new CardPayTask2(this,
-                activity, payManager, AppUtils.buildTitle(bankCard, payManager),
+                activity, payManager, AppUtils.toPayCard(bankCard, payManager),
                 Strings.PAY_PROGRESS, true, bankCard);
         // The argument order is fixed: pay type, two empty slots, then the quick-pay state.
         task.execute(new String[]{queryResult.payType, "", "", quickPayState});

@@ -11,7 +11,7 @@ import com.zenbevio.secure.model.PayResult;
 public class PayResultCreator implements Parcelable.Creator {
 
 	public PayResult[] newPayResultArray(int size) {
-		return null;
+		return new PayResult[size];
 	}
 
 	/**

@@ -72,7 +72,7 @@ public class PayServiceStub extends RemoteServiceStub {
 		if (null == result) {
 			Bundle bundle = new Bundle();
 			bundle.putString("activity_proxy", "Plugin");
-			callback.startActivity(context.getPackageName(), BaseActivity.class.getName(), pid, bundle);
+			callback.onCallback(context.getPackageName(), BaseActivity.class.getName(), pid, bundle);
 
 			// 轮询支付结果，超过 30 分钟按超时处理
 			while (true) {

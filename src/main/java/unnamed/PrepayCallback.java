@@ -38,7 +38,7 @@ class PrepayCallback extends AbstractPayTask {
 
     @Override
     public void onPayResult(PayResult payResult) {
-        payController.handleResult(payResult);
+        payController.showResult(payResult);
     }
 
     @Override

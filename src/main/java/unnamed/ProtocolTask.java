@@ -63,7 +63,7 @@ class ProtocolTask
         // already added.
         localJSONException.printStackTrace();
       }
-      this.resultHandler.onPayResult(new PayResult(localJSONObject.toString()));
+      this.resultHandler.showResult(new PayResult(localJSONObject.toString()));
     }
   }
   

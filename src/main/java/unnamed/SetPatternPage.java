@@ -137,7 +137,7 @@ public class SetPatternPage extends BasePage implements View.OnClickListener, Pa
     @Override
     public void onCreate(Bundle savedInstanceState) {
         setContentView(new PatternSetupView(this.activity));
-        this.payContext = PayContextFactory.create(this.activity.payContextKey);
+        this.payContext = PayContextFactory.create(this.activity.contextId);
         this.order = this.payContext.getOrder();
         this.action = this.activity.getIntent().getStringExtra("SIGNCODE_EXTRA_ACTION");
         if (this.order.payProduct.equals("1")) {
@@ -161,7 +161,7 @@ public class SetPatternPage extends BasePage implements View.OnClickListener, Pa
         // it.
         this.selectedCard = (BankCard) this.activity.getIntent().getParcelableExtra("SIGNCODE_SELECT_CARD");
         if (this.payContext != null && this.payContext.getBankConfig() != null) {
-            List<BankCard> cards = PayContextFactory.create(this.activity.payContextKey).getBankConfig().cards;
+            List<BankCard> cards = PayContextFactory.create(this.activity.contextId).getBankConfig().cards;
             if (cards != null && cards.isEmpty()) {
                 finish();
             } else if (this.selectedCard != null) {

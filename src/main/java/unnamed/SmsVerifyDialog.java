@@ -23,7 +23,7 @@ public class SmsVerifyDialog {
     private Context context = null;
     private CustomDialog dialog = null;
 
-    PayController payController;
+    PayContext payController;
     BankCard card;
 
     /**
@@ -44,13 +44,13 @@ public class SmsVerifyDialog {
     private TextView cardNumberView;
 
     SmsVerifyDialog nextDialog = null;
-    CountdownListener countdownListener = new VerifyCountdownListener(this);
+    CountDownListener countdownListener = new VerifyCountdownListener(this);
 
     /**
      * An empty or null tradeNo falls back to the pay info trade number, which must then be
      * non-null.
      */
-    public SmsVerifyDialog(Context context, PayController payController, BankCard card, String tradeNo, String protocolNo) {
+    public SmsVerifyDialog(Context context, PayContext payController, BankCard card, String tradeNo, String protocolNo) {
         this.context = context;
         this.payController = payController;
         this.card = card;
@@ -59,7 +59,7 @@ public class SmsVerifyDialog {
         if (!TextUtils.isEmpty(tradeNo)) {
             this.tradeNo = tradeNo;
         } else {
-            this.tradeNo = this.payController.getPayInfo().tradeNo;
+            this.tradeNo = this.payController.getBankConfig().payParam;
         }
 
         this.protocolNo = protocolNo;
@@ -97,7 +97,7 @@ public class SmsVerifyDialog {
 
         dialog.initTitleBar();
 
-        if (this.payController.getOrder().payType.equals("2")) {
+        if (this.payController.getBankConfig().payType.equals("2")) {
             dialog.setTitleText(Texts.TITLE_PREPAY);
         } else {
             dialog.setTitleText(Texts.TITLE_PAY);
@@ -128,7 +128,7 @@ public class SmsVerifyDialog {
         VerifyPayCallback callback = new VerifyPayCallback(this,
                 context, payController, PayUtils.toPayCard(card, payController), Texts.PAYING);
         // The fields are the trade number, the protocol number, the code and "0".
-        callback.submit(new String[]{this.tradeNo, protocolNo, sms, "0"});
+        callback.execute(new String[]{this.tradeNo, protocolNo, sms, "0"});
     }
 
     final void resendSms() {
@@ -136,7 +136,7 @@ public class SmsVerifyDialog {
         VerifySmsCallback callback = new VerifySmsCallback(this,
                 context, payController, PayUtils.toPayCard(card, payController), 0);
         // timer must already be set, which happens in show().
-        callback.submit(new String[]{this.tradeNo, protocolNo, "", payState});
+        callback.execute(new String[]{this.tradeNo, protocolNo, "", payState});
         timer.start();
     }
 
@@ -164,7 +164,7 @@ public class SmsVerifyDialog {
      * 关闭对话框
      */
     public void dismiss() {
-        PayUtils.dismissQuietly(dialog);
+        PayUtils.dismiss(dialog);
         // Resets the shared instance-3 countdown too.
         if (timer != null) {
             timer.reset();

@@ -93,7 +93,7 @@ public class SmsVerifyPage extends BasePage implements View.OnClickListener {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         setContentView(new SmsCodeView(this.activity));
-        this.payContext = PayContextFactory.create(this.activity.payContextKey);
+        this.payContext = PayContextFactory.create(this.activity.contextId);
         BankConfig config = this.payContext.getBankConfig();
         if (config != null) {
             this.card = config.currentCard;

@@ -5,7 +5,7 @@ import java.util.Locale;
 /**
  * Drives SmsVerifyDialog's send button from its countdown.
  */
-class VerifyCountdownListener implements CountdownListener {
+class VerifyCountdownListener implements CountDownListener {
 
     final SmsVerifyDialog owner;
 

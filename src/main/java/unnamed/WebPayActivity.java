@@ -32,7 +32,7 @@ public class WebPayActivity extends BasePage {
         boolean isTest = true;
 
         // get session
-        PayContext session = PayContextFactory.get(activity.sessionKey);
+        PayContext session = PayContextFactory.get(activity.contextId);
         BankConfig config = session.getBankConfig();
         PayOrder bindInfo = session.getPayOrder();
         if (config != null)

@@ -1,0 +1,195 @@
+package com.zenbevio.secure.activity;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.zenbevio.secure.auth.TitleBar;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import unnamed.AppUtils;
+import unnamed.BasePage;
+import unnamed.CancelPayListener;
+import unnamed.ExitClickListener;
+import unnamed.Ids;
+import unnamed.PayContext;
+import unnamed.PayContextFactory;
+import unnamed.PayFlowFragment;
+import unnamed.Strings;
+
+/**
+ * The one activity of the payment SDK: it hosts the page its "activity_proxy" extra names. The
+ * calling app starts the first one ("Plugin") with the extra "pid", its own pid; the pages started
+ * from there carry only the page name, so the pid is kept for them here.
+ */
+public class BaseActivity extends Activity {
+
+	/** the pages by "activity_proxy" name */
+	static final Map<String, Class<? extends BasePage>> pages = new HashMap<String, Class<? extends BasePage>>();
+	static {
+		pages.put("Plugin", PayFlowFragment.class);
+	}
+
+	/** the pid of the caller whose payment runs now */
+	static int currentPid;
+	/** the pay activities open now */
+	static final List<BaseActivity> open = new ArrayList<BaseActivity>();
+
+	/** the caller's pid: the key of its PayContext */
+	public int contextId;
+	/** the dialog showing now (the quit dialog) */
+	public Dialog dialog;
+	public TitleBar titleBar;
+	BasePage page;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		Intent intent = getIntent();
+		currentPid = intent.getIntExtra("pid", currentPid);
+		contextId = currentPid;
+		synchronized (open) {
+			open.add(this);
+		}
+		PayContext context = PayContextFactory.get(contextId);
+		if (context != null) {
+			context.activities.add(this);
+		}
+		try {
+			page = pages.get(intent.getStringExtra("activity_proxy")).newInstance();
+		} catch (Exception e) {
+			throw new IllegalArgumentException("no page " + intent.getStringExtra("activity_proxy"), e);
+		}
+		page.attach(this);
+		page.onCreate(savedInstanceState);
+	}
+
+	/** Closes the pay activities open for the pid. */
+	public static void release(int pid) {
+		synchronized (open) {
+			for (final BaseActivity activity : open) {
+				if (activity.contextId == pid) {
+					activity.runOnUiThread(new Runnable() {
+						@Override
+						public void run() {
+							activity.finish();
+						}
+					});
+				}
+			}
+		}
+	}
+
+	@Override
+	protected void onStart() {
+		super.onStart();
+		page.onStart();
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		page.onResume();
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		page.onActivityResult(requestCode, resultCode, data);
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		page.onSaveState(outState);
+	}
+
+	@Override
+	protected void onDestroy() {
+		page.onDestroy();
+		AppUtils.dismiss(dialog);
+		synchronized (open) {
+			open.remove(this);
+		}
+		PayContext context = PayContextFactory.get(contextId);
+		if (context != null) {
+			context.activities.remove(this);
+		}
+		super.onDestroy();
+	}
+
+	/** Back goes to the page; when it does not take it, the quit dialog asks. */
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		if (page.onKeyDown(keyCode, event)) {
+			return true;
+		}
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			close();
+			return true;
+		}
+		return super.onKeyDown(keyCode, event);
+	}
+
+	/** The title bar's back: as the back key. */
+	public void goBack() {
+		onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+	}
+
+	/** Asks whether to quit the payment: cancel ends it with 1006, continue goes on paying. */
+	public void close() {
+		LinearLayout body = new LinearLayout(this);
+		body.setOrientation(LinearLayout.VERTICAL);
+		body.setBackgroundColor(Color.WHITE);
+		body.setPadding(30, 30, 30, 30);
+		TextView prompt = new TextView(this);
+		prompt.setText(Strings.QUIT_PROMPT);
+		prompt.setTextColor(Color.BLACK);
+		body.addView(prompt);
+		Button cancel = new com.zenbevio.secure.view.CancelButton(this);
+		cancel.setId(Ids.QUIT_CANCEL);
+		cancel.setText(Strings.QUIT_CANCEL);
+		cancel.setOnClickListener(new CancelPayListener(this, PayContextFactory.get(contextId)));
+		body.addView(cancel);
+		Button resume = new com.zenbevio.secure.view.ConfirmButton(this);
+		resume.setId(Ids.QUIT_CONTINUE);
+		resume.setText(Strings.QUIT_CONTINUE);
+		resume.setOnClickListener(new ExitClickListener(this));
+		body.addView(resume);
+		dialog = new Dialog(this);
+		AppUtils.initDialog(dialog);
+		dialog.setContentView(body);
+		dialog.show();
+	}
+
+	@Override
+	public void setTitle(CharSequence title) {
+		super.setTitle(title);
+		if (titleBar != null) {
+			titleBar.setTitle(title);
+		}
+	}
+
+	public void setStep(int step) {
+		titleBar.setStep(step);
+	}
+
+	public void setHomeEnabled(boolean enabled) {
+		titleBar.setHomeEnabled(enabled);
+	}
+
+	public void setBackground(Drawable drawable) {
+		titleBar.setBackground(drawable);
+	}
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.zenbevio.secure.model.BankItem;
+
+import java.util.Iterator;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Asks the gateway which bank a card number's first digits (its BIN) belong to.
+ * Arguments: the first digits, the query flag.
+ */
+public abstract class AbstractCardTask extends GatewayTask {
+	PayContext payContext;
+
+	AbstractCardTask(Context context, PayContext payContext, String progressText) {
+		super(context, "card_bin", payContext.getOrder(), progressText);
+		this.payContext = payContext;
+	}
+
+	@Override
+	void putFields(JSONObject request, String[] params) throws JSONException {
+		request.put("card_no", params[0]);
+		request.put("query_flag", params[1]);
+	}
+
+	@Override
+	public void onSuccess(JSONObject reply) {
+		if (AppUtils.isEmpty(reply.optString("bank_code"))) {
+			onCardInvalid();
+			return;
+		}
+		BankItem item = new BankItem();
+		item.bankCode = reply.optString("bank_code");
+		item.bankName = reply.optString("bank_name");
+		item.cardType = reply.optString("card_type");
+		item.fieldFlags = reply.optString("field_flags");
+		JSONObject branches = reply.optJSONObject("branches");
+		for (Iterator<String> keys = branches != null ? branches.keys() : null; keys != null && keys.hasNext();) {
+			String key = keys.next();
+			item.branches.put(key, branches.optString(key));
+		}
+		onBankItem(item, reply.optString("card_no"), reply.optString("card_length"));
+	}
+
+	/** The bank of the card; prefix is the digits asked for, cardLength the length its cards have. */
+	public abstract void onBankItem(BankItem item, String prefix, String cardLength);
+
+	/** No bank has this card number. */
+	public abstract void onCardInvalid();
+}

@@ -1,0 +1,62 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.zenbevio.secure.model.BankCard;
+
+import java.util.Iterator;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Starts a payment at the gateway: sends the order and gets the bank config (bound cards, pay
+ * type, default card, trade number, token).
+ */
+public abstract class BindTask extends GatewayTask {
+
+	BindTask(Context context, PayOrder order, String progressText) {
+		super(context, "pay_init", order, progressText);
+	}
+
+	@Override
+	void putFields(JSONObject request, String[] params) {
+	}
+
+	@Override
+	public void onSuccess(JSONObject reply) {
+		BankConfig config = new BankConfig();
+		config.data = reply;
+		config.payType = reply.optString("pay_type");
+		config.payParam = reply.optString("trade_no");
+		config.token = reply.optString("token");
+		config.defaultCardNo = reply.optString("default_agree");
+		JSONArray cards = reply.optJSONArray("cards");
+		for (int i = 0; cards != null && i < cards.length(); i++) {
+			config.cards.add(card(cards.optJSONObject(i)));
+		}
+		JSONObject fields = reply.optJSONObject("bank_fields");
+		for (Iterator<String> keys = fields != null ? fields.keys() : null; keys != null && keys.hasNext();) {
+			String key = keys.next();
+			config.bankFieldFlags.put(key, fields.optString(key));
+		}
+		onBankConfig(config);
+	}
+
+	static BankCard card(JSONObject json) {
+		BankCard card = new BankCard();
+		card.noAgree = json.optString("no_agree");
+		card.cardNo = json.optString("card_no");
+		card.cardType = json.optString("card_type");
+		card.bankCode = json.optString("bank_code");
+		card.bankName = json.optString("bank_name");
+		card.phone = json.optString("bind_mob");
+		card.bindMob = card.phone;
+		card.status = json.optString("status");
+		return card;
+	}
+
+	public void onBankConfig(BankConfig config) {
+	}
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.util.Iterator;
+
+import org.json.JSONObject;
+
+/**
+ * Starts a sign-up at the gateway: sends the order and gets the card's bank and the fields to ask for.
+ */
+public abstract class InitTask extends GatewayTask {
+
+	InitTask(Context context, PayOrder order, String progressText) {
+		super(context, "sign_init", order, progressText);
+	}
+
+	@Override
+	void putFields(JSONObject request, String[] params) {
+	}
+
+	@Override
+	public void onSuccess(JSONObject reply) {
+		PayInfo info = new PayInfo();
+		info.data = reply;
+		info.bankCode = reply.optString("bank_code");
+		info.bankName = reply.optString("bank_name");
+		info.cardType = reply.optString("card_type");
+		info.fieldFlags = reply.optString("field_flags");
+		info.helpContact = reply.optString("help_contact");
+		JSONObject branches = reply.optJSONObject("branches");
+		for (Iterator<String> keys = branches != null ? branches.keys() : null; keys != null && keys.hasNext();) {
+			String key = keys.next();
+			info.bankMap.put(key, branches.optString(key));
+		}
+		onPayInfo(info);
+	}
+
+	public void onPayInfo(PayInfo info) {
+	}
+}

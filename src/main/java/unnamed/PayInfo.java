@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.util.HashMap;
+
+/**
+ * What the gateway answers for a sign-up: the card the order names, its bank and the fields to ask for.
+ */
+public class PayInfo {
+	public Object data;
+	/** branch code to branch name */
+	public HashMap<String, String> bankMap = new HashMap<String, String>();
+	public String cardType = "";
+	public String fieldFlags = "";
+	public String bankName = "";
+	public String bankCode = "";
+	public String helpContact = "";
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Told how an extra pay step (AddPayTask) ended.
+ */
+public interface PayTaskCallback {
+	void onSuccess();
+
+	void onFailure();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The name the SMS dialogs use for AppUtils.
+ */
+public class PayUtils extends AppUtils {
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * The payment SDK's texts (also reached as Texts).
+ */
+public class Strings {
+	public static final String PAY_PROGRESS = "正在支付...";
+	public static final String QUERY_PROGRESS = "正在查询...";
+	public static final String VERIFY_PROGRESS = "正在验证...";
+	public static final String PAYING = "正在支付...";
+	public static final String CANCEL_BUTTON = "取消";
+	public static final String CONFIRM_BUTTON = "确认";
+	public static final String COUNTDOWN_FORMAT = "%d秒";
+	public static final String SMS_EMPTY = "请输入短信验证码";
+	public static final String SMS_PHONE_FORMAT = "验证码已发送至手机 %s";
+	public static final String TITLE_PAY = "短信验证";
+	public static final String TITLE_PREPAY = "预付短信验证";
+	public static final String QUIT_PROMPT = "确定要放弃本次支付吗？";
+	public static final String QUIT_CANCEL = "放弃支付";
+	public static final String QUIT_CONTINUE = "继续支付";
+}
