@@ -1,0 +1,172 @@
+package com.zenbevio.secure;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import com.rennevel.mychebao.personaledition.StartApp;
+import com.zenbevio.secure.activity.BaseActivity;
+import com.zenbevio.secure.service.PayService;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ConcurrentLinkedQueue;
+import java.util.concurrent.FutureTask;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.PayGateway;
+import unnamed.GatewayTask;
+import unnamed.Ids;
+import unnamed.RemoteCallbackStub;
+import unnamed.RemoteServiceStub;
+
+/**
+ * The calling app's part: binds PayService, registers a callback that starts the SDK's activity as
+ * asked, runs the gateway stand-in, calls pay() with an order on its own thread, opens each
+ * BaseActivity the flow asks for, prints each screen and the SMS outbox, and prints pay()'s JSON.
+ * mvn -q test -Dtest=StartPay -Dorder='{"oid_partner":...}'   (or -Dorder=@file.json)
+ *   -Dcancel=true   ends the flow through the quit dialog's cancel
+ * An order without "sign" is signed here with the stand-in merchant's key, as the merchant's server would.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartPay {
+	public static final String MERCHANT = "201408071000001", KEY = "stand-in-key";
+
+	@Test
+	public void start() throws Exception {
+		String order = System.getProperty("order", "{'oid_partner':'" + MERCHANT + "','user_id':'u1','no_order':'A1','dt_order':'20240101120000','money_order':'0.01','busi_partner':'101001','name_goods':'test'}");
+		if (order.startsWith("@")) {
+			order = new String(Files.readAllBytes(Paths.get(order.substring(1))), StandardCharsets.UTF_8);
+		}
+		PayGateway gateway = gateway("1");
+		Caller caller = new Caller(Robolectric.setupService(PayService.class).onBind(new Intent()));
+		FutureTask<String> pay = caller.pay(sign(new JSONObject(order)).toString());
+		BaseActivity activity = null;
+		while (!pay.isDone()) {
+			Intent next = caller.started.poll();
+			if (next == null && activity != null) {
+				next = Shadows.shadowOf(activity).getNextStartedActivity();
+			}
+			if (next != null) {
+				System.out.println("-- " + next.getStringExtra("activity_proxy"));
+				try {
+					activity = StartApp.open(BaseActivity.class, next);
+				} catch (IllegalArgumentException e) {
+					System.out.println("-- " + e.getMessage() + " in this build: pay() is still waiting");
+					return;
+				}
+				until(null, 300);
+				StartApp.print(activity);
+				if (Boolean.getBoolean("cancel") && !activity.isFinishing()) {
+					System.out.println("-- back, then the quit dialog's cancel");
+					activity.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, null);
+					ShadowDialog.getLatestDialog().findViewById(Ids.QUIT_CANCEL).performClick();
+				}
+			}
+			StartApp.idle();
+			Thread.sleep(20);
+		}
+		for (String[] sms : gateway.outbox) {
+			System.out.println("SMS to " + sms[0] + ": " + sms[1]);
+		}
+		System.out.println("pay() returned " + pay.get());
+		gateway.stop();
+	}
+
+	/** Starts the gateway stand-in with the merchant, whose bound cards pay with payType, and points the SDK at it. */
+	public static PayGateway gateway(String payType) throws Exception {
+		PayGateway gateway = new PayGateway("stubs/data/card_bin.txt");
+		gateway.addMerchant(MERCHANT, KEY, payType);
+		GatewayTask.gateway = gateway.address();
+		return gateway;
+	}
+
+	/** Signs the order with the merchant's key unless it has a sign. */
+	public static JSONObject sign(JSONObject order) throws Exception {
+		return order.has("sign") ? order : order.put("sign_type", "MD5").put("sign", PayGateway.sign(order, KEY));
+	}
+
+	/** Idles the main looper until done answers true, or for at most ms. */
+	public static void until(Callable<Boolean> done, long ms) throws Exception {
+		for (long end = System.currentTimeMillis() + ms; System.currentTimeMillis() < end;) {
+			StartApp.idle();
+			if (done != null && done.call()) {
+				return;
+			}
+			Thread.sleep(10);
+		}
+	}
+
+	/** The calling app: its callback starts what the SDK asks for; it calls the service through the binder. */
+	public static class Caller extends RemoteCallbackStub {
+		final IBinder service;
+		public final ConcurrentLinkedQueue<Intent> started = new ConcurrentLinkedQueue<Intent>();
+
+		public Caller(IBinder service) throws RemoteException {
+			this.service = service;
+			transact(RemoteServiceStub.TRANSACTION_registerCallback, null);
+		}
+
+		@Override
+		public void onCallback(String pkg, String cls, int pid, Bundle extras) {
+			started.add(new Intent().setComponent(new ComponentName(pkg, cls)).putExtras(extras).putExtra("pid", pid)
+					.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+		}
+
+		@Override
+		public void onStatus(boolean ok, String message) {
+		}
+
+		@Override
+		public boolean isReady() {
+			return true;
+		}
+
+		@Override
+		public IBinder asBinder() {
+			return this;
+		}
+
+		/** Calls pay(order) on a thread of its own; the task gives its JSON. */
+		public FutureTask<String> pay(final String order) {
+			FutureTask<String> task = new FutureTask<String>(new Callable<String>() {
+				@Override
+				public String call() throws Exception {
+					return transact(RemoteServiceStub.TRANSACTION_pay, order);
+				}
+			});
+			Thread thread = new Thread(task, "caller");
+			thread.setDaemon(true);
+			thread.start();
+			return task;
+		}
+
+		String transact(int code, String order) throws RemoteException {
+			Parcel data = Parcel.obtain(), reply = Parcel.obtain();
+			data.writeInterfaceToken(RemoteServiceStub.DESCRIPTOR);
+			if (order != null) {
+				data.writeString(order);
+			} else {
+				data.writeStrongBinder(this);
+			}
+			service.transact(code, data, reply, 0);
+			reply.readException();
+			String result = code == RemoteServiceStub.TRANSACTION_pay ? reply.readString() : null;
+			data.recycle();
+			reply.recycle();
+			return result;
+		}
+	}
+}

@@ -1,0 +1,238 @@
+package standin;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.TreeMap;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * STAND-IN, not the real payment gateway (a billing service, which is not rebuilt): a plain HTTP
+ * server on 127.0.0.1 at a free port that answers the SDK's JSON requests (GatewayTask) from a
+ * small store of its own: merchants and their keys, bound cards per user, the card-BIN table in
+ * stubs/data/card_bin.txt, trades, and the SMS codes it issues into an outbox (as if sent to the
+ * phone). A payment is answered unpaid unless a test's own call switches approval on (approve).
+ */
+public class PayGateway implements HttpHandler {
+	/** signed fields of an order, sorted */
+	static final String[] SIGNED = { "busi_partner", "dt_order", "money_order", "no_order", "oid_partner", "user_id" };
+
+	private final HttpServer server;
+	private final Map<String, String[]> merchants = new HashMap<String, String[]>();
+	private final Map<String, List<JSONObject>> cards = new HashMap<String, List<JSONObject>>();
+	private final Map<String, String> defaultCards = new HashMap<String, String>();
+	private final Map<String, JSONObject> trades = new HashMap<String, JSONObject>();
+	private final Map<String, String> codes = new HashMap<String, String>();
+	private final List<String[]> bins = new ArrayList<String[]>();
+	/** the SMS sent: phone, text */
+	public final List<String[]> outbox = new ArrayList<String[]>();
+	private final Random random = new Random();
+	private boolean approving;
+
+	public PayGateway(String binFile) throws IOException {
+		for (String line : Files.readAllLines(Paths.get(binFile), StandardCharsets.UTF_8)) {
+			if (!line.startsWith("#") && line.trim().length() > 0) {
+				bins.add(line.trim().split(","));
+			}
+		}
+		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		server.createContext("/", this);
+		server.start();
+	}
+
+	/** The address to give GatewayTask.gateway: the path keeps the "%s" test-mode mark. */
+	public String address() {
+		return "http://127.0.0.1:" + server.getAddress().getPort() + "/%sapi";
+	}
+
+	public void stop() {
+		server.stop(0);
+	}
+
+	/** A merchant and its signing key; payType "1" or "4" lets bound cards pay. */
+	public synchronized void addMerchant(String oidPartner, String key, String payType) {
+		merchants.put(oidPartner, new String[] { key, payType });
+	}
+
+	/** Binds a card to a user; the first one bound is the user's default card. */
+	public synchronized void bindCard(String userId, String noAgree, String cardNo, String phone, String status) {
+		String[] bin = bin(cardNo);
+		JSONObject card = new JSONObject();
+		try {
+			card.put("no_agree", noAgree).put("card_no", cardNo).put("bind_mob", phone).put("status", status)
+					.put("bank_code", bin[1]).put("bank_name", bin[2]).put("card_type", bin[3]);
+		} catch (JSONException e) {
+			throw new IllegalStateException(e);
+		}
+		if (!cards.containsKey(userId)) {
+			cards.put(userId, new ArrayList<JSONObject>());
+			defaultCards.put(userId, noAgree);
+		}
+		cards.get(userId).add(card);
+	}
+
+	/** A test's own switch: from now on payments are approved. */
+	public synchronized void approve(boolean approving) {
+		this.approving = approving;
+	}
+
+	/** The merchant's sign of an order: MD5 of its signed fields as k=v&...&key=KEY. */
+	public static String sign(JSONObject order, String key) {
+		StringBuilder text = new StringBuilder();
+		for (String name : SIGNED) {
+			if (order.optString(name).length() > 0) {
+				text.append(name).append('=').append(order.optString(name)).append('&');
+			}
+		}
+		try {
+			byte[] digest = MessageDigest.getInstance("MD5").digest(text.append("key=").append(key).toString().getBytes(StandardCharsets.UTF_8));
+			StringBuilder hex = new StringBuilder();
+			for (byte b : digest) {
+				hex.append(String.format("%02x", b));
+			}
+			return hex.toString();
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	@Override
+	public void handle(HttpExchange exchange) throws IOException {
+		JSONObject reply;
+		try {
+			InputStream in = exchange.getRequestBody();
+			ByteArrayOutputStream body = new ByteArrayOutputStream();
+			byte[] buffer = new byte[4096];
+			for (int n; (n = in.read(buffer)) > 0;) {
+				body.write(buffer, 0, n);
+			}
+			reply = answer(new JSONObject(body.toString("UTF-8")));
+		} catch (JSONException e) {
+			reply = error("9999", "请求格式错误");
+		}
+		byte[] bytes = reply.toString().getBytes(StandardCharsets.UTF_8);
+		exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+		exchange.sendResponseHeaders(200, bytes.length);
+		OutputStream out = exchange.getResponseBody();
+		out.write(bytes);
+		out.close();
+	}
+
+	synchronized JSONObject answer(JSONObject request) throws JSONException {
+		String code = request.optString("transcode");
+		String[] merchant = merchants.get(request.optString("oid_partner"));
+		if (merchant == null) {
+			return error("600101", "商户不存在");
+		}
+		String tradeKey = request.optString("oid_partner") + "/" + request.optString("no_order");
+		if (code.equals("pay_init") || code.equals("sign_init")) {
+			if (!sign(request, merchant[0]).equals(request.optString("partner_sign"))) {
+				return error("600103", "商户请求签名错误");
+			}
+			JSONObject trade = new JSONObject().put("trade_no", "T" + (100000 + random.nextInt(900000)))
+					.put("user_id", request.optString("user_id")).put("money_order", request.optString("money_order")).put("paid", false);
+			trades.put(tradeKey, trade);
+			if (code.equals("sign_init")) {
+				String[] bin = bin(request.optString("card_no"));
+				if (bin == null) {
+					return error("600201", "银行卡号无效");
+				}
+				return ok("").put("bank_code", bin[1]).put("bank_name", bin[2]).put("card_type", bin[3]).put("field_flags", bin[5]);
+			}
+			JSONArray list = new JSONArray();
+			List<JSONObject> user = cards.get(request.optString("user_id"));
+			for (int i = 0; user != null && i < user.size(); i++) {
+				list.put(user.get(i));
+			}
+			return ok("").put("pay_type", merchant[1]).put("trade_no", trade.getString("trade_no")).put("cards", list)
+					.put("default_agree", defaultCards.containsKey(request.optString("user_id")) ? defaultCards.get(request.optString("user_id")) : "")
+					.put("token", Long.toHexString(random.nextLong()));
+		}
+		JSONObject trade = trades.get(tradeKey);
+		if (trade == null) {
+			return error("600301", "交易不存在");
+		}
+		if (code.equals("card_bin")) {
+			String[] bin = bin(request.optString("card_no"));
+			JSONObject reply = ok("").put("card_no", request.optString("card_no"));
+			return bin == null ? reply : reply.put("bank_code", bin[1]).put("bank_name", bin[2]).put("card_type", bin[3])
+					.put("card_length", bin[4]).put("field_flags", bin[5]);
+		}
+		if (code.equals("pay")) {
+			return pay(request, trade);
+		}
+		if (code.equals("add_pay")) {
+			return ok("");
+		}
+		return error("600001", "不支持的交易 " + code);
+	}
+
+	private JSONObject pay(JSONObject request, JSONObject trade) throws JSONException {
+		String phone = request.optString("bind_mob");
+		List<JSONObject> user = cards.get(trade.getString("user_id"));
+		for (int i = 0; user != null && i < user.size(); i++) {
+			if (user.get(i).getString("no_agree").equals(request.optString("no_agree"))) {
+				phone = user.get(i).getString("bind_mob");
+			}
+		}
+		if (phone.length() == 0) {
+			return error("700101", "请输入预留手机号");
+		}
+		String tradeNo = trade.getString("trade_no");
+		if (request.optString("verify_code").length() == 0) {
+			String sms = String.format("%06d", random.nextInt(1000000));
+			codes.put(tradeNo, sms);
+			outbox.add(new String[] { phone, "您的支付验证码为" + sms + "，金额" + trade.getString("money_order") + "元。" });
+			return ok("短信已发送").put("need_sms", "1");
+		}
+		if (!request.optString("verify_code").equals(codes.get(tradeNo))) {
+			return error("700301", "短信验证码错误");
+		}
+		if (!approving) {
+			return error("900001", "交易未支付").put("result_pay", "WAITING");
+		}
+		trade.put("paid", true);
+		return ok("交易成功").put("result_pay", "SUCCESS").put("oid_partner", request.optString("oid_partner"))
+				.put("no_order", request.optString("no_order")).put("money_order", trade.getString("money_order"));
+	}
+
+	/** The BIN row whose first digits start the card number. */
+	private String[] bin(String cardNo) {
+		for (String[] row : bins) {
+			if (cardNo.startsWith(row[0])) {
+				return row;
+			}
+		}
+		return null;
+	}
+
+	private static JSONObject ok(String message) throws JSONException {
+		return new JSONObject().put("ret_code", "0000").put("ret_msg", message);
+	}
+
+	private static JSONObject error(String code, String message) {
+		try {
+			return new JSONObject().put("ret_code", code).put("ret_msg", message);
+		} catch (JSONException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+}
