@@ -72,8 +72,8 @@ public class PayGateway implements HttpHandler {
 		merchants.put(oidPartner, new String[] { key, payType });
 	}
 
-	/** Binds a card to a user; the first one bound is the user's default card. */
-	public synchronized void bindCard(String userId, String noAgree, String cardNo, String phone, String status) {
+	/** Binds a card to a user, as the user's default card if preferred. */
+	public synchronized void bindCard(String userId, String noAgree, String cardNo, String phone, String status, boolean preferred) {
 		String[] bin = bin(cardNo);
 		JSONObject card = new JSONObject();
 		try {
@@ -84,6 +84,8 @@ public class PayGateway implements HttpHandler {
 		}
 		if (!cards.containsKey(userId)) {
 			cards.put(userId, new ArrayList<JSONObject>());
+		}
+		if (preferred) {
 			defaultCards.put(userId, noAgree);
 		}
 		cards.get(userId).add(card);

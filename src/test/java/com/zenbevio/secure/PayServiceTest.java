@@ -1,0 +1,111 @@
+package com.zenbevio.secure;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.os.Process;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.rennevel.mychebao.personaledition.StartApp;
+import com.zenbevio.secure.activity.BaseActivity;
+import com.zenbevio.secure.auth.TitleBar;
+import com.zenbevio.secure.model.PayResult;
+import com.zenbevio.secure.service.PayService;
+
+import java.time.Duration;
+import java.util.concurrent.FutureTask;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.PayGateway;
+import unnamed.Ids;
+import unnamed.PayContextFactory;
+
+@RunWith(RobolectricTestRunner.class)
+public class PayServiceTest {
+	private PayGateway gateway;
+	private StartPay.Caller caller;
+
+	@Before
+	public void setUp() throws Exception {
+		gateway = StartPay.gateway("1");
+		PayContextFactory.remove(Process.myPid());
+		caller = new StartPay.Caller(Robolectric.setupService(PayService.class).onBind(new Intent()));
+	}
+
+	@After
+	public void tearDown() {
+		gateway.stop();
+	}
+
+	private static String order(String extra) throws Exception {
+		return StartPay.sign(new JSONObject("{'oid_partner':'" + StartPay.MERCHANT + "','user_id':'u1','no_order':'A1','money_order':'0.01'" + extra + "}")).toString();
+	}
+
+	/** Waits for the callback to be asked to start BaseActivity, and opens it. */
+	private BaseActivity plugin() throws Exception {
+		StartPay.until(() -> !caller.started.isEmpty(), 5000);
+		Intent intent = caller.started.poll();
+		assertEquals(BaseActivity.class.getName(), intent.getComponent().getClassName());
+		assertEquals("Plugin", intent.getStringExtra("activity_proxy"));
+		return StartApp.open(BaseActivity.class, intent);
+	}
+
+	private static String code(FutureTask<String> pay) throws Exception {
+		StartPay.until(pay::isDone, 5000);
+		return new JSONObject(pay.get()).getString("ret_code");
+	}
+
+	@Test
+	public void payThroughTheBinderOpensPluginAndReturnsTheFlowsResult() throws Exception {
+		FutureTask<String> pay = caller.pay(order(",'no_agree':'2024000001'"));
+		BaseActivity activity = plugin();
+		assertEquals("1007", code(pay));
+		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void secondCallWithinASecondAnswers1003AndAnOrderThatIsNotJsonTheJsonError() throws Exception {
+		FutureTask<String> first = caller.pay(order(""));
+		StartPay.until(() -> !caller.started.isEmpty(), 5000);
+		assertEquals("1003", code(caller.pay(order(""))));
+		assertFalse(first.isDone());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		assertEquals(PayResult.fromError("json").toJson(), caller.pay("not json").get());
+	}
+
+	@Test
+	public void backOpensTheQuitDialogWhereContinueKeepsPayingAndCancelGives1006() throws Exception {
+		FutureTask<String> pay = caller.pay(order(",'no_agree':'2024000001','sign':'bad'"));
+		BaseActivity activity = plugin();
+		TitleBar bar = new TitleBar(activity);
+		activity.setTitle("支付");
+		activity.setStep(2);
+		assertEquals("支付", ((TextView) bar.findViewById(Ids.BAR_TITLE)).getText().toString());
+		assertEquals(View.VISIBLE, bar.findViewById(Ids.BAR_STEP).getVisibility());
+
+		activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		ShadowDialog.getLatestDialog().findViewById(Ids.QUIT_CONTINUE).performClick();
+		assertFalse(activity.dialog.isShowing());
+		assertFalse(pay.isDone());
+
+		bar.findViewById(Ids.BAR_CLOSE).performClick();
+		ShadowDialog.getLatestDialog().findViewById(Ids.QUIT_CANCEL).performClick();
+		assertEquals("1006", code(pay));
+		assertTrue(activity.isFinishing());
+	}
+}
