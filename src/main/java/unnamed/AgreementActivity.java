@@ -29,7 +29,7 @@ public class AgreementActivity extends BasePage {
 
         // Requires a session with a pay order under activity.contextId and a non-null
         // flagPayProduct.
-        payInfo = PayContextFactory.get(activity.contextId).getPayOrder();
+        payInfo = PayContextFactory.get(activity.contextId).getOrder();
 
         if (payInfo.flagPayProduct.equals("1")) {
             webView.loadUrl("https://m.gateway.example/agreement_vp.html");

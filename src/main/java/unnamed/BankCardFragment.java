@@ -552,7 +552,7 @@ public class BankCardFragment
     // userInfo.
     this.requestContext = PayContextFactory.get(this.activity.contextId);
     this.bankConfig = this.requestContext.getBankConfig();
-    this.userInfo = this.requestContext.getPayOrder();
+    this.userInfo = this.requestContext.getOrder();
     this.payInfo = this.requestContext.getPayInfo();
     setContentView(new com.zenbevio.secure.d.ao(this.activity));
     findViews();

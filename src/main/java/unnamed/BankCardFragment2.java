@@ -48,9 +48,9 @@ public class BankCardFragment2 extends BaseFragment2 implements View.OnClickList
     private Button sendSmsButton;
     BankItem selectedBank;
     String fixedLength;
-    private PayController payController;
+    private PayContext payController;
     PayInfo payInfo;
-    OrderInfo orderInfo;
+    PayOrder orderInfo;
     HintDialog hintDialog;
     private Dialog datePickerDialog;
     private BankItem initialBank;
@@ -453,9 +453,9 @@ public class BankCardFragment2 extends BaseFragment2 implements View.OnClickList
      */
     private void updateTitle() {
         // 订单商品名称
-        bankNameText.setText(payController.getOrderInfo().nameGoods);
+        bankNameText.setText(payController.getOrder().nameGoods);
         // 订单金额
-        bankLimitText.setText(payController.getOrderInfo().moneyOrder + LL.YUAN);
+        bankLimitText.setText(payController.getOrder().moneyOrder + LL.YUAN);
     }
 
     private void findViews() {
@@ -574,9 +574,9 @@ public class BankCardFragment2 extends BaseFragment2 implements View.OnClickList
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        payController = PayManagerFactory.create(activity.contextId);
+        payController = PayContextFactory.create(activity.contextId);
         payInfo = payController.getPayInfo();
-        orderInfo = payController.getOrderInfo();
+        orderInfo = payController.getOrder();
         activity.setContentView(new PayFormView(activity));
         initialBank = (BankItem) activity.getIntent().getParcelableExtra("EXTRA_KEY_BANK_ITEM");
         findViews();
@@ -743,7 +743,7 @@ public class BankCardFragment2 extends BaseFragment2 implements View.OnClickList
             if (validateInputs()) {
                 boxer.start();
                 BankCard cardInfo = buildBankCard();
-                smsCodeInput.setSmsHint(StringUtils.maskCardNumber(cardInfo.cardNo), payController.getOrderInfo().moneyOrder);
+                smsCodeInput.setSmsHint(StringUtils.maskCardNumber(cardInfo.cardNo), payController.getOrder().moneyOrder);
                 new CardPayRequestTask(BankCardFragment2.this, activity, payController, cardInfo, 0)
                         .execute(new String[]{payController.getPayInfo().partnerId, "", "", payStatus});
             }

@@ -53,7 +53,7 @@ public class BindCardSmsDialog {
      * An empty or null tradeNo falls back to the pay info trade number, which must then be
      * non-null.
      */
-    public BindCardSmsDialog(Context context, PayController payController,
+    public BindCardSmsDialog(Context context, PayContext payController,
                       BankCard card, String tradeNo, String protocolNo) {
         this.context = context;
         this.payController = payController;
@@ -69,7 +69,7 @@ public class BindCardSmsDialog {
         this.protocolNo = protocolNo;
     }
 
-    private PayController payController;
+    private PayContext payController;
 
     private void buildDialog() {
         dialog = new CustomDialog(context);

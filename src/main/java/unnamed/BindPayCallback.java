@@ -17,7 +17,7 @@ class BindPayCallback extends AbstractPayTask {
 
     final BindCardSmsDialog owner;
 
-    BindPayCallback(BindCardSmsDialog owner, Context context, PayController payController, BankCard card, String message) {
+    BindPayCallback(BindCardSmsDialog owner, Context context, PayContext payController, BankCard card, String message) {
         super(context, payController, card, message);
         this.owner = owner;
     }

@@ -14,7 +14,7 @@ class BindSmsCallback extends AbstractPayTask {
 
     final BindCardSmsDialog owner;
 
-    BindSmsCallback(BindCardSmsDialog owner, Context context, PayController payController, BankCard card, int index) {
+    BindSmsCallback(BindCardSmsDialog owner, Context context, PayContext payController, BankCard card, int index) {
         super(context, payController, card, index);
         this.owner = owner;
     }

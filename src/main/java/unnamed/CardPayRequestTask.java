@@ -17,7 +17,7 @@ class CardPayRequestTask extends SubmitPayTask {
 
     final BankCardFragment2 owner;
 
-    CardPayRequestTask(BankCardFragment2 owner, Context context, PayController payController, BankCard card, int alpha) {
+    CardPayRequestTask(BankCardFragment2 owner, Context context, PayContext payController, BankCard card, int alpha) {
         super(context, payController, card, alpha);
         this.owner = owner;
     }

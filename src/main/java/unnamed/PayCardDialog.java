@@ -26,7 +26,7 @@ public class PayCardDialog {
     Context context = null;
     private CustomDialog dialog = null;
 
-    PayController payController;
+    PayContext payController;
     /** 选择银行卡 */
     BankPickerDialog bankListDialog = null;
 
@@ -54,7 +54,7 @@ public class PayCardDialog {
 
     AddPayTask payTask;
 
-    public PayCardDialog(Context context, PayController payController) {
+    public PayCardDialog(Context context, PayContext payController) {
         this.context = context;
         this.payController = payController;
     }

@@ -23,10 +23,6 @@ public class PayContext {
 		return order;
 	}
 
-	public PayOrder getPayOrder() {
-		return order;
-	}
-
 	public void setOrder(PayOrder order) {
 		this.order = order;
 	}

@@ -17,7 +17,7 @@ class PrepayCallback extends AbstractPayTask {
 
     final PayCardDialog owner;
 
-    PrepayCallback(PayCardDialog owner, Context context, PayController payController, BankCard card, String message) {
+    PrepayCallback(PayCardDialog owner, Context context, PayContext payController, BankCard card, String message) {
         super(context, payController, card, message);
         this.owner = owner;
     }

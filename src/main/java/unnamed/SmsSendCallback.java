@@ -19,7 +19,7 @@ class SmsSendCallback extends AbstractPayTask {
 
     private final String hintText;
 
-    SmsSendCallback(PayCardDialog owner, Context context, PayController payController, BankCard card, int index, String hint) {
+    SmsSendCallback(PayCardDialog owner, Context context, PayContext payController, BankCard card, int index, String hint) {
         super(context, payController, card, index);
         this.hintText = hint;
         this.owner = owner;

@@ -34,7 +34,7 @@ public class WebPayActivity extends BasePage {
         // get session
         PayContext session = PayContextFactory.get(activity.contextId);
         BankConfig config = session.getBankConfig();
-        PayOrder bindInfo = session.getPayOrder();
+        PayOrder bindInfo = session.getOrder();
         if (config != null)
             token = config.token;
         if (bindInfo != null) {

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The name the auth views use for Strings.
+ */
+public class Constants extends Strings {
+}
