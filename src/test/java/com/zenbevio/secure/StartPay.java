@@ -67,13 +67,13 @@ public class StartPay {
 					System.out.println("-- " + e.getMessage() + " in this build: pay() is still waiting");
 					return;
 				}
-				until(null, 300);
-				StartApp.print(activity);
-				if (Boolean.getBoolean("cancel") && !activity.isFinishing()) {
+				if (Boolean.getBoolean("cancel")) {
 					System.out.println("-- back, then the quit dialog's cancel");
 					activity.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, null);
 					ShadowDialog.getLatestDialog().findViewById(Ids.QUIT_CANCEL).performClick();
 				}
+				until(null, 300);
+				StartApp.print(activity);
 			}
 			StartApp.idle();
 			Thread.sleep(20);
