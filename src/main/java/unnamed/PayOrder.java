@@ -11,7 +11,7 @@ import org.json.JSONObject;
 public class PayOrder implements Serializable {
 
 	/**
-	 * amount and fee are not read from the order JSON in this class.
+	 * amount is money_order as a number (the SMS dialogs show it); fee is not read from the order JSON.
 	 */
 	public double amount;
 	public double fee;
@@ -83,6 +83,7 @@ public class PayOrder implements Serializable {
 		noOrder = jsonObject.optString("no_order", "");
 		dtOrder = jsonObject.optString("dt_order", "");
 		moneyOrder = jsonObject.optString("money_order", "");
+		amount = jsonObject.optDouble("money_order", 0);
 		notifyUrl = jsonObject.optString("notify_url", "");
 		nameGoods = jsonObject.optString("name_goods", "");
 		infoOrder = jsonObject.optString("info_order", "");

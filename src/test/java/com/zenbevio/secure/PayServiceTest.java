@@ -79,13 +79,16 @@ public class PayServiceTest {
 	}
 
 	@Test
-	public void secondCallWithinASecondAnswers1003AndAnOrderThatIsNotJsonTheJsonError() throws Exception {
+	public void secondCallWithinASecondAnswers1003NotJsonTheJsonErrorAndThirtyMinutes1002() throws Exception {
 		FutureTask<String> first = caller.pay(order(""));
 		StartPay.until(() -> !caller.started.isEmpty(), 5000);
 		assertEquals("1003", code(caller.pay(order(""))));
 		assertFalse(first.isDone());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		assertEquals(PayResult.fromError("json").toJson(), caller.pay("not json").get());
+		assertFalse(first.isDone());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(30));
+		assertEquals("1002", code(first));
 	}
 
 	@Test
