@@ -4,7 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
 
 import com.rennevel.mychebao.personaledition.StartApp;
 import com.zenbevio.secure.StartPay;
@@ -16,6 +21,8 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.PayGateway;
 
@@ -30,8 +37,8 @@ public class PayFlowTest {
 		gateway.stop();
 	}
 
-	/** Runs the Plugin page for the order until it finishes; gives it. */
-	private BaseActivity route(String payType, String extra) throws Exception {
+	/** Opens the Plugin page for the order (signed, for the stand-in merchant with that pay type). */
+	private BaseActivity open(String payType, String extra) throws Exception {
 		gateway = StartPay.gateway(payType);
 		gateway.bindCard("u1", "2024000001", "6222020200112233445", "13800000000", "0", false);
 		gateway.bindCard("u2", "2024000002", "6228480000112233445", "13900000000", "1", true);
@@ -39,7 +46,12 @@ public class PayFlowTest {
 		context.setOrder(new PayOrder(StartPay.sign(new JSONObject("{'oid_partner':'" + StartPay.MERCHANT
 				+ "','no_order':'A1','money_order':'0.01'" + extra + "}")), 0));
 		PayContextFactory.put(PID, context);
-		final BaseActivity activity = StartApp.open(BaseActivity.class, new Intent().putExtra("activity_proxy", "Plugin").putExtra("pid", PID));
+		return StartApp.open(BaseActivity.class, new Intent().putExtra("activity_proxy", "Plugin").putExtra("pid", PID));
+	}
+
+	/** Runs the Plugin page for the order until it finishes; gives it. */
+	private BaseActivity route(String payType, String extra) throws Exception {
+		BaseActivity activity = open(payType, extra);
 		StartPay.until(activity::isFinishing, 5000);
 		return activity;
 	}
@@ -59,6 +71,41 @@ public class PayFlowTest {
 		assertEquals("9999", result("2", ",'user_id':'u1','no_agree':'2024000001'"));
 		// no no_agree: the default card is taken, and the pay type is checked for it
 		assertEquals("9999", result("2", ",'user_id':'u2'"));
+	}
+
+	@Test
+	public void boundCardPaysAfterTheSmsCodeOnlyWhenTheGatewayApproves() throws Exception {
+		open("1", ",'user_id':'u1','no_agree':'2024000001','money_order':'12.50'");
+		StartPay.until(() -> ShadowDialog.getLatestDialog().findViewById(Ids.SMS_INPUT) != null, 5000);
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		assertTrue(dialog.isShowing());
+		String[] sms = gateway.outbox.get(0);
+		assertEquals("13800000000", sms[0]);
+		assertTrue(((TextView) dialog.findViewById(Ids.SMS_INPUT)).getHint().toString().endsWith("¥12.5"));
+		((TextView) dialog.findViewById(Ids.SMS_INPUT)).setText(sms[1].replaceAll("\\D*(\\d{6}).*", "$1"));
+		View confirm = button(dialog.getWindow().getDecorView(), Strings.CONFIRM_BUTTON);
+		confirm.performClick();
+		StartPay.until(() -> ShadowToast.getLatestToast() != null, 5000);
+		assertEquals("交易未支付", ShadowToast.getTextOfLatestToast());
+		assertEquals(null, PayContextFactory.get(PID).getResult());
+
+		gateway.approve(true);
+		confirm.performClick();
+		StartPay.until(() -> PayContextFactory.get(PID).getResult() != null, 5000);
+		assertEquals("0000", PayContextFactory.get(PID).getResult().getRetCode());
+	}
+
+	private static View button(View view, String text) {
+		if (view instanceof Button && text.equals(((Button) view).getText().toString())) {
+			return view;
+		}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			View found = button(((ViewGroup) view).getChildAt(i), text);
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
 	}
 
 	@Test

@@ -74,6 +74,10 @@ public class StartPay {
 				}
 				until(null, 300);
 				StartApp.print(activity);
+				if (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()) {
+					System.out.println("== its dialog");
+					StartApp.print(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "");
+				}
 			}
 			StartApp.idle();
 			Thread.sleep(20);

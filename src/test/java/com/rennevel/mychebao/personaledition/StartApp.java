@@ -65,7 +65,7 @@ public class StartApp {
 		print(activity.getWindow().getDecorView(), "");
 	}
 
-	static void print(View view, String indent) {
+	public static void print(View view, String indent) {
 		StringBuilder line = new StringBuilder(indent).append(view.getClass().getSimpleName());
 		if (view.getId() > 0) {
 			try {
