@@ -79,7 +79,7 @@ public class PayServiceTest {
 	}
 
 	@Test
-	public void secondCallWithinASecondAnswers1003NotJsonTheJsonErrorAndThirtyMinutes1002() throws Exception {
+	public void orderErrorsAnd1003WithinASecondAnd1002AfterThirtyMinutes() throws Exception {
 		FutureTask<String> first = caller.pay(order(""));
 		StartPay.until(() -> !caller.started.isEmpty(), 5000);
 		assertEquals("1003", code(caller.pay(order(""))));
@@ -89,6 +89,8 @@ public class PayServiceTest {
 		assertFalse(first.isDone());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(30));
 		assertEquals("1002", code(first));
+		String noAmount = StartPay.sign(new JSONObject("{'oid_partner':'" + StartPay.MERCHANT + "','no_order':'A2'}")).toString();
+		assertEquals(PayResult.fromError("money_order").toJson(), caller.pay(noAmount).get());
 	}
 
 	@Test

@@ -109,10 +109,11 @@ public class BaseActivity extends Activity {
 		page.onActivityResult(requestCode, resultCode, data);
 	}
 
+	/** The pages' onSaveState does their work after onCreate (prefills, hidden panels): it runs here. */
 	@Override
-	protected void onSaveInstanceState(Bundle outState) {
-		super.onSaveInstanceState(outState);
-		page.onSaveState(outState);
+	protected void onPostCreate(Bundle savedInstanceState) {
+		super.onPostCreate(savedInstanceState);
+		page.onSaveState(savedInstanceState);
 	}
 
 	@Override

@@ -88,10 +88,10 @@ public class PayService extends Service {
 		}
 	}
 
-	/** Null when the order names the merchant, the order, its amount and a sign; else the error to return. */
+	/** Null when the order names the merchant, the order and its amount; else the error to return. */
 	public static PayResult preCheck(PayService service, PayOrder order) {
 		String[][] required = { { "oid_partner", order.oidPartner }, { "no_order", order.noOrder },
-				{ "money_order", order.moneyOrder }, { "sign", order.sign } };
+				{ "money_order", order.moneyOrder } };
 		for (String[] field : required) {
 			if (field[1].length() == 0) {
 				return PayResult.fromError(field[0]);
