@@ -58,7 +58,11 @@ public class PayFlowTest {
 
 	private String result(String payType, String extra) throws Exception {
 		route(payType, extra);
-		return PayContextFactory.get(PID).getResult().getRetCode();
+		return code();
+	}
+
+	private static String code() throws Exception {
+		return new JSONObject(PayContextFactory.get(PID).getResult().toJson()).getString("ret_code");
 	}
 
 	private static String next(BaseActivity activity) {
@@ -92,7 +96,7 @@ public class PayFlowTest {
 		gateway.approve(true);
 		confirm.performClick();
 		StartPay.until(() -> PayContextFactory.get(PID).getResult() != null, 5000);
-		assertEquals("0000", PayContextFactory.get(PID).getResult().getRetCode());
+		assertEquals("0000", code());
 	}
 
 	private static View button(View view, String text) {

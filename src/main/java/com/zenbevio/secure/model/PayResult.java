@@ -30,10 +30,6 @@ public class PayResult implements Parcelable {
 		return new PayResult("{'ret_code':'1004','ret_msg':'商户请求参数错误(" + type + ")'}");
 	}
 
-	public String getRetCode() {
-		return json.optString("ret_code");
-	}
-
 	public String getRetMsg() {
 		return json.optString("ret_msg");
 	}
