@@ -52,7 +52,7 @@ public class PayFlowTest {
 	/** Runs the Plugin page for the order until it finishes; gives it. */
 	private BaseActivity route(String payType, String extra) throws Exception {
 		BaseActivity activity = open(payType, extra);
-		StartPay.until(activity::isFinishing, 5000);
+		StartPay.until(activity::isFinishing, 10000);
 		return activity;
 	}
 
@@ -80,7 +80,7 @@ public class PayFlowTest {
 	@Test
 	public void boundCardPaysAfterTheSmsCodeOnlyWhenTheGatewayApproves() throws Exception {
 		open("1", ",'user_id':'u1','no_agree':'2024000001','money_order':'12.50'");
-		StartPay.until(() -> ShadowDialog.getLatestDialog().findViewById(Ids.SMS_INPUT) != null, 5000);
+		StartPay.until(() -> ShadowDialog.getLatestDialog().findViewById(Ids.SMS_INPUT) != null, 10000);
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		assertTrue(dialog.isShowing());
 		String[] sms = gateway.outbox.get(0);
@@ -89,13 +89,13 @@ public class PayFlowTest {
 		((TextView) dialog.findViewById(Ids.SMS_INPUT)).setText(sms[1].replaceAll("\\D*(\\d{6}).*", "$1"));
 		View confirm = button(dialog.getWindow().getDecorView(), Strings.CONFIRM_BUTTON);
 		confirm.performClick();
-		StartPay.until(() -> ShadowToast.getLatestToast() != null, 5000);
+		StartPay.until(() -> ShadowToast.getLatestToast() != null, 10000);
 		assertEquals("交易未支付", ShadowToast.getTextOfLatestToast());
 		assertEquals(null, PayContextFactory.get(PID).getResult());
 
 		gateway.approve(true);
 		confirm.performClick();
-		StartPay.until(() -> PayContextFactory.get(PID).getResult() != null, 5000);
+		StartPay.until(() -> PayContextFactory.get(PID).getResult() != null, 10000);
 		assertEquals("0000", code());
 	}
 

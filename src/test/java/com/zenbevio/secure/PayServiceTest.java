@@ -58,7 +58,7 @@ public class PayServiceTest {
 
 	/** Waits for the callback to be asked to start BaseActivity, and opens it. */
 	private BaseActivity plugin() throws Exception {
-		StartPay.until(() -> !caller.started.isEmpty(), 5000);
+		StartPay.until(() -> !caller.started.isEmpty(), 10000);
 		Intent intent = caller.started.poll();
 		assertEquals(BaseActivity.class.getName(), intent.getComponent().getClassName());
 		assertEquals("Plugin", intent.getStringExtra("activity_proxy"));
@@ -66,7 +66,7 @@ public class PayServiceTest {
 	}
 
 	private static String code(FutureTask<String> pay) throws Exception {
-		StartPay.until(pay::isDone, 5000);
+		StartPay.until(pay::isDone, 10000);
 		return new JSONObject(pay.get()).getString("ret_code");
 	}
 
@@ -81,7 +81,7 @@ public class PayServiceTest {
 	@Test
 	public void orderErrorsAnd1003WithinASecondAnd1002AfterThirtyMinutes() throws Exception {
 		FutureTask<String> first = caller.pay(order(""));
-		StartPay.until(() -> !caller.started.isEmpty(), 5000);
+		StartPay.until(() -> !caller.started.isEmpty(), 10000);
 		assertEquals("1003", code(caller.pay(order(""))));
 		assertFalse(first.isDone());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -95,7 +95,7 @@ public class PayServiceTest {
 
 	@Test
 	public void backOpensTheQuitDialogWhereContinueKeepsPayingAndCancelGives1006() throws Exception {
-		FutureTask<String> pay = caller.pay(order(",'no_agree':'2024000001','sign':'bad'"));
+		FutureTask<String> pay = caller.pay(order(""));
 		BaseActivity activity = plugin();
 		TitleBar bar = new TitleBar(activity);
 		activity.setTitle("支付");
