@@ -53,7 +53,7 @@ public class BindCardSmsDialog {
      * An empty or null tradeNo falls back to the pay info trade number, which must then be
      * non-null.
      */
-    public BindCardSmsDialog(Context context, PayController payController,
+    public BindCardSmsDialog(Context context, PayContext payController,
                       BankCard card, String tradeNo, String protocolNo) {
         this.context = context;
         this.payController = payController;
@@ -69,7 +69,7 @@ public class BindCardSmsDialog {
         this.protocolNo = protocolNo;
     }
 
-    private PayController payController;
+    private PayContext payController;
 
     private void buildDialog() {
         dialog = new CustomDialog(context);
@@ -130,7 +130,7 @@ public class BindCardSmsDialog {
                 context, payController, PayUtils.toPayCard(card, payController), Texts.PAYING);
 
         // The fields are the trade number, the protocol number, the code and "0".
-        callback.submit(new String[]{this.tradeNo, protocolNo, sms, "0"});
+        callback.execute(new String[]{this.tradeNo, protocolNo, sms, "0"});
 
     }
 
@@ -139,7 +139,7 @@ public class BindCardSmsDialog {
         BindSmsCallback callback = new BindSmsCallback(this,
                 context, payController, PayUtils.toPayCard(card, payController), 0);
         // timer must already be set, which happens in show().
-        callback.submit(new String[]{this.tradeNo, protocolNo, "", payState});
+        callback.execute(new String[]{this.tradeNo, protocolNo, "", payState});
         timer.start();
     }
 

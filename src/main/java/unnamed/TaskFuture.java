@@ -1,21 +1,18 @@
 package unnamed;
 
-import android.util.Log;
-
-import java.util.concurrent.Callable;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.FutureTask;
 
 /**
- * The future a BaseAsyncTask runs: when done, the result is posted unless the worker already posted it.
+ * The future a BaseAsyncTask runs on its executor. When it ends without the worker having posted
+ * (cancelled before it ran), the task is still finished, with a null result.
  */
-class TaskFuture extends FutureTask {
+class TaskFuture<Result> extends FutureTask<Result> {
+	private final BaseAsyncTask<?, ?, Result> task;
 
-	final BaseAsyncTask task;
-
-	TaskFuture(BaseAsyncTask task, Callable callable) {
-		super(callable);
+	TaskFuture(BaseAsyncTask<?, ?, Result> task, TaskCallable<?, Result> worker) {
+		super(worker);
 		this.task = task;
 	}
 
@@ -24,7 +21,7 @@ class TaskFuture extends FutureTask {
 		try {
 			task.finishIfNotCancelled(get());
 		} catch (InterruptedException e) {
-			Log.w("BaseAsyncTask", e);
+			e.printStackTrace();
 		} catch (ExecutionException e) {
 			throw new RuntimeException("An error occurred while executing doInBackground()", e.getCause());
 		} catch (CancellationException e) {

@@ -4,14 +4,13 @@ import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Names BaseAsyncTask's pool threads "AsyncTask #n".
+ * Names the threads of BaseAsyncTask's pool.
  */
 class TaskThreadFactory implements ThreadFactory {
-
 	private final AtomicInteger count = new AtomicInteger(1);
 
 	@Override
 	public Thread newThread(Runnable runnable) {
-		return new Thread(runnable, "AsyncTask #" + count.getAndIncrement());
+		return new Thread(runnable, "BaseAsyncTask #" + count.getAndIncrement());
 	}
 }

@@ -32,9 +32,9 @@ public class WebPayActivity extends BasePage {
         boolean isTest = true;
 
         // get session
-        PayContext session = PayContextFactory.get(activity.sessionKey);
+        PayContext session = PayContextFactory.get(activity.contextId);
         BankConfig config = session.getBankConfig();
-        PayOrder bindInfo = session.getPayOrder();
+        PayOrder bindInfo = session.getOrder();
         if (config != null)
             token = config.token;
         if (bindInfo != null) {
