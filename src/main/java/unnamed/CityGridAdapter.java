@@ -52,7 +52,7 @@ public class CityGridAdapter extends FinalAdapter<Region> {
                 selectedView = holder.nameView;
             }
             // Every bound cell gets its state set, so recycled cells lose an old mark.
-            SwitchCityActivity.updateCityViewStateFor(activity, holder.nameView, cityName.equals(SwitchCityActivity.getSelectedRegion(activity).getName()));
+            SwitchCityActivity.setCityViewSelected(activity, holder.nameView, cityName.equals(SwitchCityActivity.getSelectedRegion(activity).getName()));
         }
         return convertView;
     }

@@ -20,10 +20,10 @@ public class CityItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, final View view, int position, long id) {
         TextView cityView = (TextView) view.findViewById(R.id.tv_city_name);
         SwitchCityActivity.setSelectedRegion(activity, (Region) SwitchCityActivity.getCityAdapter(activity).getItem(position));
-        SwitchCityActivity.updateWholeNationStateFor(activity, false);
+        SwitchCityActivity.setWholeNationSelected(activity, false);
         // selectedView is the cell the adapter last bound for the previously selected region.
-        SwitchCityActivity.updateCityViewStateFor(activity, SwitchCityActivity.getCityAdapter(activity).selectedView, false);
-        SwitchCityActivity.updateCityViewStateFor(activity, cityView, true);
+        SwitchCityActivity.setCityViewSelected(activity, SwitchCityActivity.getCityAdapter(activity).selectedView, false);
+        SwitchCityActivity.setCityViewSelected(activity, cityView, true);
         SwitchCityActivity.finishWithResult(activity);
     }
 }

@@ -34,7 +34,7 @@ public class RegionListCallBack extends AjaxCallBack{
             SwitchCityActivity.setCityList(activity, result.getResultData());
             // Views are only set up for a non-null, non-empty list.
             if (SwitchCityActivity.getCityList(activity) != null && SwitchCityActivity.getCityList(activity).size() > 0){
-                SwitchCityActivity.findViewsFor(activity);
+                SwitchCityActivity.initCityViews(activity);
             }
         }
     }

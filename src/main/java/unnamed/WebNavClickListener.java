@@ -17,9 +17,9 @@ public class WebNavClickListener implements View.OnClickListener {
         // getType must be non-null. Help and about pages are fetched again by id; every other type
         // reloads the current page.
         if (WebActivity.getType(activity).equals("HELPER_CENTER")) {
-            WebActivity.fetchContentFor(activity, 1);
+            WebActivity.requestContent(activity, 1);
         } else if (WebActivity.getType(activity).equals("ABOUT_US")) {
-            WebActivity.fetchContentFor(activity, 2);
+            WebActivity.requestContent(activity, 2);
         } else {
             WebActivity.getWebView(activity).reload();
         }

@@ -8,18 +8,27 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.rennevel.mychebao.personaledition.ui.BaseActionBarActivity;
 import com.rennevel.mychebao.personaledition.ui.LauncherActivity;
+
+import java.io.File;
+import java.io.IOException;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import stubs.ApiServer;
+import unnamed.ApiConfig;
 
 /**
  * The host's part: starts the app as Android would and prints each screen.
  * mvn test -Dtest=StartApp                      launcher, then the page's stub.gotoMain, then MainActivity
  * mvn test -Dtest=StartApp -Dactivity=ui.X -Dextras=key=value,key=value   opens that activity instead
+ *   (a BaseActionBarActivity talks to the API server's stand-in, see api())
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -37,6 +46,9 @@ public class StartApp {
 				}
 			}
 			Class<?> type = Class.forName(name.startsWith("ui.") ? "com.rennevel.mychebao.personaledition." + name : name);
+			if (BaseActionBarActivity.class.isAssignableFrom(type)) {
+				System.out.println("-- API server stand-in at " + api().url());
+			}
 			print(open(type.asSubclass(Activity.class), intent));
 			return;
 		}
@@ -53,6 +65,22 @@ public class StartApp {
 		T activity = Robolectric.buildActivity(type, intent).setup().get();
 		idle();
 		return activity;
+	}
+
+	private static ApiServer api;
+
+	/**
+	 * Runs the API server's stand-in (stubs/) once, points ApiConfig.apiUrl at it and lets FinalHttp's
+	 * requests run as soon as they are made, so their callbacks wait only for the next idle().
+	 */
+	public static ApiServer api() throws IOException {
+		if (api == null) {
+			api = new ApiServer(new File("stubs/data"));
+		}
+		api.requests.clear();
+		ApiConfig.apiUrl = api.url();
+		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+		return api;
 	}
 
 	public static void idle() {

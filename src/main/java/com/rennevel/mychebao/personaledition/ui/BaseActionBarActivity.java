@@ -24,7 +24,7 @@ public abstract class BaseActionBarActivity extends ActionBarActivity {
 	protected View.OnClickListener backClickListener;
 
 	@Override
-	public void onCreate(Bundle savedInstanceState) {
+	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		App.getInstance().addActivity(this.getClass().getSimpleName(), this);
 		setCustomLayout(R.layout.custom_actionbar_layout);
@@ -35,10 +35,10 @@ public abstract class BaseActionBarActivity extends ActionBarActivity {
 	 */
 	protected void setCustomLayout(int layoutResId) {
 		ActionBar actionBar = getSupportActionBar();
-		actionBar.b();
-		actionBar.a(layoutResId);
-		actionBar.b(ActionBar.DISPLAY_SHOW_CUSTOM);
-		actionBar.b(true);
+		actionBar.show();
+		actionBar.setCustomView(layoutResId);
+		actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
+		actionBar.setDisplayShowCustomEnabled(true);
 	}
 
 	public void setTitleBar(String centerTitle, int buttonResId,
