@@ -43,7 +43,7 @@ public class ApiServer implements HttpHandler {
 	private final File data;
 	private final HttpServer server;
 	/** Sessions named by requests and not logged out. */
-	public final Set<String> sessions = Collections.synchronizedSet(new HashSet<String>());
+	private final Set<String> sessions = Collections.synchronizedSet(new HashSet<String>());
 	/** Every form posted, in order. */
 	public final List<Map<String, String>> requests = Collections.synchronizedList(new ArrayList<Map<String, String>>());
 
