@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import standin.PayGateway;
+import stubs.PayGateway;
 
 /** PayFlowFragment's routing, run as the Plugin page against the gateway stand-in. */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import standin.PayGateway;
+import stubs.PayGateway;
 import unnamed.Ids;
 import unnamed.PayContextFactory;
 

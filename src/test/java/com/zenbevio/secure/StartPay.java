@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
-import standin.PayGateway;
+import stubs.PayGateway;
 import unnamed.GatewayTask;
 import unnamed.Ids;
 import unnamed.RemoteCallbackStub;
