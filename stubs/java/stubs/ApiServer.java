@@ -38,7 +38,7 @@ import java.util.Set;
 
 public class ApiServer implements HttpHandler {
 
-	public static final String PATH = "/app-api/apiService.hs";
+	private static final String PATH = "/app-api/apiService.hs";
 
 	private final File data;
 	private final HttpServer server;
@@ -61,10 +61,6 @@ public class ApiServer implements HttpHandler {
 	/** The address for ApiConfig.apiUrl. */
 	public String url() {
 		return base() + PATH.substring(1);
-	}
-
-	public void stop() {
-		server.stop(0);
 	}
 
 	@Override

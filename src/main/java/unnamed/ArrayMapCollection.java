@@ -23,8 +23,8 @@ public class ArrayMapCollection extends MapCollections {
 	}
 
 	/**
-	 * Slot is index * 2 + offset. For example, index 3 with offset 1 reads slot 7, the fourth
-	 * entry's value.
+	 * Offset 0 reads the key at index, offset 1 its value. For example, index 3 with offset 1 reads
+	 * the fourth entry's value.
 	 */
 	@Override
 	protected Object getEntry(int index, int offset) {
@@ -34,7 +34,7 @@ public class ArrayMapCollection extends MapCollections {
 
 	@Override
 	protected int indexOfKey(Object obj) {
-		// A null key has no hashCode, so it takes the separate null lookup.
+		// indexOfKey takes a null key too.
 		return map.indexOfKey(obj);
 	}
 

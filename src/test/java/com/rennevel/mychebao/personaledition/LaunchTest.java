@@ -105,6 +105,7 @@ public class LaunchTest {
 		MainActivity main = StartApp.open(MainActivity.class, new Intent());
 		RadioGroup tabs = (RadioGroup) main.findViewById(R.id.radiogroup);
 		assertEquals(UrlConfig.saleProviderUrl, shadowOf(current(main)).getLastLoadedUrl());
+		assertTrue(current(main).getSettings().getJavaScriptEnabled());
 		tabs.check(R.id.tab_2);
 		assertEquals(UrlConfig.pinguProviderUrl, shadowOf(current(main)).getLastLoadedUrl());
 		tabs.check(R.id.tab_4);

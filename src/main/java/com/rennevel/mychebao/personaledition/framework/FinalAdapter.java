@@ -11,11 +11,9 @@ import java.util.List;
 public abstract class FinalAdapter<T> extends BaseAdapter {
 
 	protected List<T> list;
-	protected Context context;
 
 	public FinalAdapter(List<T> list, Context context) {
 		this.list = list;
-		this.context = context;
 	}
 
 	@Override

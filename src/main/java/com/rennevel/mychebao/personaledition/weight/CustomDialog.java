@@ -78,12 +78,8 @@ public class CustomDialog extends Dialog {
 
 		private void setButton(CustomDialog dialog, int id, String text, View.OnClickListener listener) {
 			TextView button = (TextView) dialog.findViewById(id);
-			if (text == null) {
-				button.setVisibility(View.GONE);
-			} else {
-				button.setText(text);
-				button.setOnClickListener(listener);
-			}
+			button.setText(text);
+			button.setOnClickListener(listener);
 		}
 	}
 }

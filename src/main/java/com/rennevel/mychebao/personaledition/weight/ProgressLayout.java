@@ -16,10 +16,6 @@ public class ProgressLayout extends FrameLayout {
 	private View progressView;
 	private View errorView;
 
-	public ProgressLayout(Context context) {
-		this(context, null);
-	}
-
 	public ProgressLayout(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		LayoutInflater.from(context).inflate(R.layout.layout_progress, this, true);

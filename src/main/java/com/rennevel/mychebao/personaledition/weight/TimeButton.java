@@ -14,10 +14,6 @@ public class TimeButton extends Button {
 	private String textBefore = "";
 	private long countdownMillis = 60000L;
 
-	public TimeButton(Context context) {
-		super(context);
-	}
-
 	public TimeButton(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}

@@ -25,6 +25,7 @@ import java.util.Arrays;
 
 import stubs.ApiServer;
 import unnamed.ApiConfig;
+import unnamed.PageNames;
 import unnamed.WebUrlCallBack;
 
 @RunWith(RobolectricTestRunner.class)
@@ -51,7 +52,7 @@ public class WebPageTest {
 		assertEquals("1", api.requests.get(0).get("type"));
 		assertEquals(api.base() + "appQuestions.htm", shadowOf(web(activity)).getLastLoadedUrl());
 		assertEquals(View.GONE, visibility(activity, R.id.progressLayout));
-		assertEquals(Arrays.asList("start:帮助中心", "start:关于车置宝"), StatService.pages);
+		assertEquals(Arrays.asList("start:帮助中心", "start:" + PageNames.ABOUT_US), StatService.pages);
 
 		shadowOf(web(activity)).setCanGoBack(true);
 		activity.findViewById(R.id.action_back).performClick();
@@ -67,7 +68,7 @@ public class WebPageTest {
 	public void failedRequestShowsErrorAndRefreshFetchesAgain() throws Exception {
 		ApiServer api = StartApp.api();
 		ApiConfig.apiUrl = api.base() + "missing";
-		WebActivity activity = open("关于车置宝", "ABOUT_US");
+		WebActivity activity = open(PageNames.ABOUT_US, "ABOUT_US");
 		assertEquals(View.VISIBLE, visibility(activity, R.id.progress_error));
 		assertNull(shadowOf(web(activity)).getLastLoadedUrl());
 
