@@ -182,7 +182,7 @@ public class PayGateway implements HttpHandler {
 			return pay(request, trade);
 		}
 		if (code.equals("add_pay")) {
-			return ok("");
+			return addPay(request, trade);
 		}
 		return error("600001", "不支持的交易 " + code);
 	}
@@ -200,10 +200,7 @@ public class PayGateway implements HttpHandler {
 		}
 		String tradeNo = trade.getString("trade_no");
 		if (request.optString("verify_code").length() == 0) {
-			String sms = String.format("%06d", random.nextInt(1000000));
-			codes.put(tradeNo, sms);
-			outbox.add(new String[] { phone, "您的支付验证码为" + sms + "，金额" + trade.getString("money_order") + "元。" });
-			return ok("短信已发送").put("need_sms", "1");
+			return sendCode(trade, phone);
 		}
 		if (!request.optString("verify_code").equals(codes.get(tradeNo))) {
 			return error("700301", "短信验证码错误");
@@ -214,6 +211,25 @@ public class PayGateway implements HttpHandler {
 		trade.put("paid", true);
 		return ok("交易成功").put("result_pay", "SUCCESS").put("oid_partner", request.optString("oid_partner"))
 				.put("no_order", request.optString("no_order")).put("money_order", trade.getString("money_order"));
+	}
+
+	/** The quick-pay second step: the order's trade, a new code to the phone of the user's card that no_agree names. */
+	private JSONObject addPay(JSONObject request, JSONObject trade) throws JSONException {
+		List<JSONObject> user = cards.get(trade.getString("user_id"));
+		for (int i = 0; user != null && i < user.size(); i++) {
+			if (user.get(i).getString("no_agree").equals(request.optString("no_agree"))) {
+				return sendCode(trade, user.get(i).getString("bind_mob"));
+			}
+		}
+		return error("700201", "签约协议不存在");
+	}
+
+	/** Issues the trade's SMS code into the outbox. */
+	private JSONObject sendCode(JSONObject trade, String phone) throws JSONException {
+		String sms = String.format("%06d", random.nextInt(1000000));
+		codes.put(trade.getString("trade_no"), sms);
+		outbox.add(new String[] { phone, "您的支付验证码为" + sms + "，金额" + trade.getString("money_order") + "元。" });
+		return ok("短信已发送").put("need_sms", "1");
 	}
 
 	/** The BIN row whose first digits start the card number. */

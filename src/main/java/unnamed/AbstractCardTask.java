@@ -4,8 +4,6 @@ import android.content.Context;
 
 import com.zenbevio.secure.model.BankItem;
 
-import java.util.Iterator;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -15,6 +13,7 @@ import org.json.JSONObject;
  */
 public abstract class AbstractCardTask extends GatewayTask {
 	PayContext payContext;
+	private String prefix;
 
 	AbstractCardTask(Context context, PayContext payContext, String progressText) {
 		super(context, "card_bin", payContext.getOrder(), progressText);
@@ -23,7 +22,8 @@ public abstract class AbstractCardTask extends GatewayTask {
 
 	@Override
 	void putFields(JSONObject request, String[] params) throws JSONException {
-		request.put("card_no", params[0]);
+		prefix = params[0];
+		request.put("card_no", prefix);
 		request.put("query_flag", params[1]);
 	}
 
@@ -38,12 +38,8 @@ public abstract class AbstractCardTask extends GatewayTask {
 		item.bankName = reply.optString("bank_name");
 		item.cardType = reply.optString("card_type");
 		item.fieldFlags = reply.optString("field_flags");
-		JSONObject branches = reply.optJSONObject("branches");
-		for (Iterator<String> keys = branches != null ? branches.keys() : null; keys != null && keys.hasNext();) {
-			String key = keys.next();
-			item.branches.put(key, branches.optString(key));
-		}
-		onBankItem(item, reply.optString("card_no"), reply.optString("card_length"));
+		putAll(reply.optJSONObject("branches"), item.branches);
+		onBankItem(item, prefix, reply.optString("card_length"));
 	}
 
 	/** The bank of the card; prefix is the digits asked for, cardLength the length its cards have. */

@@ -4,8 +4,6 @@ import android.content.Context;
 
 import com.zenbevio.secure.model.BankCard;
 
-import java.util.Iterator;
-
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -36,11 +34,7 @@ public abstract class BindTask extends GatewayTask {
 		for (int i = 0; cards != null && i < cards.length(); i++) {
 			config.cards.add(card(cards.optJSONObject(i)));
 		}
-		JSONObject fields = reply.optJSONObject("bank_fields");
-		for (Iterator<String> keys = fields != null ? fields.keys() : null; keys != null && keys.hasNext();) {
-			String key = keys.next();
-			config.bankFieldFlags.put(key, fields.optString(key));
-		}
+		putAll(reply.optJSONObject("bank_fields"), config.bankFieldFlags);
 		onBankConfig(config);
 	}
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.widget.Toast;
@@ -9,6 +10,8 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.Iterator;
+import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -82,6 +85,9 @@ public abstract class GatewayTask extends BaseAsyncTask<String, Void, JSONObject
 	@Override
 	protected void onPostExecute(JSONObject reply) {
 		AppUtils.dismiss(loading);
+		if (context instanceof Activity && ((Activity) context).isFinishing()) {
+			return;
+		}
 		if (reply == null) {
 			reply = new JSONObject();
 			try {
@@ -99,6 +105,14 @@ public abstract class GatewayTask extends BaseAsyncTask<String, Void, JSONObject
 	}
 
 	public void onSuccess(JSONObject reply) {
+	}
+
+	/** Puts each string of a reply's object (none when null) into map. */
+	static void putAll(JSONObject json, Map<String, String> map) {
+		for (Iterator<String> keys = json != null ? json.keys() : null; keys != null && keys.hasNext();) {
+			String key = keys.next();
+			map.put(key, json.optString(key));
+		}
 	}
 
 	/** By default shows the gateway's message. */

@@ -2,8 +2,6 @@ package unnamed;
 
 import android.content.Context;
 
-import java.util.Iterator;
-
 import org.json.JSONObject;
 
 /**
@@ -28,11 +26,7 @@ public abstract class InitTask extends GatewayTask {
 		info.cardType = reply.optString("card_type");
 		info.fieldFlags = reply.optString("field_flags");
 		info.helpContact = reply.optString("help_contact");
-		JSONObject branches = reply.optJSONObject("branches");
-		for (Iterator<String> keys = branches != null ? branches.keys() : null; keys != null && keys.hasNext();) {
-			String key = keys.next();
-			info.bankMap.put(key, branches.optString(key));
-		}
+		putAll(reply.optJSONObject("branches"), info.bankMap);
 		onPayInfo(info);
 	}
 

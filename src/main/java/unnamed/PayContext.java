@@ -1,11 +1,6 @@
 package unnamed;
 
-import android.app.Activity;
-
 import com.zenbevio.secure.model.PayResult;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * One payment's state, kept per calling pid: the order, what the gateway answered, and the result
@@ -16,8 +11,6 @@ public class PayContext {
 	private BankConfig bankConfig;
 	private PayInfo payInfo;
 	private volatile PayResult result;
-	/** the pay activities open for this payment; the result closes them */
-	public final List<Activity> activities = new ArrayList<Activity>();
 
 	public PayOrder getOrder() {
 		return order;
@@ -50,8 +43,6 @@ public class PayContext {
 	/** Ends the payment: sets the result the caller gets and closes the pay activities. */
 	public void showResult(PayResult payResult) {
 		result = payResult;
-		for (Activity activity : new ArrayList<Activity>(activities)) {
-			activity.finish();
-		}
+		PidSessions.release(PayContextFactory.pidOf(this));
 	}
 }

@@ -12,6 +12,12 @@ public class PayContextFactory {
 		return contexts.get(pid);
 	}
 
+	/** The pid the context is kept for; -1 for none. */
+	public static synchronized int pidOf(PayContext context) {
+		int index = contexts.indexOfValue(context);
+		return index < 0 ? -1 : contexts.keyAt(index);
+	}
+
 	public static PayContext create(int pid) {
 		return get(pid);
 	}

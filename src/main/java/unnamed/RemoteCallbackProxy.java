@@ -10,7 +10,6 @@ import android.os.RemoteException;
  * the order RemoteCallbackStub reads it.
  */
 class RemoteCallbackProxy implements IRemoteServiceCallback {
-	private static final String DESCRIPTOR = "com.zenbevio.android.app.IRemoteServiceCallback";
 	private final IBinder remote;
 
 	RemoteCallbackProxy(IBinder remote) {
@@ -25,7 +24,7 @@ class RemoteCallbackProxy implements IRemoteServiceCallback {
 	@Override
 	public void onCallback(String pkg, String cls, int pid, Bundle extras) throws RemoteException {
 		Parcel data = Parcel.obtain();
-		data.writeInterfaceToken(DESCRIPTOR);
+		data.writeInterfaceToken(RemoteCallbackStub.DESCRIPTOR);
 		data.writeString(pkg);
 		data.writeString(cls);
 		data.writeInt(pid);
@@ -41,7 +40,7 @@ class RemoteCallbackProxy implements IRemoteServiceCallback {
 	@Override
 	public void onStatus(boolean ok, String message) throws RemoteException {
 		Parcel data = Parcel.obtain();
-		data.writeInterfaceToken(DESCRIPTOR);
+		data.writeInterfaceToken(RemoteCallbackStub.DESCRIPTOR);
 		data.writeInt(ok ? 1 : 0);
 		data.writeString(message);
 		call(RemoteCallbackStub.TRANSACTION_onStatus, data).recycle();
@@ -50,7 +49,7 @@ class RemoteCallbackProxy implements IRemoteServiceCallback {
 	@Override
 	public boolean isReady() throws RemoteException {
 		Parcel data = Parcel.obtain();
-		data.writeInterfaceToken(DESCRIPTOR);
+		data.writeInterfaceToken(RemoteCallbackStub.DESCRIPTOR);
 		Parcel reply = call(RemoteCallbackStub.TRANSACTION_isReady, data);
 		boolean ready = reply.readInt() != 0;
 		reply.recycle();

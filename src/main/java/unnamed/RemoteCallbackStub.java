@@ -13,7 +13,7 @@ import android.os.RemoteException;
  */
 public abstract class RemoteCallbackStub extends Binder implements IRemoteServiceCallback
 {
-	private static final String DESCRIPTOR = "com.zenbevio.android.app.IRemoteServiceCallback";
+	static final String DESCRIPTOR = "com.zenbevio.android.app.IRemoteServiceCallback";
 	static final int TRANSACTION_onCallback = IBinder.FIRST_CALL_TRANSACTION;
 	static final int TRANSACTION_onStatus = IBinder.FIRST_CALL_TRANSACTION + 1;
 	static final int TRANSACTION_isReady = IBinder.FIRST_CALL_TRANSACTION + 2;

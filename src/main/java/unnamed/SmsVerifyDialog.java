@@ -35,8 +35,8 @@ public class SmsVerifyDialog {
     private CountDownManager timer;
     AddPayTask payTask;
 
-    private String tradeNo;
-    private String protocolNo;
+    String tradeNo;
+    String protocolNo;
 
     private InputSmsEditText smsInput;
     Button sendButton;
@@ -47,8 +47,8 @@ public class SmsVerifyDialog {
     CountDownListener countdownListener = new VerifyCountdownListener(this);
 
     /**
-     * An empty or null tradeNo falls back to the pay info trade number, which must then be
-     * non-null.
+     * An empty or null tradeNo falls back to the bank config's payParam (the gateway's trade
+     * number), which must then be non-null.
      */
     public SmsVerifyDialog(Context context, PayContext payController, BankCard card, String tradeNo, String protocolNo) {
         this.context = context;

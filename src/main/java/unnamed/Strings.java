@@ -18,4 +18,7 @@ public class Strings {
 	public static final String QUIT_PROMPT = "确定要放弃本次支付吗？";
 	public static final String QUIT_CANCEL = "放弃支付";
 	public static final String QUIT_CONTINUE = "继续支付";
+	public static final String BAR_BACK = "返回";
+	public static final String BAR_CLOSE = "关闭";
+	public static final String SMS_SEND = "获取";
 }

@@ -12,51 +12,51 @@ import org.json.JSONObject;
  * Submits the code typed into SmsVerifyDialog and hands on the outcome.
  */
 class VerifyPayCallback extends AbstractPayTask {
-	final SmsVerifyDialog owner;
+    final SmsVerifyDialog owner;
 
-	VerifyPayCallback(SmsVerifyDialog owner, Context context, PayContext payContext, BankCard card, String message) {
-		super(context, payContext, card, message);
-		this.owner = owner;
-	}
+    VerifyPayCallback(SmsVerifyDialog owner, Context context, PayContext payContext, BankCard card, String message) {
+        super(context, payContext, card, message);
+        this.owner = owner;
+    }
 
-	@Override
-	public void onNeedSms() {
-		CountDownManager.getInstance(3).start();
-	}
+    @Override
+    public void onNeedSms() {
+        CountDownManager.getInstance(3).start();
+    }
 
-	@Override
-	public void onFailure(PayResult result) {
-		owner.dismiss();
-		payContext.showResult(result);
-	}
+    @Override
+    public void onFailure(PayResult result) {
+        owner.dismiss();
+        payContext.showResult(result);
+    }
 
-	@Override
-	public void onPayError(PayResult result, String code) {
-		AppUtils.showToast(context, result.getRetMsg(), Toast.LENGTH_SHORT);
-	}
+    @Override
+    public void onPayError(PayResult result, String code) {
+        AppUtils.showToast(context, result.getRetMsg(), Toast.LENGTH_SHORT);
+    }
 
-	@Override
-	public void onProgress(String message) {
-		AppUtils.showToast(context, message, Toast.LENGTH_SHORT);
-	}
+    @Override
+    public void onProgress(String message) {
+        AppUtils.showToast(context, message, Toast.LENGTH_SHORT);
+    }
 
-	@Override
-	public void onResponse(JSONObject reply) {
-		owner.dismiss();
-		owner.payTask = new AddPayTask(context, payContext, owner.card, reply.optString("trade_no"), "", reply.optString("add_pay_para"));
-		owner.payTask.start();
-		// The step done, the dialog asks for the code again with pay state "1".
-		owner.payTask.setCallback(new PayTaskCallback() {
-			@Override
-			public void onSuccess() {
-				owner.setPayState("1");
-				owner.show();
-			}
+    @Override
+    public void onResponse(JSONObject reply) {
+        owner.dismiss();
+        owner.payTask = new AddPayTask(context, payContext, owner.card, owner.tradeNo, owner.protocolNo, reply.optString("add_pay_para"));
+        owner.payTask.start();
+        // The step done, the dialog asks for the code again with pay state "1".
+        owner.payTask.setCallback(new PayTaskCallback() {
+            @Override
+            public void onSuccess() {
+                owner.setPayState("1");
+                owner.show();
+            }
 
-			@Override
-			public void onFailure() {
-				owner.setPayState("0");
-			}
-		});
-	}
+            @Override
+            public void onFailure() {
+                owner.setPayState("0");
+            }
+        });
+    }
 }

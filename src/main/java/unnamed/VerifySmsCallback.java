@@ -12,32 +12,32 @@ import org.json.JSONObject;
  * Asks the gateway to send SmsVerifyDialog's code again; only a failure is shown.
  */
 class VerifySmsCallback extends AbstractPayTask {
-	final SmsVerifyDialog owner;
+    final SmsVerifyDialog owner;
 
-	VerifySmsCallback(SmsVerifyDialog owner, Context context, PayContext payContext, BankCard card, int index) {
-		super(context, payContext, card, index);
-		this.owner = owner;
-	}
+    VerifySmsCallback(SmsVerifyDialog owner, Context context, PayContext payContext, BankCard card, int index) {
+        super(context, payContext, card, index);
+        this.owner = owner;
+    }
 
-	@Override
-	public void onNeedSms() {
-	}
+    @Override
+    public void onNeedSms() {
+    }
 
-	@Override
-	public void onFailure(PayResult result) {
-	}
+    @Override
+    public void onFailure(PayResult result) {
+    }
 
-	@Override
-	public void onPayError(PayResult result, String code) {
-		AppUtils.showToast(context, result.getRetMsg(), Toast.LENGTH_SHORT);
-	}
+    @Override
+    public void onPayError(PayResult result, String code) {
+        AppUtils.showToast(context, result.getRetMsg(), Toast.LENGTH_SHORT);
+    }
 
-	@Override
-	public void onProgress(String message) {
-		AppUtils.showToast(context, message, Toast.LENGTH_SHORT);
-	}
+    @Override
+    public void onProgress(String message) {
+        AppUtils.showToast(context, message, Toast.LENGTH_SHORT);
+    }
 
-	@Override
-	public void onResponse(JSONObject reply) {
-	}
+    @Override
+    public void onResponse(JSONObject reply) {
+    }
 }

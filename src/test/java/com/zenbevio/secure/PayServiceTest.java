@@ -95,8 +95,11 @@ public class PayServiceTest {
 
 	@Test
 	public void backOpensTheQuitDialogWhereContinueKeepsPayingAndCancelGives1006() throws Exception {
-		FutureTask<String> pay = caller.pay(order(""));
+		gateway.bindCard("u1", "2024000001", "6222020200112233445", "13800000000", "0", false);
+		FutureTask<String> pay = caller.pay(order(",'no_agree':'2024000001'"));
 		BaseActivity activity = plugin();
+		// the bound card's SMS dialog keeps the Plugin page open
+		StartPay.until(() -> ShadowDialog.getLatestDialog().findViewById(Ids.SMS_INPUT) != null, 10000);
 		TitleBar bar = new TitleBar(activity);
 		activity.setTitle("支付");
 		activity.setStep(2);
@@ -109,8 +112,9 @@ public class PayServiceTest {
 		assertFalse(pay.isDone());
 
 		bar.findViewById(Ids.BAR_CLOSE).performClick();
+		assertFalse(activity.isFinishing());
 		ShadowDialog.getLatestDialog().findViewById(Ids.QUIT_CANCEL).performClick();
-		assertEquals("1006", code(pay));
 		assertTrue(activity.isFinishing());
+		assertEquals("1006", code(pay));
 	}
 }

@@ -71,6 +71,7 @@ public class StartPay {
 					System.out.println("-- back, then the quit dialog's cancel");
 					activity.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, null);
 					ShadowDialog.getLatestDialog().findViewById(Ids.QUIT_CANCEL).performClick();
+					until(pay::isDone, 10000);
 				}
 				until(null, 300);
 				StartApp.print(activity);

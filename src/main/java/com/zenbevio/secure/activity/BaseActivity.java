@@ -23,7 +23,6 @@ import unnamed.BasePage;
 import unnamed.CancelPayListener;
 import unnamed.ExitClickListener;
 import unnamed.Ids;
-import unnamed.PayContext;
 import unnamed.PayContextFactory;
 import unnamed.PayFlowFragment;
 import unnamed.Strings;
@@ -62,10 +61,6 @@ public class BaseActivity extends Activity {
 		synchronized (open) {
 			open.add(this);
 		}
-		PayContext context = PayContextFactory.get(contextId);
-		if (context != null) {
-			context.activities.add(this);
-		}
 		try {
 			page = pages.get(intent.getStringExtra("activity_proxy")).newInstance();
 		} catch (Exception e) {
@@ -78,7 +73,7 @@ public class BaseActivity extends Activity {
 	/** Closes the pay activities open for the pid. */
 	public static void release(int pid) {
 		synchronized (open) {
-			for (final BaseActivity activity : open) {
+			for (final BaseActivity activity : new ArrayList<BaseActivity>(open)) {
 				if (activity.contextId == pid) {
 					activity.runOnUiThread(new Runnable() {
 						@Override
@@ -122,10 +117,6 @@ public class BaseActivity extends Activity {
 		AppUtils.dismiss(dialog);
 		synchronized (open) {
 			open.remove(this);
-		}
-		PayContext context = PayContextFactory.get(contextId);
-		if (context != null) {
-			context.activities.remove(this);
 		}
 		super.onDestroy();
 	}

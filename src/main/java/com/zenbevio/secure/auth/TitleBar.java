@@ -2,7 +2,6 @@ package com.zenbevio.secure.auth;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.graphics.drawable.Drawable;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
@@ -14,6 +13,7 @@ import com.zenbevio.secure.activity.BaseActivity;
 import unnamed.CloseClickListener;
 import unnamed.Ids;
 import unnamed.ReturnClickListener;
+import unnamed.Strings;
 
 /**
  * The bar on top of each pay page: back, title, step and close. Built inside a BaseActivity, it is
@@ -29,7 +29,7 @@ public class TitleBar extends LinearLayout {
 		setOrientation(HORIZONTAL);
 		setGravity(Gravity.CENTER_VERTICAL);
 		setBackgroundColor(Color.parseColor("#1E88E5"));
-		home = button(context, Ids.BAR_HOME, "返回");
+		home = button(context, Ids.BAR_HOME, Strings.BAR_BACK);
 		title = new TextView(context);
 		title.setId(Ids.BAR_TITLE);
 		title.setTextColor(Color.WHITE);
@@ -41,7 +41,7 @@ public class TitleBar extends LinearLayout {
 		addView(home);
 		addView(title, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
 		addView(step);
-		Button close = button(context, Ids.BAR_CLOSE, "关闭");
+		Button close = button(context, Ids.BAR_CLOSE, Strings.BAR_CLOSE);
 		addView(close);
 		if (context instanceof BaseActivity) {
 			BaseActivity activity = (BaseActivity) context;
@@ -72,9 +72,5 @@ public class TitleBar extends LinearLayout {
 
 	public void setHomeEnabled(boolean enabled) {
 		home.setVisibility(enabled ? VISIBLE : INVISIBLE);
-	}
-
-	public void setBackground(Drawable drawable) {
-		setBackgroundDrawable(drawable);
 	}
 }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.zenbevio.secure.widget.InputSmsEditText;
 
 import unnamed.Ids;
+import unnamed.Strings;
 
 /**
  * The SMS dialogs' body: where the code went, the code field and the send button.
@@ -29,7 +30,7 @@ public class SmsInputView extends LinearLayout {
 		row.addView(input, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
 		Button send = new ConfirmButton(context);
 		send.setId(Ids.SMS_SEND);
-		send.setText("获取");
+		send.setText(Strings.SMS_SEND);
 		row.addView(send);
 		addView(row);
 	}
