@@ -2,6 +2,9 @@ package unnamed;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.Window;
 import android.widget.Toast;
 
@@ -56,5 +59,98 @@ public class AppUtils {
 		pay.acctName = isEmpty(card.acctName) ? context.getOrder().acctName : card.acctName;
 		pay.idNo = isEmpty(card.idNo) ? context.getOrder().idNo : card.idNo;
 		return pay;
+	}
+
+	/** dp in pixels on this screen; the views call it under several names (below), all this one. */
+	public static int dpToPx(Context context, float dp) {
+		return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+	}
+
+	public static int dimenToPx(Context context, float dp) {
+		return dpToPx(context, dp);
+	}
+
+	public static int dipToPx(Context context, float dp) {
+		return dpToPx(context, dp);
+	}
+
+	public static int toScaledPx(Context context, float dp) {
+		return dpToPx(context, dp);
+	}
+
+	public static int dp2px(Context context, float dp) {
+		return dpToPx(context, dp);
+	}
+
+	public static int dimenPx(Context context, float dp) {
+		return dpToPx(context, dp);
+	}
+
+	public static int getDimensionPixel(Context context, float dp) {
+		return dpToPx(context, dp);
+	}
+
+	/** The id of the app's resource of that name and type (the SDK's resources are named ll_*). */
+	private static int resId(Context context, String name, String type) {
+		return context.getResources().getIdentifier(name, type, context.getPackageName());
+	}
+
+	public static Drawable getDrawable(Context context, String name) {
+		return context.getResources().getDrawable(resId(context, name, "drawable"));
+	}
+
+	public static Drawable getDrawableByName(Context context, String name) {
+		return getDrawable(context, name);
+	}
+
+	public static Drawable getImage(Context context, String name) {
+		return getDrawable(context, name);
+	}
+
+	public static Drawable getResourceDrawable(Context context, String name) {
+		return getDrawable(context, name);
+	}
+
+	/** The SDK's pictures by code (300100...): the drawable ll_<code>. */
+	public static Drawable getDrawable(Context context, int code) {
+		return getDrawable(context, "ll_" + code);
+	}
+
+	public static int getImageById(Context context, int code) {
+		return resId(context, "ll_" + code, "drawable");
+	}
+
+	public static int getColor(Context context, String name) {
+		return context.getResources().getColor(resId(context, name, "color"));
+	}
+
+	public static int getColorByName(Context context, String name) {
+		return getColor(context, name);
+	}
+
+	public static String getString(Context context, String name) {
+		return context.getString(resId(context, name, "string"));
+	}
+
+	public static String getResourceString(Context context, String name) {
+		return getString(context, name);
+	}
+
+	/** Button text: white, grey while disabled. */
+	public static ColorStateList getButtonTextColor(Context context) {
+		return new ColorStateList(new int[][] { { -android.R.attr.state_enabled }, {} },
+				new int[] { Color.parseColor("#999999"), Color.WHITE });
+	}
+
+	public static void dismissDialog(Dialog dialog) {
+		dismiss(dialog);
+	}
+
+	public static void dismissQuietly(Dialog dialog) {
+		dismiss(dialog);
+	}
+
+	public static void dismissSafely(Dialog dialog) {
+		dismiss(dialog);
 	}
 }

@@ -1,4 +1,4 @@
-package com.zenbevio.secure.auth;
+package com.zenbevio.secure.widget;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -11,8 +11,8 @@ import unnamed.DimenRes;
  * Only a one-argument constructor exists, so this view cannot be inflated from XML, which needs a
  * constructor taking (Context, AttributeSet).
  */
-public class StyledEditText extends EditText {
-    public StyledEditText(Context context) {
+public class InputEditText extends EditText {
+    public InputEditText(Context context) {
         super(context);
         applyStyle(context);
     }
