@@ -149,15 +149,26 @@ public class PayGateway implements HttpHandler {
 			if (!sign(request, merchant[0]).equals(request.optString("partner_sign"))) {
 				return error("600103", "商户请求签名错误");
 			}
-			JSONObject trade = new JSONObject().put("trade_no", "T" + (100000 + random.nextInt(900000)))
-					.put("user_id", request.optString("user_id")).put("money_order", request.optString("money_order")).put("paid", false);
-			trades.put(tradeKey, trade);
+			JSONObject trade = trades.get(tradeKey);
+			if (trade == null || !trade.getBoolean("paid")) {
+				trade = new JSONObject().put("trade_no", "T" + (100000 + random.nextInt(900000)))
+						.put("user_id", request.optString("user_id")).put("money_order", request.optString("money_order")).put("paid", false);
+				trades.put(tradeKey, trade);
+			}
 			if (code.equals("sign_init")) {
 				String[] bin = bin(request.optString("card_no"));
 				if (bin == null) {
 					return error("600201", "银行卡号无效");
 				}
 				return ok("").put("bank_code", bin[1]).put("bank_name", bin[2]).put("card_type", bin[3]).put("field_flags", bin[5]);
+			}
+			Map<String, String> names = new TreeMap<String, String>();
+			for (String[] row : bins) {
+				names.put(row[1], row[2]);
+			}
+			JSONArray banks = new JSONArray();
+			for (Map.Entry<String, String> bank : names.entrySet()) {
+				banks.put(new JSONObject().put("bank_code", bank.getKey()).put("bank_name", bank.getValue()));
 			}
 			JSONArray list = new JSONArray();
 			List<JSONObject> user = cards.get(request.optString("user_id"));
@@ -166,7 +177,7 @@ public class PayGateway implements HttpHandler {
 			}
 			return ok("").put("pay_type", merchant[1]).put("trade_no", trade.getString("trade_no")).put("cards", list)
 					.put("default_agree", defaultCards.containsKey(request.optString("user_id")) ? defaultCards.get(request.optString("user_id")) : "")
-					.put("token", Long.toHexString(random.nextLong()));
+					.put("token", Long.toHexString(random.nextLong())).put("banks", banks);
 		}
 		JSONObject trade = trades.get(tradeKey);
 		if (trade == null) {
@@ -188,11 +199,16 @@ public class PayGateway implements HttpHandler {
 	}
 
 	private JSONObject pay(JSONObject request, JSONObject trade) throws JSONException {
+		if (trade.getBoolean("paid")) {
+			return error("900002", "交易已支付");
+		}
 		String phone = request.optString("bind_mob");
+		String flags = "";
 		List<JSONObject> user = cards.get(trade.getString("user_id"));
 		for (int i = 0; user != null && i < user.size(); i++) {
 			if (user.get(i).getString("no_agree").equals(request.optString("no_agree"))) {
 				phone = user.get(i).getString("bind_mob");
+				flags = bin(user.get(i).getString("card_no"))[5];
 			}
 		}
 		if (phone.length() == 0) {
@@ -200,6 +216,10 @@ public class PayGateway implements HttpHandler {
 		}
 		String tradeNo = trade.getString("trade_no");
 		if (request.optString("verify_code").length() == 0) {
+			// a bound card whose bank asks for more fields (its BIN row's flags) takes the add_pay step first
+			if (flags.indexOf('1', 1) > 0 && !trade.optBoolean("added")) {
+				return ok("").put("add_pay_para", flags);
+			}
 			return sendCode(trade, phone);
 		}
 		if (!request.optString("verify_code").equals(codes.get(tradeNo))) {
@@ -218,6 +238,7 @@ public class PayGateway implements HttpHandler {
 		List<JSONObject> user = cards.get(trade.getString("user_id"));
 		for (int i = 0; user != null && i < user.size(); i++) {
 			if (user.get(i).getString("no_agree").equals(request.optString("no_agree"))) {
+				trade.put("added", true);
 				return sendCode(trade, user.get(i).getString("bind_mob"));
 			}
 		}

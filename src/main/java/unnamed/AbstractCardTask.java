@@ -13,17 +13,23 @@ import org.json.JSONObject;
  */
 public abstract class AbstractCardTask extends GatewayTask {
 	PayContext payContext;
-	private String prefix;
+	/** the first digits asked for */
+	String cardPrefix;
 
 	AbstractCardTask(Context context, PayContext payContext, String progressText) {
 		super(context, "card_bin", payContext.getOrder(), progressText);
 		this.payContext = payContext;
 	}
 
+	/** Without a loading dialog. */
+	AbstractCardTask(Context context, PayContext payContext, int index) {
+		this(context, payContext, (String) null);
+	}
+
 	@Override
 	void putFields(JSONObject request, String[] params) throws JSONException {
-		prefix = params[0];
-		request.put("card_no", prefix);
+		cardPrefix = params[0];
+		request.put("card_no", cardPrefix);
 		request.put("query_flag", params[1]);
 	}
 
@@ -39,7 +45,17 @@ public abstract class AbstractCardTask extends GatewayTask {
 		item.cardType = reply.optString("card_type");
 		item.fieldFlags = reply.optString("field_flags");
 		putAll(reply.optJSONObject("branches"), item.branches);
-		onBankItem(item, prefix, reply.optString("card_length"));
+		onBankItem(item, cardPrefix, reply.optString("card_length"));
+	}
+
+	/** After the reply was handled, whatever it was. */
+	@Override
+	protected void onPostExecute(JSONObject reply) {
+		super.onPostExecute(reply);
+		onFinished(reply);
+	}
+
+	protected void onFinished(JSONObject reply) {
 	}
 
 	/** The bank of the card; prefix is the digits asked for, cardLength the length its cards have. */

@@ -49,11 +49,11 @@ public abstract class AbstractPayTask extends GatewayTask {
 	@Override
 	public void onSuccess(JSONObject reply) {
 		if ("1".equals(reply.optString("need_sms"))) {
-			onNeedSms();
+			onStart();
 		} else if (!AppUtils.isEmpty(reply.optString("add_pay_para"))) {
 			onResponse(reply);
 		} else {
-			onFailure(new PayResult(reply.toString()));
+			onPayResult(new PayResult(reply.toString()));
 		}
 	}
 
@@ -61,23 +61,23 @@ public abstract class AbstractPayTask extends GatewayTask {
 	@Override
 	public void onError(JSONObject reply, String code, String message) {
 		if ("9999".equals(code)) {
-			onProgress(message);
+			onError(message);
 		} else {
-			onPayError(new PayResult(reply.toString()), code);
+			onFailure(new PayResult(reply.toString()), code);
 		}
 	}
 
 	/** The SMS code was sent. */
-	public abstract void onNeedSms();
+	public abstract void onStart();
 
 	/** The payment ended with this result. */
-	public abstract void onFailure(PayResult result);
+	public abstract void onPayResult(PayResult result);
 
 	/** The payment failed with this code. */
-	public abstract void onPayError(PayResult result, String code);
+	public abstract void onFailure(PayResult result, String code);
 
 	/** A message for the user. */
-	public abstract void onProgress(String message);
+	public abstract void onError(String message);
 
 	/** The gateway asks for the add_pay_para step. */
 	public abstract void onResponse(JSONObject reply);

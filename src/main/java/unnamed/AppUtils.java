@@ -153,4 +153,9 @@ public class AppUtils {
 	public static void dismissSafely(Dialog dialog) {
 		dismiss(dialog);
 	}
+
+	/** A phone of 11 or more characters with its middle four hidden, e.g. "123****8901"; a shorter one as is. */
+	public static String maskPhone(String phone) {
+		return phone.length() >= 11 ? phone.substring(0, 3) + "****" + phone.substring(7) : phone;
+	}
 }

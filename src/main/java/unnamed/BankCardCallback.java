@@ -13,7 +13,7 @@ class BankCardCallback implements PayTaskCallback {
 
     /**
      * Replaces any SMS verify dialog still showing with a new one and records payStatus "1".
-     * onCancel resets it to "0".
+     * onFailure resets it to "0".
      */
     @Override
     public void onSuccess() {
@@ -22,7 +22,7 @@ class BankCardCallback implements PayTaskCallback {
 		if (this.parentTask.owner.loadTask != null && this.parentTask.owner.loadTask.isShowing()) {
 			this.parentTask.owner.loadTask.dismiss();
         }
-		this.parentTask.owner.loadTask = new SmsVerifyDialog(this.parentTask.owner.activity, parentTask.session, this.card, this.parentTask.session.getBankConfig().payParam, "");
+		this.parentTask.owner.loadTask = new SmsVerifyDialog(this.parentTask.owner.activity, parentTask.payContext, this.card, this.parentTask.payContext.getBankConfig().payParam, "");
 		this.parentTask.owner.loadTask.setPayState("1");
 		this.parentTask.owner.loadTask.show();
 		this.parentTask.owner.payStatus = "1";
@@ -30,7 +30,7 @@ class BankCardCallback implements PayTaskCallback {
 
 
     @Override
-    public void onCancel() {
+    public void onFailure() {
 		this.parentTask.owner.payStatus = "0";
     }
 

@@ -77,7 +77,7 @@ public class BankCardFragment
   private BindCardSmsDialog bindTask;
   private String cachedAccountNo;
   private String cachedIdNumber;
-  CountDownCallback smsListener;
+  CountDownListener smsListener;
   InputSmsEditText smsInput;
   boolean autoCardLength;
   private Button smsButton;

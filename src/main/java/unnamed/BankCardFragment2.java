@@ -49,7 +49,7 @@ public class BankCardFragment2 extends BaseFragment2 implements View.OnClickList
     BankItem selectedBank;
     String fixedLength;
     private PayContext payController;
-    PayInfo payInfo;
+    BankConfig payInfo;
     PayOrder orderInfo;
     HintDialog hintDialog;
     private Dialog datePickerDialog;
@@ -89,7 +89,7 @@ public class BankCardFragment2 extends BaseFragment2 implements View.OnClickList
     SmsVerifyDialog pendingTask = null;
     String bindType = "0";
     Handler uiHandler = new BankCardHandler(this);
-    CountdownCallback callback = new CountdownCallbackImpl(this);
+    CountDownListener callback = new CountdownListener(this);
 
     /**
      * Selects bank i, rebuilds the optional rows if a pay request already succeeded, and shows or
@@ -250,11 +250,11 @@ public class BankCardFragment2 extends BaseFragment2 implements View.OnClickList
      */
     final boolean isFlagSet(int pos) {
         boolean result = false;
-        if (payInfo.addPayParams == null) {
+        if (payInfo.bankFieldFlags == null) {
             return result;
         }
 
-        String feature = (String) payInfo.addPayParams.get(selectedBank.bankCode + selectedBank.cardType);
+        String feature = (String) payInfo.bankFieldFlags.get(selectedBank.bankCode + selectedBank.cardType);
         if (feature != null && feature.length() >= 7 && feature.charAt(pos) == '1') {
             result = true;
         }
@@ -575,7 +575,7 @@ public class BankCardFragment2 extends BaseFragment2 implements View.OnClickList
     @Override
     public void onCreate(Bundle savedInstanceState) {
         payController = PayContextFactory.create(activity.contextId);
-        payInfo = payController.getPayInfo();
+        payInfo = payController.getBankConfig();
         orderInfo = payController.getOrder();
         activity.setContentView(new PayFormView(activity));
         initialBank = (BankItem) activity.getIntent().getParcelableExtra("EXTRA_KEY_BANK_ITEM");
@@ -592,7 +592,7 @@ public class BankCardFragment2 extends BaseFragment2 implements View.OnClickList
      * lookup runs.
      */
     public void sendSmsCode(String account) {
-        if (connection == null || !connection.cardBin.equals(account)) {
+        if (connection == null || !connection.cardPrefix.equals(account)) {
             if (!lastPhone.equals(account)) {
                 if (connection != null) {
                     connection.cancel(true);
@@ -745,14 +745,14 @@ public class BankCardFragment2 extends BaseFragment2 implements View.OnClickList
                 BankCard cardInfo = buildBankCard();
                 smsCodeInput.setSmsHint(StringUtils.maskCardNumber(cardInfo.cardNo), payController.getOrder().moneyOrder);
                 new CardPayRequestTask(BankCardFragment2.this, activity, payController, cardInfo, 0)
-                        .execute(new String[]{payController.getPayInfo().partnerId, "", "", payStatus});
+                        .execute(new String[]{payController.getBankConfig().payParam, "", "", payStatus});
             }
         } else if (v == sendSmsButton) {
             // This button submits the payment with the SMS code and the current payStatus.
             String code = smsCodeInput.getText().toString().replace(" ", "");
             BankCard card = buildBankCard();
             new CardPayTask(BankCardFragment2.this, activity, payController, card, LL.TEXT_PAYING, card)
-                    .execute(new String[]{payController.getPayInfo().partnerId, "", code, payStatus});
+                    .execute(new String[]{payController.getBankConfig().payParam, "", code, payStatus});
         } else if (v == bankSelectText || v == bankListIcon) {
             List keywords = payInfo.bankKeywords;
             List ids = payInfo.bankIds;

@@ -55,7 +55,7 @@ public class BankCardInputFragment extends BasePage implements View.OnClickListe
 
 	private Dialog datePickerDialog;
 	Handler uiHandler = new UiHandler(this);
-	CountdownListener countdownListener = new SmsCountdownListener(this);
+	CountDownListener countdownListener = new SmsCountdownListener(this);
 	/**
 	 * Taken once when the page is created. Both the default expiry and the earliest expiry that
 	 * can be picked come from it.

@@ -9,13 +9,23 @@ import java.util.List;
  */
 public class BankCardUtils {
 
-	/** Whether one of the cards can pay now: its status is "0". */
+	/** Whether one of the cards can pay now: neither disabled nor unavailable. */
 	public static boolean hasPayableCards(BankConfig config, List<BankCard> cards) {
 		for (BankCard card : cards) {
-			if ("0".equals(card.status)) {
+			if (!isDisabled(card) && !isUnavailable(config, card)) {
 				return true;
 			}
 		}
 		return false;
+	}
+
+	/** Whether the gateway has switched the card off: status "1". */
+	public static boolean isDisabled(BankCard card) {
+		return "1".equals(card.status);
+	}
+
+	/** Whether the trade does not take the card's bank (when the gateway names the banks it takes). */
+	public static boolean isUnavailable(BankConfig config, BankCard card) {
+		return !config.bankIds.isEmpty() && !config.bankIds.contains(card.bankCode);
 	}
 }

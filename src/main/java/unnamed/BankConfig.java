@@ -8,8 +8,9 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * What the gateway answers for a payment: the user's bound cards, the pay type, the trade and the
- * form fields each bank asks for.
+ * What the gateway answers for a payment: the user's bound cards, the pay type, the trade, the
+ * banks it takes and the form fields each bank asks for (the SMS dialogs and card pages read it as
+ * their pay info).
  */
 public class BankConfig {
 	public List<BankCard> cards = new ArrayList<BankCard>();
@@ -23,4 +24,7 @@ public class BankConfig {
 	public String token = "";
 	/** bankCode + cardType to the fields that bank asks for */
 	public Map<String, String> bankFieldFlags = new HashMap<String, String>();
+	/** the codes and names of the banks the trade takes */
+	public List<String> bankIds = new ArrayList<String>();
+	public List<String> bankKeywords = new ArrayList<String>();
 }

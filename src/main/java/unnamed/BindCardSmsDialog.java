@@ -47,7 +47,7 @@ public class BindCardSmsDialog {
      */
     SmsVerifyDialog verifyDialog = null;
 
-    CountdownListener countdownListener = new BindCountdownListener(this);
+    CountDownListener countdownListener = new BindCountdownListener(this);
 
     /**
      * An empty or null tradeNo falls back to the pay info trade number, which must then be
@@ -63,7 +63,7 @@ public class BindCardSmsDialog {
         if (!TextUtils.isEmpty(tradeNo)) {
             this.tradeNo = tradeNo;
         } else {
-            this.tradeNo = this.payController.getPayInfo().tradeNo;
+            this.tradeNo = this.payController.getBankConfig().payParam;
         }
 
         this.protocolNo = protocolNo;

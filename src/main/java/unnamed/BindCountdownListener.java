@@ -5,7 +5,7 @@ import java.util.Locale;
 /**
  * Drives BindCardSmsDialog's send button from its countdown.
  */
-class BindCountdownListener implements CountdownListener {
+class BindCountdownListener implements CountDownListener {
 
     final BindCardSmsDialog owner;
 

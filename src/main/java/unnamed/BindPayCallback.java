@@ -34,13 +34,13 @@ class BindPayCallback extends AbstractPayTask {
         }
 
         // 展示二级确认验证码
-        owner.verifyDialog = new SmsVerifyDialog(context, payController, owner.card, payController.getPayInfo().tradeNo, owner.protocolNo);
+        owner.verifyDialog = new SmsVerifyDialog(context, payContext, owner.card, payContext.getBankConfig().payParam, owner.protocolNo);
         owner.verifyDialog.show();
     }
 
     @Override
     public void onPayResult(PayResult payResult) {
-        payController.showResult(payResult);
+        payContext.showResult(payResult);
     }
 
     @Override
@@ -75,7 +75,7 @@ class BindPayCallback extends AbstractPayTask {
 
         // Runs after the owner is dismissed. It uses the pay info trade number, and add_pay_para
         // becomes "" when missing.
-        owner.payTask = new AddPayTask(context, payController, owner.card, payController.getPayInfo().tradeNo, owner.protocolNo, response.optString("add_pay_para"));
+        owner.payTask = new AddPayTask(context, payContext, owner.card, payContext.getBankConfig().payParam, owner.protocolNo, response.optString("add_pay_para"));
         owner.payTask.start();
         owner.payTask.setCallback(new BindPayStepListener(this));
     }

@@ -23,7 +23,7 @@ class BindPayStepListener implements PayTaskCallback {
         }
 
         // 展示二级确认验证码
-        bindPayCallback.owner.verifyDialog = new SmsVerifyDialog(bindPayCallback.context, bindPayCallback.payController, bindPayCallback.owner.card, bindPayCallback.payController.getPayInfo().tradeNo, bindPayCallback.owner.protocolNo);
+        bindPayCallback.owner.verifyDialog = new SmsVerifyDialog(bindPayCallback.context, bindPayCallback.payContext, bindPayCallback.owner.card, bindPayCallback.payContext.getBankConfig().payParam, bindPayCallback.owner.protocolNo);
         bindPayCallback.owner.verifyDialog.show();
 
         // Makes the next SMS request from BindCardSmsDialog send "1".

@@ -46,7 +46,7 @@ class BindSmsCallback extends AbstractPayTask {
     public void onResponse(JSONObject response) {
         // Uses the owner's own trade number and protocol number. add_pay_para becomes "" when
         // missing.
-        owner.payTask = new AddPayTask(context, payController, owner.card, this.owner.tradeNo, this.owner.protocolNo, response.optString("add_pay_para"));
+        owner.payTask = new AddPayTask(context, payContext, owner.card, this.owner.tradeNo, this.owner.protocolNo, response.optString("add_pay_para"));
         owner.payTask.start();
         owner.payTask.setCallback(new BindSmsStepListener(this));
     }

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 /**
  * Starts a payment at the gateway: sends the order and gets the bank config (bound cards, pay
- * type, default card, trade number, token).
+ * type, default card, trade number, token, banks).
  */
 public abstract class BindTask extends GatewayTask {
 
@@ -35,6 +35,11 @@ public abstract class BindTask extends GatewayTask {
 			config.cards.add(card(cards.optJSONObject(i)));
 		}
 		putAll(reply.optJSONObject("bank_fields"), config.bankFieldFlags);
+		JSONArray banks = reply.optJSONArray("banks");
+		for (int i = 0; banks != null && i < banks.length(); i++) {
+			config.bankIds.add(banks.optJSONObject(i).optString("bank_code"));
+			config.bankKeywords.add(banks.optJSONObject(i).optString("bank_name"));
+		}
 		onBankConfig(config);
 	}
 

@@ -23,16 +23,16 @@ class CardBinQueryTask
     }
 
     @Override
-    public void onRequestError() {
-        if (!this.isAborted()) {
+    public void onCardInvalid() {
+        if (!this.isCancelled()) {
             Toast.makeText(this.owner.activity, Strings.cardQueryFailedToast, Toast.LENGTH_LONG).show();
         }
 
     }
 
     @Override
-    public void onBankFound(BankItem paramBankItem, String paramString1, String paramString2) {
-        if (this.isAborted()) {
+    public void onBankItem(BankItem paramBankItem, String paramString1, String paramString2) {
+        if (this.isCancelled()) {
             return;
         }
         // The prefix is recorded as answered even when the card input has changed since. The bank

@@ -21,22 +21,22 @@ class CardOrderTask extends AbstractCardTask {
     }
 
     @Override
-    public void runOrder() {
+    public void onCardInvalid() {
 		// Does nothing once the task has been stopped.
-		if (!isStopped()) {
+		if (!isCancelled()) {
 			// flagPayProduct "2" only shows a notice and leaves the card rows as they are.
 			if (this.owner.bindInfo.flagPayProduct.equals("2")) {
 				Toast.makeText(this.owner.activity, Strings.cardCheckNotice, Toast.LENGTH_LONG).show();
 
 			} else {
-				this.owner.lastPhone = cardNo;
+				this.owner.lastPhone = cardPrefix;
 				// Rows change only if the input still equals the checked number, so a stale result
 				// does not disturb newer input.
-				if (cardNo.equals(this.owner.getCardNumber())) {
+				if (cardPrefix.equals(this.owner.getCardNumber())) {
 					this.owner.bankDetailRow.setVisibility(View.VISIBLE);
 					this.owner.bankSelectRow.setVisibility(View.GONE);
                 }
-				// Locked while the order is pending. onOrderResult releases the lock.
+				// Locked while the order is pending. onBankItem releases the lock.
 				this.owner.isLengthLocked = true;
             }
         }
@@ -44,8 +44,8 @@ class CardOrderTask extends AbstractCardTask {
 
 
     @Override
-    public void onOrderResult(BankItem bankItem, String sentNumber, String order) {
-		if (!isStopped()) {
+    public void onBankItem(BankItem bankItem, String sentNumber, String order) {
+		if (!isCancelled()) {
 			this.owner.lastPhone = sentNumber;
 			if (sentNumber.equals(this.owner.getCardNumber())) {
 				this.owner.showBankItem(bankItem, 1);
@@ -57,8 +57,8 @@ class CardOrderTask extends AbstractCardTask {
     }
 
     @Override
-    protected void onOrderResponse(JSONObject obj) {
-        super.onOrderResponse(obj);
+    protected void onFinished(JSONObject obj) {
+        super.onFinished(obj);
 		// Clears the owner's sendTask after the base handling.
 		this.owner.sendTask = null;
     }

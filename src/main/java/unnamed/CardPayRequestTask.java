@@ -31,12 +31,12 @@ class CardPayRequestTask extends SubmitPayTask {
     public void onSuccess(JSONObject result) {
         // "1" marks that the first request succeeded. Later requests and a bank change use it.
         owner.payStatus = "1";
-        if (owner.payInfo.addPayParams == null) {
-            owner.payInfo.addPayParams = new HashMap<>();
+        if (owner.payInfo.bankFieldFlags == null) {
+            owner.payInfo.bankFieldFlags = new HashMap<>();
         }
         // Stored under the same bankCode + cardType key that isFlagSet reads. The same mask then
         // reveals any newly required rows and focuses the first one.
-        owner.payInfo.addPayParams.put(owner.selectedBank.bankCode + owner.selectedBank.cardType, result.optString("add_pay_para", ""));
+        owner.payInfo.bankFieldFlags.put(owner.selectedBank.bankCode + owner.selectedBank.cardType, result.optString("add_pay_para", ""));
         owner.applyRowMask(true, result.optString("add_pay_para", ""));
 
         owner.errorText.setText(result.optString("ret_msg", ""));

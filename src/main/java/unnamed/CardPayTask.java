@@ -29,20 +29,20 @@ class CardPayTask extends AbstractPayTask {
     }
 
     @Override
-    public void startOrder() {
+    public void onStart() {
         // start count down
         CountDownManager.getInstance(3).start();
 
         // The SMS dialog opens after the countdown has started, taking the config's payParam and
         // an empty last argument.
-        this.owner.pendingTask = new BindCardSmsDialog(this.owner.activity, session, this.card, session.getBankConfig().payParam, "");
+        this.owner.pendingTask = new BindCardSmsDialog(this.owner.activity, payContext, this.card, payContext.getBankConfig().payParam, "");
 
         this.owner.pendingTask.show();
     }
 
     @Override
     public void onPayResult(PayResult payResult) {
-        session.showResult(payResult);
+        payContext.showResult(payResult);
     }
 
     /**
@@ -50,7 +50,7 @@ class CardPayTask extends AbstractPayTask {
      *
      */
     @Override
-    public void onPayFailure(PayResult payResult, String code) {
+    public void onFailure(PayResult payResult, String code) {
         // The failure page is BaseActivity with the "PayFailure" proxy. The result goes in the
         // bundle; code and message go as separate extras.
         Intent intent = new Intent(this.owner.activity, BaseActivity.class);
@@ -67,10 +67,10 @@ class CardPayTask extends AbstractPayTask {
 
 
     @Override
-    public void onPayResponse(JSONObject json) {
+    public void onResponse(JSONObject json) {
         // add_pay_para from the response feeds a follow-up AddPayTask. optString gives "" when the
         // key is absent.
-        this.owner.keyboardHelper = new AddPayTask(context, session, this.card, session.getBankConfig().payParam, "", json.optString("add_pay_para"));
+        this.owner.keyboardHelper = new AddPayTask(context, payContext, this.card, payContext.getBankConfig().payParam, "", json.optString("add_pay_para"));
         this.owner.keyboardHelper.start();
 
         this.owner.keyboardHelper.setFlag(true);
@@ -79,7 +79,7 @@ class CardPayTask extends AbstractPayTask {
 
 
     @Override
-    public void onPayError(String respCode) {
+    public void onError(String respCode) {
 
     }
 

@@ -25,7 +25,7 @@ class CardPayTask2 extends AbstractPayTask {
     }
 
     @Override
-    public void onNeedSms() {
+    public void onStart() {
         // This uses countdown instance 3, the same one QuickPayStepListener starts.
         CountDownManager.getInstance(3).start();
         // Any dialog still showing is closed before it is replaced, so only one SMS dialog is ever
@@ -38,12 +38,12 @@ class CardPayTask2 extends AbstractPayTask {
     }
 
     @Override
-    public void onFailure(PayResult result) {
+    public void onPayResult(PayResult result) {
         payContext.showResult(result);
     }
 
     @Override
-    public void onPayError(PayResult result, String retcode) {
+    public void onFailure(PayResult result, String retcode) {
         // Opens the failure page with the result, code and message. Unlike the routing paths, it
         // does not finish the current activity.
         Intent signIntent = new Intent(owner.activity, BaseActivity.class);
@@ -57,7 +57,7 @@ class CardPayTask2 extends AbstractPayTask {
     }
 
     @Override
-    public void onProgress(String progress) {
+    public void onError(String progress) {
     }
 
     @Override

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Locale;
 
-class CountdownListener implements TimerCallback {
+class CountdownListener implements CountDownListener {
 	final BankCardFragment2 owner;
 
 	CountdownListener(BankCardFragment2 owner) {

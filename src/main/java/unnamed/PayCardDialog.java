@@ -50,7 +50,7 @@ public class PayCardDialog {
 
     CountDownManager timer;
     CardPickCallback cardSelectListener = new CardPickListener(this);
-    CountdownListener countdownListener = new SmsCountdownListener2(this);
+    CountDownListener countdownListener = new SmsCountdownListener2(this);
 
     AddPayTask payTask;
 
@@ -94,7 +94,7 @@ public class PayCardDialog {
                 .findViewById(Ids.SMS_HINT);
 
         // payType "2" selects the prepay wording; any other value uses the normal text.
-        String messageFormat = payController.getOrder().payType.equals("2") ?
+        String messageFormat = payController.getBankConfig().payType.equals("2") ?
                 PayUtils.getString(context, "ll_googds_info_prepay") :
                 PayUtils.getString(context, "ll_googds_info");
         // The amount is wrapped in a red font tag with 元 appended, so the text must go through
@@ -102,11 +102,11 @@ public class PayCardDialog {
         String message = String.format(Locale.getDefault(), messageFormat,
                 "<font color='#fe5000'>"
                         + payController.getOrder().amount + "元</font>",
-                payController.getOrder().goodsName);
+                payController.getOrder().nameGoods);
         infoView.setText(Html.fromHtml(message));
 
         // Without pay info there is no card list, so no card is preselected.
-        if (payController.getPayInfo() != null) {
+        if (payController.getBankConfig() != null) {
             selectDefaultCard();
         }
 
@@ -135,7 +135,7 @@ public class PayCardDialog {
         // with the lowest index.
         BankCard p2 = null, p3 = null;
 
-        List<BankCard> items = payController.getPayInfo().cards;
+        List<BankCard> items = payController.getBankConfig().cards;
 
         for (int i = items.size() - 1; i >= 0; i--) {
 
@@ -143,7 +143,7 @@ public class PayCardDialog {
 
             // Disabled or unavailable cards are never chosen.
             if (CardFilter.isDisabled(item)
-                    || CardFilter.isUnavailable(payController.getPayInfo(), item)) {
+                    || CardFilter.isUnavailable(payController.getBankConfig(), item)) {
                 continue;
             }
 
@@ -183,7 +183,7 @@ public class PayCardDialog {
         PrepayCallback callback = new PrepayCallback(this,
                 context, payController, cardItem, Texts.PAYING);
         // The fields are the trade number, an empty protocol number, the code and "1".
-        callback.execute(new String[]{payController.getPayInfo().tradeNo, "", sms, "1"});
+        callback.execute(new String[]{payController.getBankConfig().payParam, "", sms, "1"});
 
     }
 
@@ -195,7 +195,7 @@ public class PayCardDialog {
 
         SmsSendCallback callback = new SmsSendCallback(this, context,
                 payController, PayUtils.toPayCard(card, payController), 0, hint);
-        callback.execute(new String[]{payController.getPayInfo().tradeNo, "", "",
+        callback.execute(new String[]{payController.getBankConfig().payParam, "", "",
                 prepayState});
         // The countdown starts as soon as the request is sent. SmsSendStepListener later restarts
         // it on success or resets it on failure.
@@ -250,11 +250,11 @@ public class PayCardDialog {
      * triggers a fresh default pick.
      */
     public void refreshCards() {
-        if (card == null || payController.getPayInfo() == null) {
+        if (card == null || payController.getBankConfig() == null) {
             return;
         }
         BankCard select = null;
-        List<BankCard> cards = payController.getPayInfo().cards;
+        List<BankCard> cards = payController.getBankConfig().cards;
         for (int i = 0; i < cards.size(); i++) {
             select = cards.get(i).cardId.equals(card.cardId) ? cards.get(i) : select;
         }

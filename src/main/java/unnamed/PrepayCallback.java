@@ -32,13 +32,13 @@ class PrepayCallback extends AbstractPayTask {
         }
         // A showing verify dialog is replaced rather than stacked. The new one uses the pay info
         // trade number and an empty protocol number.
-        owner.bindDialog = new SmsVerifyDialog(context, payController, owner.card, payController.getPayInfo().tradeNo, "");
+        owner.bindDialog = new SmsVerifyDialog(context, payContext, owner.card, payContext.getBankConfig().payParam, "");
         owner.bindDialog.show();
     }
 
     @Override
     public void onPayResult(PayResult payResult) {
-        payController.showResult(payResult);
+        payContext.showResult(payResult);
     }
 
     @Override
@@ -68,7 +68,7 @@ class PrepayCallback extends AbstractPayTask {
 
         // Runs only after the main dialog is dismissed. add_pay_para becomes "" when the response
         // lacks it.
-        owner.payTask = new AddPayTask(context, payController, owner.card, payController.getPayInfo().tradeNo, "", response.optString("add_pay_para"));
+        owner.payTask = new AddPayTask(context, payContext, owner.card, payContext.getBankConfig().payParam, "", response.optString("add_pay_para"));
         owner.payTask.start();
         owner.payTask.setCallback(new PrepayStepListener(this));
     }

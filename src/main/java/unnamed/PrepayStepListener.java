@@ -19,7 +19,7 @@ class PrepayStepListener implements PayTaskCallback {
         if (prepayCallback.owner.bindDialog != null && prepayCallback.owner.bindDialog.isShowing()) {
             prepayCallback.owner.bindDialog.dismiss();
         }
-        prepayCallback.owner.bindDialog = new SmsVerifyDialog(prepayCallback.context, prepayCallback.payController, prepayCallback.owner.card, prepayCallback.payController.getPayInfo().tradeNo, "");
+        prepayCallback.owner.bindDialog = new SmsVerifyDialog(prepayCallback.context, prepayCallback.payContext, prepayCallback.owner.card, prepayCallback.payContext.getBankConfig().payParam, "");
         prepayCallback.owner.bindDialog.show();
         // Makes the next SMS request from PayCardDialog send "1".
         prepayCallback.owner.prepayState = "1";

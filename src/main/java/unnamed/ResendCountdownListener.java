@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Locale;
 
-class ResendCountdownListener implements CountDownCallback {
+class ResendCountdownListener implements CountDownListener {
     final BankCardFragment fragment;
 
     ResendCountdownListener(BankCardFragment bankCardFragment) {

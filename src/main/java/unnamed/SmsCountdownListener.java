@@ -5,7 +5,7 @@ import java.util.Locale;
 /**
  * Drives the next button from the submit timer.
  */
-class SmsCountdownListener implements CountdownListener {
+class SmsCountdownListener implements CountDownListener {
 	final BankCardInputFragment owner;
 
     SmsCountdownListener(BankCardInputFragment owner) {

@@ -5,7 +5,7 @@ import java.util.Locale;
 /**
  * Drives the send button from PayCardDialog's countdown.
  */
-class SmsCountdownListener2 implements CountdownListener {
+class SmsCountdownListener2 implements CountDownListener {
 
     final PayCardDialog owner;
 

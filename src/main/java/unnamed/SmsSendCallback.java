@@ -53,7 +53,7 @@ class SmsSendCallback extends AbstractPayTask {
     public void onResponse(JSONObject response) {
         // add_pay_para becomes "" when missing. The step listener then updates prepayState and the
         // countdown.
-        owner.payTask = new AddPayTask(context, payController, owner.card, this.payController.getPayInfo().tradeNo, "", response.optString("add_pay_para"));
+        owner.payTask = new AddPayTask(context, payContext, owner.card, this.payContext.getBankConfig().payParam, "", response.optString("add_pay_para"));
         owner.payTask.start();
         owner.payTask.setCallback(new SmsSendStepListener(this, hintText));
     }

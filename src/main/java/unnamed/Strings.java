@@ -21,4 +21,17 @@ public class Strings {
 	public static final String BAR_BACK = "返回";
 	public static final String BAR_CLOSE = "关闭";
 	public static final String SMS_SEND = "获取";
+	public static final String SMS_SENT_FORMAT = SMS_PHONE_FORMAT;
+	public static final String DEBIT_CARD = "储蓄卡";
+	public static final String CREDIT_CARD = "信用卡";
+	/** bank, card type, last four digits */
+	public static final String CARD_FORMAT = "%s %s(%s)";
+	public static final String PAY_BUTTON = "支付";
+	public static final String PICK_CARD_TITLE = "选择银行卡";
+	public static final String NEW_CARD = "使用新卡支付";
+	public static final String smsCodeHint = "短信验证码";
+	public static final String getSmsCodeText = SMS_SEND;
+	public static final String payFailureText = "支付失败";
+	public static final String payAgainText = "重新支付";
+	public static final String retryText = "重试";
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.Intent;
 import android.widget.Toast;
 
+import com.zenbevio.secure.activity.BaseActivity;
 import com.zenbevio.secure.model.BankCard;
 import com.zenbevio.secure.model.PayResult;
 
@@ -20,23 +22,27 @@ class VerifyPayCallback extends AbstractPayTask {
     }
 
     @Override
-    public void onNeedSms() {
+    public void onStart() {
         CountDownManager.getInstance(3).start();
     }
 
     @Override
-    public void onFailure(PayResult result) {
+    public void onPayResult(PayResult result) {
         owner.dismiss();
         payContext.showResult(result);
     }
 
     @Override
-    public void onPayError(PayResult result, String code) {
-        AppUtils.showToast(context, result.getRetMsg(), Toast.LENGTH_SHORT);
+    public void onFailure(PayResult result, String code) {
+        // As BindPayCallback: the failure page, which ends the payment with the failure or goes
+        // back here to pay again.
+        context.startActivity(new Intent(context, BaseActivity.class).putExtra("activity_proxy", "PayFailure")
+                .putExtra("PAY_RESULT_FAILURE", result).putExtra("PAY_RESULT_RETCODE", code)
+                .putExtra("PAY_RESULT_RETMSG", result.getRetMsg()));
     }
 
     @Override
-    public void onProgress(String message) {
+    public void onError(String message) {
         AppUtils.showToast(context, message, Toast.LENGTH_SHORT);
     }
 

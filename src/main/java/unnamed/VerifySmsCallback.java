@@ -20,20 +20,20 @@ class VerifySmsCallback extends AbstractPayTask {
     }
 
     @Override
-    public void onNeedSms() {
+    public void onStart() {
     }
 
     @Override
-    public void onFailure(PayResult result) {
+    public void onPayResult(PayResult result) {
     }
 
     @Override
-    public void onPayError(PayResult result, String code) {
+    public void onFailure(PayResult result, String code) {
         AppUtils.showToast(context, result.getRetMsg(), Toast.LENGTH_SHORT);
     }
 
     @Override
-    public void onProgress(String message) {
+    public void onError(String message) {
         AppUtils.showToast(context, message, Toast.LENGTH_SHORT);
     }
 

@@ -23,7 +23,9 @@ import unnamed.BasePage;
 import unnamed.CancelPayListener;
 import unnamed.ExitClickListener;
 import unnamed.Ids;
+import unnamed.PayBankListPage;
 import unnamed.PayContextFactory;
+import unnamed.PayFailurePage;
 import unnamed.PayFlowFragment;
 import unnamed.Strings;
 
@@ -38,6 +40,8 @@ public class BaseActivity extends Activity {
 	static final Map<String, Class<? extends BasePage>> pages = new HashMap<String, Class<? extends BasePage>>();
 	static {
 		pages.put("Plugin", PayFlowFragment.class);
+		pages.put("PayBankList", PayBankListPage.class);
+		pages.put("PayFailure", PayFailurePage.class);
 	}
 
 	/** the pid of the caller whose payment runs now */

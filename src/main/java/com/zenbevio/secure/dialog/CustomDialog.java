@@ -71,6 +71,11 @@ public class CustomDialog extends Dialog {
 		action.setOnClickListener(listener);
 	}
 
+	/** The icon before the title. */
+	public void setTitleIcon(Drawable icon) {
+		title.setCompoundDrawablesWithIntrinsicBounds(icon, null, null, null);
+	}
+
 	public void setBody(View view) {
 		body.removeAllViews();
 		body.addView(view);

@@ -16,7 +16,7 @@ public class BankCard implements Parcelable {
 	public String bankCode = "";
 	public String phone = "";
 	public String idNo = "";
-	/** "0" usable */
+	/** "0" normal (the card list picks one first), "1" switched off */
 	public String status = "";
 	public String expireDate = "";
 	public String cvv2 = "";

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The name the card dialogs use for BankCardUtils.
+ */
+public class CardFilter extends BankCardUtils {
+}
