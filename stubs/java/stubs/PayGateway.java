@@ -29,7 +29,9 @@ import org.json.JSONObject;
  * server on 127.0.0.1 at a free port that answers the SDK's JSON requests (GatewayTask) from a
  * small store of its own: merchants and their keys, bound cards per user, the card-BIN table in
  * stubs/data/card_bin.txt, trades, and the SMS codes it issues into an outbox (as if sent to the
- * phone). A payment is answered unpaid unless a test's own call switches approval on (approve).
+ * phone). A payment is answered unpaid unless a test's own call switches approval on (approve); a
+ * paid trade is not paid again. A bound card whose bank asks for more fields is first answered
+ * add_pay_para, and the add_pay step sends its code.
  */
 public class PayGateway implements HttpHandler {
 	/** signed fields of an order, sorted */
@@ -214,12 +216,12 @@ public class PayGateway implements HttpHandler {
 		if (phone.length() == 0) {
 			return error("700101", "请输入预留手机号");
 		}
+		// a bound card whose bank asks for more fields (its BIN row's flags) takes the add_pay step first
+		if (flags.indexOf('1', 1) > 0 && !trade.optBoolean("added")) {
+			return ok("").put("add_pay_para", flags);
+		}
 		String tradeNo = trade.getString("trade_no");
 		if (request.optString("verify_code").length() == 0) {
-			// a bound card whose bank asks for more fields (its BIN row's flags) takes the add_pay step first
-			if (flags.indexOf('1', 1) > 0 && !trade.optBoolean("added")) {
-				return ok("").put("add_pay_para", flags);
-			}
 			return sendCode(trade, phone);
 		}
 		if (!request.optString("verify_code").equals(codes.get(tradeNo))) {

@@ -1,13 +1,15 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -15,6 +17,8 @@ import com.rennevel.mychebao.personaledition.StartApp;
 import com.zenbevio.secure.StartPay;
 import com.zenbevio.secure.activity.BaseActivity;
 import com.zenbevio.secure.model.BankItem;
+
+import java.time.Duration;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -35,13 +39,21 @@ public class PayFlowTest {
 	@After
 	public void tearDown() {
 		gateway.stop();
+		CountDownManager.clearAll();
 	}
 
-	/** Opens the Plugin page for the order (signed, for the stand-in merchant with that pay type). */
-	private BaseActivity open(String payType, String extra) throws Exception {
+	/**
+	 * Opens the Plugin page for the order (signed, for the stand-in merchant with that pay type);
+	 * cards ("user:no_agree:card_no:status", phone 13700000000) are bound besides u1's and u2's.
+	 */
+	private BaseActivity open(String payType, String extra, String... cards) throws Exception {
 		gateway = StartPay.gateway(payType);
 		gateway.bindCard("u1", "2024000001", "6222020200112233445", "13800000000", "0", false);
 		gateway.bindCard("u2", "2024000002", "6228480000112233445", "13900000000", "1", true);
+		for (String card : cards) {
+			String[] f = card.split(":");
+			gateway.bindCard(f[0], f[1], f[2], "13700000000", f[3], false);
+		}
 		PayContext context = new PayContext();
 		context.setOrder(new PayOrder(StartPay.sign(new JSONObject("{'oid_partner':'" + StartPay.MERCHANT
 				+ "','no_order':'A1','money_order':'0.01'" + extra + "}")), 0));
@@ -50,8 +62,8 @@ public class PayFlowTest {
 	}
 
 	/** Runs the Plugin page for the order until it finishes; gives it. */
-	private BaseActivity route(String payType, String extra) throws Exception {
-		BaseActivity activity = open(payType, extra);
+	private BaseActivity route(String payType, String extra, String... cards) throws Exception {
+		BaseActivity activity = open(payType, extra, cards);
 		StartPay.until(activity::isFinishing, 10000);
 		return activity;
 	}
@@ -79,7 +91,7 @@ public class PayFlowTest {
 
 	@Test
 	public void boundCardPaysAfterTheSmsCodeOnlyWhenTheGatewayApproves() throws Exception {
-		open("1", ",'user_id':'u1','no_agree':'2024000001','money_order':'12.50'");
+		BaseActivity activity = open("1", ",'user_id':'u1','no_agree':'2024000001','money_order':'12.50'");
 		StartPay.until(() -> ShadowDialog.getLatestDialog().findViewById(Ids.SMS_INPUT) != null, 10000);
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		assertTrue(dialog.isShowing());
@@ -87,29 +99,19 @@ public class PayFlowTest {
 		assertEquals("13800000000", sms[0]);
 		assertTrue(((TextView) dialog.findViewById(Ids.SMS_INPUT)).getHint().toString().endsWith("¥12.5"));
 		((TextView) dialog.findViewById(Ids.SMS_INPUT)).setText(sms[1].replaceAll("\\D*(\\d{6}).*", "$1"));
-		View confirm = button(dialog.getWindow().getDecorView(), Strings.CONFIRM_BUTTON);
+		View confirm = StartPay.withText(dialog.getWindow().getDecorView(), Strings.CONFIRM_BUTTON);
 		confirm.performClick();
-		StartPay.until(() -> ShadowToast.getLatestToast() != null, 10000);
-		assertEquals("交易未支付", ShadowToast.getTextOfLatestToast());
+		// the unpaid answer opens the failure page; the dialog stays to pay again
+		StartPay.until(() -> shadowOf(activity).peekNextStartedActivity() != null, 10000);
+		Intent failure = shadowOf(activity).getNextStartedActivity();
+		assertEquals("PayFailure", failure.getStringExtra("activity_proxy"));
+		assertEquals("交易未支付", failure.getStringExtra("PAY_RESULT_RETMSG"));
 		assertEquals(null, PayContextFactory.get(PID).getResult());
 
 		gateway.approve(true);
 		confirm.performClick();
 		StartPay.until(() -> PayContextFactory.get(PID).getResult() != null, 10000);
 		assertEquals("0000", code());
-	}
-
-	private static View button(View view, String text) {
-		if (view instanceof Button && text.equals(((Button) view).getText().toString())) {
-			return view;
-		}
-		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-			View found = button(((ViewGroup) view).getChildAt(i), text);
-			if (found != null) {
-				return found;
-			}
-		}
-		return null;
 	}
 
 	@Test
@@ -139,5 +141,132 @@ public class PayFlowTest {
 		assertEquals("SignQuickCard", next(route("1", card + ",'pay_product':'1'")));
 		assertEquals("SignCard", next(route("1", card + ",'pay_product':'2'")));
 		assertTrue(PayContextFactory.get(PID).getPayInfo().bankName.length() > 0);
+	}
+
+	/** The PayBankList page that u5's order (goods 洗车) opens, with these cards bound to u5. */
+	private BaseActivity list(String... cards) throws Exception {
+		return opened(route("1", ",'user_id':'u5','name_goods':'洗车'", cards));
+	}
+
+	/** Opens the page the activity started. */
+	private static BaseActivity opened(BaseActivity activity) throws Exception {
+		StartPay.until(() -> shadowOf(activity).peekNextStartedActivity() != null, 10000);
+		return StartApp.open(BaseActivity.class, shadowOf(activity).getNextStartedActivity());
+	}
+
+	private static String text(Dialog dialog, int id) {
+		return ((TextView) dialog.findViewById(id)).getText().toString();
+	}
+
+	/** Presses "get code"; gives the code sent. */
+	private String sendCode(Dialog dialog) throws Exception {
+		int sent = gateway.outbox.size();
+		dialog.findViewById(Ids.SMS_SEND).performClick();
+		StartPay.until(() -> gateway.outbox.size() > sent, 10000);
+		return gateway.outbox.get(sent)[1].replaceAll("\\D*(\\d{6}).*", "$1");
+	}
+
+	private static void pay(Dialog dialog, String code, String button) {
+		((TextView) dialog.findViewById(Ids.SMS_INPUT)).setText(code);
+		StartPay.withText(dialog.getWindow().getDecorView(), button).performClick();
+	}
+
+	private static String failureText(BaseActivity failure) {
+		return ((TextView) failure.findViewById(Ids.payResultMessage)).getText().toString();
+	}
+
+	@Test
+	public void cardFromTheListPaysWithItsCodeAndTheFailurePagesBackEndsWithTheFailure() throws Exception {
+		BaseActivity list = list("u5:2024000005:6222020200110005:0");
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		assertEquals("支付金额 0.01元　商品 洗车", text(dialog, Ids.GOODS_INFO));
+		assertEquals("工商银行 储蓄卡(0005)", text(dialog, Ids.CARD_INFO));
+		String code = sendCode(dialog);
+		assertEquals("13700000000", gateway.outbox.get(0)[0]);
+		assertEquals("验证码已发送至手机 137****0000", text(dialog, Ids.SMS_HINT));
+		pay(dialog, code, Strings.PAY_BUTTON);
+		BaseActivity failure = opened(list);
+		assertEquals("交易未支付", failureText(failure));
+		failure.findViewById(Ids.payBackButton).performClick();
+		assertEquals("900001", code());
+		assertTrue(list.isFinishing());
+	}
+
+	@Test
+	public void wrongCodeFailsPayAgainGoesBackAndAnApprovedPaymentSucceeds() throws Exception {
+		BaseActivity list = list("u5:2024000005:6222020200110005:0");
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		String code = sendCode(dialog);
+		pay(dialog, "000000", Strings.PAY_BUTTON);
+		BaseActivity failure = opened(list);
+		assertEquals("短信验证码错误", failureText(failure));
+		failure.findViewById(Ids.payAgainButton).performClick();
+		assertTrue(failure.isFinishing());
+		assertTrue(dialog.isShowing());
+		assertEquals(null, PayContextFactory.get(PID).getResult());
+
+		gateway.approve(true);
+		pay(dialog, code, Strings.PAY_BUTTON);
+		StartPay.until(() -> PayContextFactory.get(PID).getResult() != null, 10000);
+		assertEquals("0000", code());
+	}
+
+	@Test
+	public void agreementCardWhoseBankAsksForMoreTakesTheAddStepAndTheCallerGetsItsFailure() throws Exception {
+		BaseActivity plugin = open("1", ",'user_id':'u5','no_agree':'2024000005'", "u5:2024000005:4380880000110005:0");
+		// no code before the add_pay step; the step sends it and opens the second SMS dialog
+		StartPay.until(() -> ShadowDialog.getLatestDialog().findViewById(Ids.SMS_INPUT) != null, 10000);
+		pay(ShadowDialog.getLatestDialog(), gateway.outbox.get(0)[1].replaceAll("\\D*(\\d{6}).*", "$1"), Strings.CONFIRM_BUTTON);
+		BaseActivity failure = opened(plugin);
+		failure.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertEquals("900001", code());
+		assertEquals(1, gateway.outbox.size());
+	}
+
+	@Test
+	public void defaultCardIsTheLastNormalOneElseTheFirstUsable() throws Exception {
+		list("u5:1:6222020200110001:2", "u5:2:6228480000110002:0", "u5:3:6217000000110003:0", "u5:4:6225880000110004:1");
+		assertEquals("建设银行 储蓄卡(0003)", text(ShadowDialog.getLatestDialog(), Ids.CARD_INFO));
+		list("u5:5:6225880000110005:1", "u5:6:6222020200110006:2", "u5:7:6228480000110007:2");
+		assertEquals("工商银行 储蓄卡(0006)", text(ShadowDialog.getLatestDialog(), Ids.CARD_INFO));
+	}
+
+	@Test
+	public void pickerSkipsADisabledCardAndOffersANewCardAndCancelGives1006() throws Exception {
+		BaseActivity list = list("u5:1:6222020200110001:0", "u5:2:6228480000110002:1", "u5:3:6217000000110003:2");
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		dialog.findViewById(Ids.BANK_SELECT).performClick();
+		Dialog picker = ShadowDialog.getLatestDialog();
+		assertFalse(StartPay.withText(picker.getWindow().getDecorView(), "农业银行 6228 **** **** 0002").performClick());
+		assertTrue(picker.isShowing());
+		StartPay.withText(picker.getWindow().getDecorView(), "建设银行 6217 **** **** 0003").performClick();
+		assertFalse(picker.isShowing());
+		assertEquals("建设银行 储蓄卡(0003)", text(dialog, Ids.CARD_INFO));
+
+		dialog.findViewById(Ids.BANK_SELECT).performClick();
+		StartPay.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), Strings.NEW_CARD).performClick();
+		assertEquals("PayMain", next(list));
+		dialog.cancel();
+		StartPay.until(() -> PayContextFactory.get(PID).getResult() != null, 10000);
+		assertEquals("1006", code());
+	}
+
+	@Test
+	public void payWithoutACodeAsksForItAndTheCodeIsSentAgainOnlyAfterTheCountdown() throws Exception {
+		list("u5:2024000005:6222020200110005:0");
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		pay(dialog, "", Strings.PAY_BUTTON);
+		assertEquals(Strings.SMS_EMPTY, ShadowToast.getTextOfLatestToast());
+		assertTrue(gateway.outbox.isEmpty());
+		sendCode(dialog);
+		Button send = (Button) dialog.findViewById(Ids.SMS_SEND);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+		assertFalse(send.isEnabled());
+		assertTrue(send.getText().toString().matches("\\d+秒"));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+		assertTrue(send.isEnabled());
+		assertEquals(Strings.SMS_SEND, send.getText().toString());
+		sendCode(dialog);
+		assertEquals(2, gateway.outbox.size());
 	}
 }

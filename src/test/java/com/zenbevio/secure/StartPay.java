@@ -1,11 +1,15 @@
 package com.zenbevio.secure;
 
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.rennevel.mychebao.personaledition.StartApp;
 import com.zenbevio.secure.activity.BaseActivity;
@@ -31,6 +35,7 @@ import unnamed.GatewayTask;
 import unnamed.Ids;
 import unnamed.RemoteCallbackStub;
 import unnamed.RemoteServiceStub;
+import unnamed.Strings;
 
 /**
  * The calling app's part: binds PayService, registers a callback that starts the SDK's activity as
@@ -38,6 +43,9 @@ import unnamed.RemoteServiceStub;
  * BaseActivity the flow asks for, prints each screen and the SMS outbox, and prints pay()'s JSON.
  * mvn -q test -Dtest=StartPay -Dorder='{"oid_partner":...}'   (or -Dorder=@file.json)
  *   -Dcancel=true   ends the flow through the quit dialog's cancel
+ *   -Dbind=user:no_agree:card_no:phone:status,...   binds these cards in the stand-in first
+ *   -Dcode=sms (the code the stand-in sent) or -Dcode=123456   types it into each SMS dialog and pays
+ * A failure page is left through its back button; when nothing more happens the run ends.
  * An order without "sign" is signed here with the stand-in merchant's key, as the merchant's server would.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +59,15 @@ public class StartPay {
 			order = new String(Files.readAllBytes(Paths.get(order.substring(1))), StandardCharsets.UTF_8);
 		}
 		PayGateway gateway = gateway("1");
+		for (String card : System.getProperty("bind", "").split(",")) {
+			String[] f = card.split(":");
+			if (f.length == 5) {
+				gateway.bindCard(f[0], f[1], f[2], f[3], f[4], false);
+			}
+		}
+		String code = System.getProperty("code");
+		Dialog handled = null;
+		int quiet = 0;
 		Caller caller = new Caller(Robolectric.setupService(PayService.class).onBind(new Intent()));
 		FutureTask<String> pay = caller.pay(sign(new JSONObject(order)).toString());
 		BaseActivity activity = null;
@@ -60,6 +77,7 @@ public class StartPay {
 				next = Shadows.shadowOf(activity).getNextStartedActivity();
 			}
 			if (next != null) {
+				quiet = 0;
 				System.out.println("-- " + next.getStringExtra("activity_proxy"));
 				try {
 					activity = StartApp.open(BaseActivity.class, next);
@@ -75,9 +93,22 @@ public class StartPay {
 				}
 				until(null, 300);
 				StartApp.print(activity);
-				if (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()) {
-					System.out.println("== its dialog");
-					StartApp.print(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "");
+				if ("PayFailure".equals(next.getStringExtra("activity_proxy"))) {
+					System.out.println("-- the failure page's back");
+					activity.findViewById(Ids.payBackButton).performClick();
+				}
+			} else if (++quiet > 500) {
+				System.out.println("-- nothing more happens: pay() is still waiting");
+				return;
+			}
+			Dialog dialog = ShadowDialog.getLatestDialog();
+			if (dialog != handled && dialog.isShowing()) {
+				handled = dialog;
+				System.out.println("== its dialog");
+				StartApp.print(dialog.getWindow().getDecorView(), "");
+				if (code != null && dialog.findViewById(Ids.SMS_INPUT) != null) {
+					quiet = 0;
+					enter(gateway, dialog, code);
 				}
 			}
 			StartApp.idle();
@@ -88,6 +119,37 @@ public class StartPay {
 		}
 		System.out.println("pay() returned " + pay.get());
 		gateway.stop();
+	}
+
+	/** Gets the dialog's code sent if it is not, types it (the one sent for "sms") and presses pay. */
+	static void enter(PayGateway gateway, Dialog dialog, String code) throws Exception {
+		int sent = gateway.outbox.size();
+		if (dialog.findViewById(Ids.SMS_SEND).isEnabled()) {
+			System.out.println("-- get the code");
+			dialog.findViewById(Ids.SMS_SEND).performClick();
+			until(() -> gateway.outbox.size() > sent, 10000);
+		}
+		if (code.equals("sms")) {
+			code = gateway.outbox.get(gateway.outbox.size() - 1)[1].replaceAll("\\D*(\\d{6}).*", "$1");
+		}
+		System.out.println("-- type " + code + " and pay");
+		((TextView) dialog.findViewById(Ids.SMS_INPUT)).setText(code);
+		View pay = withText(dialog.getWindow().getDecorView(), Strings.PAY_BUTTON);
+		(pay != null ? pay : withText(dialog.getWindow().getDecorView(), Strings.CONFIRM_BUTTON)).performClick();
+	}
+
+	/** The view (a button, a row) with that text in the view. */
+	public static View withText(View view, String text) {
+		if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+			return view;
+		}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			View found = withText(((ViewGroup) view).getChildAt(i), text);
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
 	}
 
 	/** Starts the gateway stand-in with the merchant, whose bound cards pay with payType, and points the SDK at it. */

@@ -96,11 +96,9 @@ public class StartApp {
 	public static void print(View view, String indent) {
 		StringBuilder line = new StringBuilder(indent).append(view.getClass().getSimpleName());
 		if (view.getId() > 0) {
-			try {
-				line.append(" #").append(view.getResources().getResourceEntryName(view.getId()));
-			} catch (Exception e) {
-				line.append(" #").append(view.getId());
-			}
+			// ids below the resource packages' are set in code
+			line.append(" #").append(view.getId() < 0x01000000 ? "0x" + Integer.toHexString(view.getId())
+					: view.getResources().getResourceEntryName(view.getId()));
 		}
 		line.append(view.getVisibility() == View.VISIBLE ? "" : view.getVisibility() == View.GONE ? " gone" : " invisible");
 		if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
