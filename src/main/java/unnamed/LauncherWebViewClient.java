@@ -23,6 +23,7 @@ public class LauncherWebViewClient extends WebViewClient {
         LogUtil.i("webviewclient", "onPageStarted url="
                 + url);
         hasError = false;
+        LauncherActivity.getProgressLayout(activity).showLoading();
         if (url.startsWith("file")) {
         }
         if (url.contains("sale_provider.htm")) {
@@ -37,6 +38,8 @@ public class LauncherWebViewClient extends WebViewClient {
                 view.clearHistory();
             }
         }
+        // After a failed load the error view stays up, and tapping it reloads the page.
+        LauncherActivity.getProgressLayout(activity).showError(hasError);
         LogUtil.i("webviewclient", "onPageFinished url=" + url
                 + " costs: " + (System.currentTimeMillis() - pageStartTime));
     }

@@ -15,6 +15,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -86,6 +87,31 @@ public class LaunchTest {
 		assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 		assertTrue(launcher.isFinishing());
 		assertFalse(launcher.getSharedPreferences("app_info", 0).getBoolean("isFirstIn", true));
+	}
+
+	@Test
+	public void spinnerHidesWhenPageFinishesAndFailedLoadOffersRefresh() {
+		LauncherActivity launcher = StartApp.open(LauncherActivity.class, new Intent());
+		WebView web = (WebView) launcher.findViewById(R.id.wv);
+		View layout = launcher.findViewById(R.id.progressLayout);
+		WebViewClient client = shadowOf(web).getWebViewClient();
+		client.onPageStarted(web, "file:///android_asset/welcome/load.html", null);
+		client.onPageFinished(web, "file:///android_asset/welcome/load.html");
+		assertEquals(View.GONE, layout.getVisibility());
+
+		client.onPageStarted(web, "file:///android_asset/welcome/load.html", null);
+		assertEquals(View.VISIBLE, launcher.findViewById(R.id.progress_loading).getVisibility());
+		client.onReceivedError(web, WebViewClient.ERROR_HOST_LOOKUP, "no host", "file:///android_asset/welcome/load.html");
+		client.onPageFinished(web, "file:///android_asset/welcome/load.html");
+		assertEquals(View.VISIBLE, layout.getVisibility());
+		assertEquals(View.GONE, launcher.findViewById(R.id.progress_loading).getVisibility());
+		View error = launcher.findViewById(R.id.progress_error);
+		assertEquals(View.VISIBLE, error.getVisibility());
+		error.performClick();
+		assertEquals(1, shadowOf(web).getReloadInvocations());
+		client.onPageStarted(web, "file:///android_asset/welcome/load.html", null);
+		assertEquals(View.VISIBLE, launcher.findViewById(R.id.progress_loading).getVisibility());
+		assertEquals(View.GONE, error.getVisibility());
 	}
 
 	@Test

@@ -26,7 +26,7 @@ import unnamed.ApiConfig;
 
 /**
  * The host's part: starts the app as Android would and prints each screen.
- * mvn test -Dtest=StartApp                      launcher, then the page's stub.gotoMain, then MainActivity
+ * mvn test -Dtest=StartApp                      launcher (its page loaded), then the page's stub.gotoMain, then MainActivity
  * mvn test -Dtest=StartApp -Dactivity=ui.X -Dextras=key=value,key=value   opens that activity instead
  *   (a BaseActionBarActivity talks to the API server's stand-in, see api())
  */
@@ -53,6 +53,11 @@ public class StartApp {
 			return;
 		}
 		LauncherActivity launcher = open(LauncherActivity.class, new Intent());
+		System.out.println("-- the web view loads the page (its client's onPageStarted, onPageFinished)");
+		WebView web = LauncherActivity.getWebView(launcher);
+		String url = Shadows.shadowOf(web).getLastLoadedUrl();
+		Shadows.shadowOf(web).getWebViewClient().onPageStarted(web, url, null);
+		Shadows.shadowOf(web).getWebViewClient().onPageFinished(web, url);
 		print(launcher);
 		System.out.println("-- the page calls window.stub.gotoMain(\"0\")");
 		launcher.gotoMain("0");

@@ -38,6 +38,10 @@ public class LauncherActivity extends Activity {
 		return activity.webView;
 	}
 
+	public static ProgressLayout getProgressLayout(LauncherActivity activity) {
+		return activity.progressLayout;
+	}
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
