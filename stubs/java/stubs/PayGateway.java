@@ -77,7 +77,7 @@ public class PayGateway implements HttpHandler {
 		String[] bin = bin(cardNo);
 		JSONObject card = new JSONObject();
 		try {
-			card.put("no_agree", noAgree).put("card_no", cardNo).put("bind_mob", phone).put("status", status)
+			card.put("no_agree", noAgree).put("card_id", Long.toHexString(random.nextLong())).put("card_no", cardNo).put("bind_mob", phone).put("status", status)
 					.put("bank_code", bin[1]).put("bank_name", bin[2]).put("card_type", bin[3]);
 		} catch (JSONException e) {
 			throw new IllegalStateException(e);
@@ -184,6 +184,9 @@ public class PayGateway implements HttpHandler {
 		if (code.equals("add_pay")) {
 			return addPay(request, trade);
 		}
+		if (code.equals("card_unbind")) {
+			return unbind(request, trade);
+		}
 		return error("600001", "不支持的交易 " + code);
 	}
 
@@ -230,6 +233,22 @@ public class PayGateway implements HttpHandler {
 		codes.put(trade.getString("trade_no"), sms);
 		outbox.add(new String[] { phone, "您的支付验证码为" + sms + "，金额" + trade.getString("money_order") + "元。" });
 		return ok("短信已发送").put("need_sms", "1");
+	}
+
+	/** Removes the card that no_agree names from the trade's user's bound cards (and as the default card). */
+	private JSONObject unbind(JSONObject request, JSONObject trade) throws JSONException {
+		String userId = trade.getString("user_id"), noAgree = request.optString("no_agree");
+		List<JSONObject> user = cards.get(userId);
+		for (int i = 0; user != null && i < user.size(); i++) {
+			if (user.get(i).getString("no_agree").equals(noAgree)) {
+				user.remove(i);
+				if (noAgree.equals(defaultCards.get(userId))) {
+					defaultCards.remove(userId);
+				}
+				return ok("解除绑定成功");
+			}
+		}
+		return error("700201", "签约协议不存在");
 	}
 
 	/** The BIN row whose first digits start the card number. */

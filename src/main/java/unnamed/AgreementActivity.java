@@ -28,21 +28,21 @@ public class AgreementActivity extends BasePage {
         webView.getSettings().setJavaScriptEnabled(true);
 
         // Requires a session with a pay order under activity.contextId and a non-null
-        // flagPayProduct.
+        // payProduct.
         payInfo = PayContextFactory.get(activity.contextId).getOrder();
 
-        if (payInfo.flagPayProduct.equals("1")) {
+        if (payInfo.payProduct.equals("1")) {
             webView.loadUrl("https://m.gateway.example/agreement_vp.html");
         } else {
             webView.loadUrl("https://m.gateway.example/agreement.html");
         }
 
         // according to flag_pay_product to load different agreement
-        if (payInfo.flagPayProduct.equals("1")) {
+        if (payInfo.payProduct.equals("1")) {
             // "1" and "2" each have their own page; any other value falls back to the default
             // agreement.
             webView.loadUrl("https://m.gateway.example/agreement_vp.html");
-        } else if (payInfo.flagPayProduct.equals("2")) {
+        } else if (payInfo.payProduct.equals("2")) {
             webView.loadUrl("https://www.portal.example/ysqxy.html");
         } else {
             webView.loadUrl("https://m.gateway.example/agreement.html");

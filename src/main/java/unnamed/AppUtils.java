@@ -153,4 +153,9 @@ public class AppUtils {
 	public static void dismissSafely(Dialog dialog) {
 		dismiss(dialog);
 	}
+
+	/** The last 4 digits of a card number. */
+	public static String cardNoTail(String cardNo) {
+		return cardNo == null || cardNo.length() <= 4 ? cardNo : cardNo.substring(cardNo.length() - 4);
+	}
 }

@@ -15,8 +15,8 @@ class BankCardClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Passes the card to confirmRemoveCard, then closes the dialog that listed it.
-        this.fragment.confirmRemoveCard(this.card);
+        // Asks the gateway to remove the card, then closes the dialog that asked to confirm.
+        this.fragment.requestCardStatus(this.card);
         AppUtils.dismissDialog(this.fragment.dialog);
     }
 }

@@ -18,4 +18,19 @@ public class BankCardUtils {
 		}
 		return false;
 	}
+
+	/** Whether the card is bound to the user: it has an agreement number. */
+	public static boolean isBound(BankCard card) {
+		return !AppUtils.isEmpty(card.noAgree);
+	}
+
+	/** Whether the card is the one the payment works with now. */
+	public static boolean isCurrentCard(BankConfig config, BankCard card) {
+		return config != null && config.currentCard != null && config.currentCard.noAgree.equals(card.noAgree);
+	}
+
+	/** Whether the card is taken first (as PayCardDialog picks): its status is "0". */
+	public static boolean isPriorityCard(BankCard card) {
+		return "0".equals(card.status);
+	}
 }

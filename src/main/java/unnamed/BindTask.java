@@ -41,6 +41,7 @@ public abstract class BindTask extends GatewayTask {
 	static BankCard card(JSONObject json) {
 		BankCard card = new BankCard();
 		card.noAgree = json.optString("no_agree");
+		card.cardId = json.optString("card_id");
 		card.cardNo = json.optString("card_no");
 		card.cardType = json.optString("card_type");
 		card.bankCode = json.optString("bank_code");

@@ -21,4 +21,23 @@ public class Strings {
 	public static final String BAR_BACK = "返回";
 	public static final String BAR_CLOSE = "关闭";
 	public static final String SMS_SEND = "获取";
+	public static final String agreementTitle = "服务协议";
+	public static final String bankListTitle = "支持的银行";
+	public static final String BANK_LIST_TITLE = "银行卡管理";
+	public static final String BANK_TITLE = "已绑定的银行卡";
+	public static final String UNBIND_DIALOG_TEXT = "确定要解除绑定这张银行卡吗？";
+	public static final String UNBIND_CONFIRM_TEXT = "解除绑定";
+	public static final String UNBIND_PROGRESS = "正在解除绑定...";
+	public static final String cardTailFormat = "尾号%s";
+	public static final String currentCardLabel = "当前使用";
+	public static final String priorityCardLabel = "优先使用";
+	public static final String creditCardGroupTitle = "信用卡";
+	public static final String debitCardGroupTitle = "储蓄卡";
+	public static final String HOLDER_LABEL = "持卡人";
+	public static final String HOLDER_HINT = "请输入持卡人姓名";
+	public static final String ID_LABEL = "身份证";
+	public static final String ID_HINT = "请输入身份证号码";
+	public static final String PIN_LABEL = "安全码";
+	public static final String PIN_HINT = "卡背面后三位数字";
+	public static final String AMOUNT_LABEL = "金额";
 }

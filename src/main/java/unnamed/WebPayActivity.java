@@ -57,7 +57,7 @@ public class WebPayActivity extends BasePage {
         url += "/llpayh5/bank_list.html";
 
         } else {
-            if (!bindInfo.flagPayProduct.equals("1")) {
+            if (!bindInfo.payProduct.equals("1")) {
                 url += "/llpayh5/more.html";
             } else {
                 // Replaces the whole url, so this page ignores the test or production host choice.
@@ -65,7 +65,7 @@ public class WebPayActivity extends BasePage {
             }
         }
         // final url
-        String finalUrl = url + "?token=" + token + "&pro_id=10&oid_partener=" + partnerOrderId + "&flag_pay_product=" + bindInfo.flagPayProduct + "&t=" + t + bankAgreementParam;
+        String finalUrl = url + "?token=" + token + "&pro_id=10&oid_partener=" + partnerOrderId + "&flag_pay_product=" + bindInfo.payProduct + "&t=" + t + bankAgreementParam;
         return finalUrl;
     }
 

@@ -18,7 +18,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import unnamed.AgreementActivity;
 import unnamed.AppUtils;
+import unnamed.BankListFragment;
+import unnamed.BankListPage;
 import unnamed.BasePage;
 import unnamed.CancelPayListener;
 import unnamed.ExitClickListener;
@@ -26,6 +29,7 @@ import unnamed.Ids;
 import unnamed.PayContextFactory;
 import unnamed.PayFlowFragment;
 import unnamed.Strings;
+import unnamed.WebPayActivity;
 
 /**
  * The one activity of the payment SDK: it hosts the page its "activity_proxy" extra names. The
@@ -38,6 +42,10 @@ public class BaseActivity extends Activity {
 	static final Map<String, Class<? extends BasePage>> pages = new HashMap<String, Class<? extends BasePage>>();
 	static {
 		pages.put("Plugin", PayFlowFragment.class);
+		pages.put("Agreement", AgreementActivity.class);
+		pages.put("PayIntro", WebPayActivity.class);
+		pages.put("BankSupport", BankListPage.class);
+		pages.put("BankList", BankListFragment.class);
 	}
 
 	/** the pid of the caller whose payment runs now */

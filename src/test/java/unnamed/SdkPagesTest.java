@@ -1,0 +1,144 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.text.SpannableStringBuilder;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.rennevel.mychebao.personaledition.StartApp;
+import com.zenbevio.secure.StartPay;
+import com.zenbevio.secure.activity.BaseActivity;
+import com.zenbevio.secure.auth.BankSelectView;
+import com.zenbevio.secure.auth.CardInfoForm;
+import com.zenbevio.secure.auth.CardSlotView;
+import com.zenbevio.secure.auth.ItemView;
+import com.zenbevio.secure.model.BankItem;
+import com.zenbevio.secure.widget.ProgressImageView;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubs.PayGateway;
+
+/** The SDK's web pages and the bound-card list, opened as their links open them within a payment; the views no page builds yet. */
+@RunWith(RobolectricTestRunner.class)
+public class SdkPagesTest {
+	private static final int PID = 4712;
+	private PayGateway gateway;
+
+	@After
+	public void tearDown() {
+		if (gateway != null) {
+			gateway.stop();
+		}
+	}
+
+	/** Starts a payment for u1 (debit card 2024000001, credit card 2024000002) with the order's extra fields; gives the bank config once the Plugin page has it. */
+	private BankConfig session(String extra) throws Exception {
+		tearDown();
+		gateway = StartPay.gateway("1");
+		gateway.bindCard("u1", "2024000001", "6222020200112233445", "13800000000", "0", false);
+		gateway.bindCard("u1", "2024000002", "4380880011223344", "13800000000", "1", false);
+		PayContext context = new PayContext();
+		context.setOrder(new PayOrder(StartPay.sign(new JSONObject("{'oid_partner':'" + StartPay.MERCHANT
+				+ "','user_id':'u1','no_order':'A1','money_order':'0.01'" + extra + "}")), 0));
+		PayContextFactory.put(PID, context);
+		BaseActivity plugin = StartApp.open(BaseActivity.class, new Intent().putExtra("activity_proxy", "Plugin").putExtra("pid", PID));
+		StartPay.until(plugin::isFinishing, 10000);
+		return context.getBankConfig();
+	}
+
+	private static BaseActivity open(String page, Intent link) {
+		return StartApp.open(BaseActivity.class, link.putExtra("activity_proxy", page));
+	}
+
+	/** The address the page loaded, without its time stamp. */
+	private static String url(String page, Intent link) {
+		WebView web = (WebView) open(page, link).findViewById(Ids.webView);
+		return shadowOf(web).getLastLoadedUrl().replaceAll("&t=\\d+", "");
+	}
+
+	private void assertPages(String extra, String agreement, String support, String intro, String product) throws Exception {
+		String query = "?token=" + session(extra).token + "&pro_id=10&oid_partener=" + StartPay.MERCHANT + "&flag_pay_product=" + product;
+		assertEquals(agreement, url("Agreement", new Intent()));
+		assertEquals(support + "?pro_id=10&oid_partener=" + StartPay.MERCHANT + "&flag_pay_product=" + product, url("BankSupport", new Intent()));
+		assertEquals(intro + "more.html" + query, url("PayIntro", new Intent()));
+		BankItem bank = new BankItem();
+		bank.bankCode = "01020000";
+		bank.cardType = "0";
+		assertEquals(intro + "bank_list.html" + query + "&hashcode=010200000", url("PayIntro", new Intent().putExtra("EXTRA_SUPPORT_BANKITEM", bank)));
+	}
+
+	@Test
+	public void webPagesLoadTheAddressOfTheOrder() throws Exception {
+		assertPages(",'test_mode':'1','pay_product':'2'", "https://www.portal.example/ysqxy.html", "https://test.payment.example/h5/bank_list.html",
+				"https://test.gateway.example/llpayh5/", "2");
+		assertPages("", "https://m.gateway.example/agreement.html", "https://payment.example/h5/bank_list.html", "https://gateway.example/llpayh5/", "0");
+		assertEquals(Strings.agreementTitle, ((TextView) open("Agreement", new Intent()).findViewById(Ids.BAR_TITLE)).getText().toString());
+		WebView intro = (WebView) open("PayIntro", new Intent()).findViewById(Ids.webView);
+		assertTrue(shadowOf(intro).getJavascriptInterface("mobileclient") instanceof JsBridge);
+	}
+
+	/** The list's rows: group titles and the cards' agreement numbers. */
+	private static List<String> rows(ListView list) {
+		List<String> rows = new ArrayList<String>();
+		for (int i = 0; i < list.getCount(); i++) {
+			CardItem item = (CardItem) list.getItemAtPosition(i);
+			rows.add(item.card != null ? item.card.noAgree : item.text);
+		}
+		return rows;
+	}
+
+	@Test
+	public void aCardIsRemovedOnlyWhenConfirmed() throws Exception {
+		session("");
+		ListView list = (ListView) open("BankList", new Intent()).findViewById(Ids.BANK_LIST);
+		assertEquals(Arrays.asList(Strings.creditCardGroupTitle, "2024000002", Strings.debitCardGroupTitle, "2024000001"), rows(list));
+
+		list.performItemClick(null, 3, 3);
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		dialog.findViewById(Ids.DIALOG_CANCEL).performClick();
+		StartPay.until(null, 500);
+		assertFalse(dialog.isShowing());
+		assertEquals(4, list.getCount());
+
+		list.performItemClick(null, 3, 3);
+		dialog = ShadowDialog.getLatestDialog();
+		dialog.findViewById(Ids.DIALOG_CONFIRM).performClick();
+		StartPay.until(() -> list.getCount() < 4, 10000);
+		assertFalse(dialog.isShowing());
+		assertEquals(Arrays.asList(Strings.creditCardGroupTitle, "2024000002"), rows(list));
+	}
+
+	@Test
+	public void viewsThatNoPageBuildsYetBuildTheirScreens() {
+		Context context = RuntimeEnvironment.getApplication();
+		CardInfoForm form = new CardInfoForm(context);
+		assertEquals(View.GONE, form.findViewById(Ids.ID_ROW).getVisibility());
+		TextView id = (TextView) form.findViewById(Ids.ID_INPUT);
+		assertEquals("123X", ((IdKeyListener) id.getKeyListener()).filter("12a3X", 0, 5, new SpannableStringBuilder(), 0, 0).toString());
+		assertNotNull(new CardSlotView(context).findViewById(Ids.RIGHT_TEXT));
+		assertNotNull(new ItemView(context).findViewById(ResIds.selectText));
+		assertTrue(new BankSelectView(context).findViewById(Ids.BANK_LIST) instanceof ListView);
+		assertNotNull(new ProgressAnimation(new ProgressImageView(context)).view);
+	}
+}
