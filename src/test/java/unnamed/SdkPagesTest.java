@@ -114,19 +114,19 @@ public class SdkPagesTest {
 		ListView list = (ListView) open("BankList", new Intent()).findViewById(Ids.BANK_LIST);
 		assertEquals(Arrays.asList(Strings.creditCardGroupTitle, "2024000002", Strings.debitCardGroupTitle, "2024000001"), rows(list));
 
-		list.performItemClick(null, 3, 3);
+		list.performItemClick(null, 1, 1);
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		dialog.findViewById(Ids.DIALOG_CANCEL).performClick();
 		StartPay.until(null, 500);
 		assertFalse(dialog.isShowing());
 		assertEquals(4, list.getCount());
 
-		list.performItemClick(null, 3, 3);
+		list.performItemClick(null, 1, 1);
 		dialog = ShadowDialog.getLatestDialog();
 		dialog.findViewById(Ids.DIALOG_CONFIRM).performClick();
 		StartPay.until(() -> list.getCount() < 4, 10000);
 		assertFalse(dialog.isShowing());
-		assertEquals(Arrays.asList(Strings.creditCardGroupTitle, "2024000002"), rows(list));
+		assertEquals(Arrays.asList(Strings.debitCardGroupTitle, "2024000001"), rows(list));
 	}
 
 	@Test
