@@ -158,4 +158,9 @@ public class AppUtils {
 	public static String maskPhone(String phone) {
 		return phone.length() >= 11 ? phone.substring(0, 3) + "****" + phone.substring(7) : phone;
 	}
+
+	/** The last 4 digits of a card number. */
+	public static String cardNoTail(String cardNo) {
+		return cardNo == null || cardNo.length() <= 4 ? cardNo : cardNo.substring(cardNo.length() - 4);
+	}
 }

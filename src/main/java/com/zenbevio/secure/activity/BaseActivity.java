@@ -18,7 +18,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import unnamed.AgreementActivity;
 import unnamed.AppUtils;
+import unnamed.BankListFragment;
+import unnamed.BankListPage;
 import unnamed.BasePage;
 import unnamed.CancelPayListener;
 import unnamed.ExitClickListener;
@@ -28,6 +31,7 @@ import unnamed.PayContextFactory;
 import unnamed.PayFailurePage;
 import unnamed.PayFlowFragment;
 import unnamed.Strings;
+import unnamed.WebPayActivity;
 
 /**
  * The one activity of the payment SDK: it hosts the page its "activity_proxy" extra names. The
@@ -42,6 +46,10 @@ public class BaseActivity extends Activity {
 		pages.put("Plugin", PayFlowFragment.class);
 		pages.put("PayBankList", PayBankListPage.class);
 		pages.put("PayFailure", PayFailurePage.class);
+		pages.put("Agreement", AgreementActivity.class);
+		pages.put("PayIntro", WebPayActivity.class);
+		pages.put("BankSupport", BankListPage.class);
+		pages.put("BankList", BankListFragment.class);
 	}
 
 	/** the pid of the caller whose payment runs now */
