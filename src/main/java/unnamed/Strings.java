@@ -22,8 +22,6 @@ public class Strings {
 	public static final String BAR_CLOSE = "关闭";
 	public static final String SMS_SEND = "获取";
 	public static final String SMS_SENT_FORMAT = SMS_PHONE_FORMAT;
-	public static final String DEBIT_CARD = debitCardGroupTitle;
-	public static final String CREDIT_CARD = creditCardGroupTitle;
 	/** bank, card type, last four digits */
 	public static final String CARD_FORMAT = "%s %s(%s)";
 	public static final String PAY_BUTTON = "支付";
@@ -53,4 +51,6 @@ public class Strings {
 	public static final String PIN_LABEL = "安全码";
 	public static final String PIN_HINT = "卡背面后三位数字";
 	public static final String AMOUNT_LABEL = "金额";
+	public static final String DEBIT_CARD = debitCardGroupTitle;
+	public static final String CREDIT_CARD = creditCardGroupTitle;
 }
