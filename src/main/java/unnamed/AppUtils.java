@@ -154,6 +154,11 @@ public class AppUtils {
 		dismiss(dialog);
 	}
 
+	/** A phone of 11 or more characters with its middle four hidden, e.g. "123****8901"; a shorter one as is. */
+	public static String maskPhone(String phone) {
+		return phone.length() >= 11 ? phone.substring(0, 3) + "****" + phone.substring(7) : phone;
+	}
+
 	/** The last 4 digits of a card number. */
 	public static String cardNoTail(String cardNo) {
 		return cardNo == null || cardNo.length() <= 4 ? cardNo : cardNo.substring(cardNo.length() - 4);

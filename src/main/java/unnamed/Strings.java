@@ -21,6 +21,17 @@ public class Strings {
 	public static final String BAR_BACK = "返回";
 	public static final String BAR_CLOSE = "关闭";
 	public static final String SMS_SEND = "获取";
+	public static final String SMS_SENT_FORMAT = SMS_PHONE_FORMAT;
+	/** bank, card type, last four digits */
+	public static final String CARD_FORMAT = "%s %s(%s)";
+	public static final String PAY_BUTTON = "支付";
+	public static final String PICK_CARD_TITLE = "选择银行卡";
+	public static final String NEW_CARD = "使用新卡支付";
+	public static final String smsCodeHint = "短信验证码";
+	public static final String getSmsCodeText = SMS_SEND;
+	public static final String payFailureText = "支付失败";
+	public static final String payAgainText = "重新支付";
+	public static final String retryText = "重试";
 	public static final String agreementTitle = "服务协议";
 	public static final String bankListTitle = "支持的银行";
 	public static final String BANK_LIST_TITLE = "银行卡管理";
@@ -40,4 +51,6 @@ public class Strings {
 	public static final String PIN_LABEL = "安全码";
 	public static final String PIN_HINT = "卡背面后三位数字";
 	public static final String AMOUNT_LABEL = "金额";
+	public static final String DEBIT_CARD = debitCardGroupTitle;
+	public static final String CREDIT_CARD = creditCardGroupTitle;
 }

@@ -26,7 +26,9 @@ import unnamed.BasePage;
 import unnamed.CancelPayListener;
 import unnamed.ExitClickListener;
 import unnamed.Ids;
+import unnamed.PayBankListPage;
 import unnamed.PayContextFactory;
+import unnamed.PayFailurePage;
 import unnamed.PayFlowFragment;
 import unnamed.Strings;
 import unnamed.WebPayActivity;
@@ -42,6 +44,8 @@ public class BaseActivity extends Activity {
 	static final Map<String, Class<? extends BasePage>> pages = new HashMap<String, Class<? extends BasePage>>();
 	static {
 		pages.put("Plugin", PayFlowFragment.class);
+		pages.put("PayBankList", PayBankListPage.class);
+		pages.put("PayFailure", PayFailurePage.class);
 		pages.put("Agreement", AgreementActivity.class);
 		pages.put("PayIntro", WebPayActivity.class);
 		pages.put("BankSupport", BankListPage.class);
