@@ -184,6 +184,9 @@ public class PayGateway implements HttpHandler {
 		if (code.equals("add_pay")) {
 			return addPay(request, trade);
 		}
+		if (code.startsWith("signcode_") || code.equals("id_check") || code.startsWith("sms_")) {
+			return signCode(code, request, trade);
+		}
 		return error("600001", "不支持的交易 " + code);
 	}
 
@@ -252,5 +255,69 @@ public class PayGateway implements HttpHandler {
 		} catch (JSONException e) {
 			throw new IllegalStateException(e);
 		}
+	}
+
+	/** the users' ID numbers, as known from their sign-up */
+	private final Map<String, String> idNos = new HashMap<String, String>();
+	/** the users' sign codes: the lock pattern's key */
+	private final Map<String, String> signCodes = new HashMap<String, String>();
+
+	public synchronized void setIdNo(String userId, String idNo) {
+		idNos.put(userId, idNo);
+	}
+
+	/** Whether tail is the last four characters of the user's ID number (x for X). */
+	private boolean idTail(String userId, String tail) {
+		String idNo = idNos.get(userId);
+		return tail.length() == 4 && idNo != null && idNo.toLowerCase().endsWith(tail.toLowerCase());
+	}
+
+	/**
+	 * The trade user's sign code: its check and its saving; a code already set is replaced only
+	 * after the reset's checks on this trade, the ID number's tail and then the SMS code sent to
+	 * the phone of the user's card (the one with that phone and those last four digits).
+	 */
+	private JSONObject signCode(String code, JSONObject request, JSONObject trade) throws JSONException {
+		String user = trade.getString("user_id");
+		if (code.equals("signcode_verify")) {
+			String key = signCodes.get(user);
+			return key == null ? error("700401", "未设置签约码") : key.equals(request.optString("sign_code")) ? ok("") : error("700402", "签约码错误");
+		}
+		if (code.equals("signcode_save")) {
+			if (signCodes.containsKey(user) && !(trade.optBoolean("found") && idTail(user, request.optString("id_no")))) {
+				return error("700403", "签约码已设置，请先找回");
+			}
+			signCodes.put(user, request.optString("sign_code"));
+			return ok("签约码已设置");
+		}
+		if (code.equals("id_check")) {
+			if (!idTail(user, request.optString("id_tail"))) {
+				return error("700501", "证件号码后四位错误");
+			}
+			trade.put("id_checked", true);
+			return ok("");
+		}
+		JSONObject card = null;
+		List<JSONObject> list = cards.get(user);
+		for (int i = 0; list != null && i < list.size(); i++) {
+			if (list.get(i).getString("bind_mob").equals(request.optString("bind_mob"))
+					&& list.get(i).getString("card_no").endsWith(request.optString("card_tail"))) {
+				card = list.get(i);
+			}
+		}
+		if (card == null) {
+			return error("700201", "签约协议不存在");
+		}
+		if (!trade.optBoolean("id_checked")) {
+			return error("700502", "请先验证证件号码");
+		}
+		if (code.equals("sms_send")) {
+			return sendCode(trade, card.getString("bind_mob"));
+		}
+		if (!request.optString("verify_code").equals(codes.get(trade.getString("trade_no")))) {
+			return error("700301", "短信验证码错误");
+		}
+		trade.put("found", true);
+		return ok("");
 	}
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Locale;
 
-class ResendButtonCountdown implements CountDownCallback {
+class ResendButtonCountdown implements CountDownListener {
     final SmsVerifyPage page;
 
     ResendButtonCountdown(SmsVerifyPage smsVerifyPage) {

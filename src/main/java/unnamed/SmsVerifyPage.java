@@ -23,7 +23,7 @@ public class SmsVerifyPage extends BasePage implements View.OnClickListener {
     Button nextButton;
     Button resendButton;
     private PayContext payContext;
-    private CountDownCallback countdownListener = new ResendButtonCountdown(this);
+    private CountDownListener countdownListener = new ResendButtonCountdown(this);
     private BankCard card;
     private List cards;
     private CountDownManager countdownTimer;

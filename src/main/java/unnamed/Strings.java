@@ -21,4 +21,28 @@ public class Strings {
 	public static final String BAR_BACK = "返回";
 	public static final String BAR_CLOSE = "关闭";
 	public static final String SMS_SEND = "获取";
+	/** the sign-code (lock pattern) pages */
+	public static final String setTitleText = "设置签约码";
+	public static final String setPrompt = "请绘制签约码，至少连接4个点";
+	public static final String confirmPrompt = "请再次绘制签约码";
+	public static final String verifyPrompt = "请绘制签约码";
+	public static final String PATTERN_HINT_TOP = setPrompt;
+	public static final String PATTERN_HINT_BOTTOM = "忘记签约码？";
+	public static final String tooShortWarning = "至少连接4个点，请重新绘制";
+	public static final String patternMismatch = "两次绘制的签约码不一致，请重新绘制";
+	public static final String savePatternAction = "正在保存...";
+	public static final String savePatternSuccess = "签约码设置成功";
+	public static final String submitPatternAction = VERIFY_PROGRESS;
+	public static final String commonAction = "正在提交...";
+	public static final String NEXT_BUTTON = "下一步";
+	public static final String ID_LABEL = "身份证号";
+	public static final String EXPIRY_HINT = "后4位，末位可为x";
+	public static final String debitLabel = "储蓄卡";
+	public static final String creditLabel = "信用卡";
+	/** bank, card type, the card's last four digits, how many characters to type */
+	public static final String cardInfoFormat = "请输入%1$s%2$s（尾号%3$s）持卡人身份证号的后%4$s位";
+	public static final String phoneHintFormat = SMS_PHONE_FORMAT;
+	public static final String SMS_HINT = "6位短信验证码";
+	public static final String SMS_BUTTON_TEXT = SMS_SEND;
+	public static final String countdownFormat = COUNTDOWN_FORMAT;
 }

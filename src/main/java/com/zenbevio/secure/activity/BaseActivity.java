@@ -38,6 +38,9 @@ public class BaseActivity extends Activity {
 	static final Map<String, Class<? extends BasePage>> pages = new HashMap<String, Class<? extends BasePage>>();
 	static {
 		pages.put("Plugin", PayFlowFragment.class);
+		pages.put("PayAuthIdCard", unnamed.CardInputPage.class);
+		pages.put("PayAuthSms", unnamed.SmsVerifyPage.class);
+		pages.put("SignCode", unnamed.SetPatternPage.class);
 	}
 
 	/** the pid of the caller whose payment runs now */
