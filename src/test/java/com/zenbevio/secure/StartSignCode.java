@@ -59,12 +59,21 @@ public class StartSignCode {
 			System.out.println("-- the link " + ((TextView) page.findViewById(Ids.linkView)).getText());
 			page.findViewById(Ids.linkView).performClick();
 			BaseActivity card = forward(page);
+			System.out.println("-- PayAuthIdCard");
+			StartApp.print(card);
+			System.out.println("-- types 002X, Next");
 			((TextView) card.findViewById(Ids.cardInput)).setText("002X");
-			step(card, page);
+			next(card, page);
+			StartApp.print(card);
 			BaseActivity sms = forward(page);
-			String[] code = gateway.outbox.get(gateway.outbox.size() - 1);
-			((TextView) sms.findViewById(Ids.smsInput)).setText(code[1].replaceAll("\\D*(\\d{6}).*", "$1"));
-			step(sms, page);
+			System.out.println("-- PayAuthSms");
+			StartApp.print(sms);
+			String code = gateway.outbox.get(gateway.outbox.size() - 1)[1].replaceAll("\\D*(\\d{6}).*", "$1");
+			System.out.println("-- types the SMS code " + code + ", Next");
+			((TextView) sms.findViewById(Ids.smsInput)).setText(code);
+			next(sms, page);
+			StartApp.print(sms);
+			System.out.println("-- SignCode, now FOUND");
 			StartApp.print(page);
 			action = "FOUND";
 		}
@@ -132,29 +141,20 @@ public class StartSignCode {
 		StartPay.until(() -> page.isFinishing() || ShadowToast.getLatestToast() != null, 10000);
 	}
 
-	/** Opens the page that from started for a result, and prints it. */
-	public static BaseActivity forward(BaseActivity from) throws Exception {
-		Intent intent = shadowOf(from).peekNextStartedActivityForResult().intent;
-		System.out.println("-- " + intent.getStringExtra("activity_proxy"));
-		BaseActivity page = StartApp.open(BaseActivity.class, intent);
-		StartPay.until(null, 300);
-		StartApp.print(page);
-		return page;
+	/** Opens the page that from started for a result. */
+	public static BaseActivity forward(BaseActivity from) {
+		return StartApp.open(BaseActivity.class, shadowOf(from).peekNextStartedActivityForResult().intent);
 	}
 
-	/** Clicks the page's Next; once the page ends, hands its result to the page that started it. */
-	public static void step(BaseActivity page, BaseActivity caller) throws Exception {
-		System.out.println("-- Next");
+	/** Clicks the page's Next and waits; once the page ends, hands its result to the page that started it. */
+	public static void next(BaseActivity page, BaseActivity caller) throws Exception {
 		ShadowToast.reset();
 		page.findViewById(Ids.nextButton).performClick();
 		await(page);
-		StartApp.print(page);
 		if (page.isFinishing()) {
 			shadowOf(caller).receiveResult(shadowOf(caller).getNextStartedActivityForResult().intent,
 					shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
 			StartApp.idle();
-		} else {
-			System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
 		}
 	}
 }
