@@ -50,6 +50,9 @@ public class BaseActivity extends Activity {
 		pages.put("PayIntro", WebPayActivity.class);
 		pages.put("BankSupport", BankListPage.class);
 		pages.put("BankList", BankListFragment.class);
+		pages.put("PayAuthIdCard", unnamed.CardInputPage.class);
+		pages.put("PayAuthSms", unnamed.SmsVerifyPage.class);
+		pages.put("SignCode", unnamed.SetPatternPage.class);
 	}
 
 	/** the pid of the caller whose payment runs now */
