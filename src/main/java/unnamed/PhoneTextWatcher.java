@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.text.Editable;
-import android.text.TextWatcher;
 import android.widget.EditText;
 
 import com.rennevel.mychebao.personaledition.ui.personalcenter.LoginActivity;
@@ -9,7 +8,7 @@ import com.rennevel.mychebao.personaledition.ui.personalcenter.LoginActivity;
 /**
  * Enables the validate-code button only while the phone field holds a valid mobile number.
  */
-public class PhoneTextWatcher implements TextWatcher {
+public class PhoneTextWatcher extends TextWatcherAdapter {
 
     final LoginActivity activity;
     private final EditText phoneEdit;
@@ -17,14 +16,6 @@ public class PhoneTextWatcher implements TextWatcher {
     public PhoneTextWatcher(LoginActivity activity, EditText phoneEdit) {
         this.activity = activity;
         this.phoneEdit = phoneEdit;
-    }
-
-    @Override
-    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-    }
-
-    @Override
-    public void onTextChanged(CharSequence s, int start, int before, int count) {
     }
 
     @Override
