@@ -163,4 +163,41 @@ public class AppUtils {
 	public static String cardNoTail(String cardNo) {
 		return cardNo == null || cardNo.length() <= 4 ? cardNo : cardNo.substring(cardNo.length() - 4);
 	}
+
+	/** A holder's name with all but its last character hidden, e.g. "*三". */
+	public static String maskName(String name) {
+		return name == null || name.length() < 2 ? name : name.substring(0, name.length() - 1).replaceAll(".", "*") + name.charAt(name.length() - 1);
+	}
+
+	public static String formatName(String name) {
+		return maskName(name);
+	}
+
+	/** An ID number with all but its first 4 and last 4 characters hidden. */
+	public static String maskIdNumber(String idNo) {
+		return idNo == null || idNo.length() <= 8 ? idNo : idNo.substring(0, 4) + idNo.substring(4, idNo.length() - 4).replaceAll(".", "*") + idNo.substring(idNo.length() - 4);
+	}
+
+	public static String maskIdNo(String idNo) {
+		return maskIdNumber(idNo);
+	}
+
+	public static String formatIdNumber(String idNo) {
+		return maskIdNumber(idNo);
+	}
+
+	/** The whole card number in groups of four, as the card field shows it. */
+	public static String formatCardNumber(String cardNo) {
+		FormattedText text = new FormattedText(cardNo, 0);
+		CardFormatter.formatCardNumber(text);
+		return text.text;
+	}
+
+	public static String maskCardNo(String cardNo) {
+		return formatCardNo(cardNo);
+	}
+
+	public static String maskCardNumber(String cardNo) {
+		return formatCardNo(cardNo);
+	}
 }

@@ -17,7 +17,7 @@ class CardNumberWatcher extends TextWatcherAdapter {
         FormattedText ft = new FormattedText(s.toString(), this.owner.cardNumberInput.getSelectionStart());
 		CardFormatter.formatCardNumber(ft);
 		this.owner.cardNumberInput.setText(ft.text);
-		this.owner.cardNumberInput.setSelection(ft.position);
+		this.owner.cardNumberInput.setSelection(ft.cursor);
 		this.owner.cardNumberInput.addTextChangedListener(this);
 
 		this.owner.onRefresh();

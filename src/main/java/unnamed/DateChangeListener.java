@@ -15,7 +15,7 @@ class DateChangeListener implements DateSelectListener {
     }
 
     @Override
-    public void onDateChanged(int year, int month) {
+    public void onDateSelected(int year, int month) {
         String mm = "";
         String yy = "";
         // Months are zero-padded so yyyyMM compares as a number. For example, 2024 and 3 give

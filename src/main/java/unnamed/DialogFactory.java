@@ -1,8 +1,10 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import com.zenbevio.secure.dialog.HintDialog;
 import com.zenbevio.secure.dialog.PayDialog;
 import com.zenbevio.secure.view.CancelButton;
 import com.zenbevio.secure.view.ConfirmButton;
@@ -27,5 +29,38 @@ public class DialogFactory {
 		dialog.addButton(confirm, confirmText, confirmButton);
 		dialog.show();
 		return dialog;
+	}
+
+	/**
+	 * Shows a hint (help or error) with a cancel button and, where a confirm listener is given, a
+	 * confirm button; without one the single button reads confirm. The caller sets the title.
+	 */
+	public static HintDialog create(Context context, String message, View.OnClickListener confirm, View.OnClickListener cancel) {
+		return create(context, message, confirm, cancel, null);
+	}
+
+	/** As above, with the picture the hint points at. */
+	public static HintDialog create(Context context, String message, View.OnClickListener confirm, View.OnClickListener cancel,
+			Drawable picture) {
+		HintDialog dialog = new HintDialog(context, message, picture);
+		CancelButton cancelButton = new CancelButton(context);
+		cancelButton.setId(Ids.DIALOG_CANCEL);
+		dialog.addButton(cancel, confirm != null ? Strings.CANCEL_BUTTON : Strings.CONFIRM_BUTTON, cancelButton);
+		if (confirm != null) {
+			ConfirmButton confirmButton = new ConfirmButton(context);
+			confirmButton.setId(Ids.DIALOG_CONFIRM);
+			dialog.addButton(confirm, Strings.CONFIRM_BUTTON, confirmButton);
+		}
+		dialog.show();
+		return dialog;
+	}
+
+	public static HintDialog showDialog(Context context, String message, View.OnClickListener confirm, View.OnClickListener cancel) {
+		return create(context, message, confirm, cancel);
+	}
+
+	public static HintDialog showDialog(Context context, String message, View.OnClickListener confirm, View.OnClickListener cancel,
+			Drawable picture) {
+		return create(context, message, confirm, cancel, picture);
 	}
 }

@@ -17,7 +17,7 @@ class ExpiryWatcher extends TextWatcherAdapter {
         FormattedText ft = new FormattedText(s.toString(), this.owner.mobileInput.getSelectionStart());
 		CardFormatter.formatPhone(ft);
 		this.owner.mobileInput.setText(ft.text);
-		this.owner.mobileInput.setSelection(ft.position);
+		this.owner.mobileInput.setSelection(ft.cursor);
 		this.owner.mobileInput.addTextChangedListener(this);
         // full length reached: move focus to the next field
         if (s.length() == 13) {

@@ -21,7 +21,7 @@ class IdCardWatcher extends TextWatcherAdapter {
         }
         if (result.text.contains("X") && result.text.length() == 18) {
 			this.owner.holderNameInput.setText(result.text.replace("X", "x"));
-			this.owner.holderNameInput.setSelection(result.position);
+			this.owner.holderNameInput.setSelection(result.cursor);
         }
 		// A full 18 characters while focused moves on to expiry, then cvv2, then mobile. Flag 6
 		// skips the first two.

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.text.Editable;
 
-class SmsTextWatcher2 extends SimpleTextWatcher {
+class SmsTextWatcher2 extends TextWatcherAdapter {
 
     final BankCardFragment2 owner;
 

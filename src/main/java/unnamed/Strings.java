@@ -76,4 +76,10 @@ public class Strings {
 	public static final String SMS_HINT = "6位短信验证码";
 	public static final String SMS_BUTTON_TEXT = SMS_SEND;
 	public static final String countdownFormat = COUNTDOWN_FORMAT;
+	/** the new-card form's pickers and support link */
+	public static final String PICK_BANK_TITLE = "选择银行";
+	public static final String PICK_TITLE = "请选择";
+	public static final String CREDIT_KIND = "贷记卡";
+	public static final String SEMI_CREDIT_KIND = "准贷记卡";
+	public static final String ANY_CARD = "储蓄卡和信用卡";
 }

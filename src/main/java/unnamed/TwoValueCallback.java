@@ -8,7 +8,7 @@ class TwoValueCallback implements BankSelectCallback {
     }
 
     @Override
-    public void onTwoValues(String[] values) {
+    public void onSelected(String[] values) {
 		// values must hold at least two entries: the bind type, then the hint text.
 		this.owner.bindType = values[0];
 		this.owner.hintText.setText(values[1]);
