@@ -31,7 +31,9 @@ import org.json.JSONObject;
  * stubs/data/card_bin.txt, trades, and the SMS codes it issues into an outbox (as if sent to the
  * phone). A payment is answered unpaid unless a test's own call switches approval on (approve); a
  * paid trade is not paid again. A bound card whose bank asks for more fields is first answered
- * add_pay_para, and the add_pay step sends its code.
+ * add_pay_para, and the add_pay step sends its code. A card typed on the new-card page pays by its
+ * BIN row: the first request sends the code; where its bank asks for more fields, the right code
+ * is answered with a second one.
  */
 public class PayGateway implements HttpHandler {
 	/** signed fields of an order, sorted */
@@ -212,26 +214,42 @@ public class PayGateway implements HttpHandler {
 		}
 		String phone = request.optString("bind_mob");
 		String flags = "";
+		boolean bound = false;
 		List<JSONObject> user = cards.get(trade.getString("user_id"));
 		for (int i = 0; user != null && i < user.size(); i++) {
 			if (user.get(i).getString("no_agree").equals(request.optString("no_agree"))) {
 				phone = user.get(i).getString("bind_mob");
 				flags = bin(user.get(i).getString("card_no"))[5];
+				bound = true;
 			}
+		}
+		// a card the user typed (no bound card named): its bank from its BIN row
+		if (!bound) {
+			String[] bin = bin(request.optString("card_no"));
+			if (bin == null) {
+				return error("600201", "银行卡号无效");
+			}
+			flags = bin[5];
 		}
 		if (phone.length() == 0) {
 			return error("700101", "请输入预留手机号");
 		}
 		// a bound card whose bank asks for more fields (its BIN row's flags) takes the add_pay step first
-		if (flags.indexOf('1', 1) > 0 && !trade.optBoolean("added")) {
+		if (bound && flags.indexOf('1', 1) > 0 && !trade.optBoolean("added")) {
 			return ok("").put("add_pay_para", flags);
 		}
 		String tradeNo = trade.getString("trade_no");
 		if (request.optString("verify_code").length() == 0) {
-			return sendCode(trade, phone);
+			// a typed card's answer names the help to show: bank, ID number (if asked), CVV2 (if asked), limits
+			return bound ? sendCode(trade, phone) : sendCode(trade, phone).put("binary_help", "1" + flags.charAt(1) + "0" + flags.charAt(5) + "1");
 		}
 		if (!request.optString("verify_code").equals(codes.get(tradeNo))) {
 			return error("700301", "短信验证码错误");
+		}
+		// a typed card whose bank asks for more fields: the right code checks the card, a second one pays
+		if (!bound && flags.indexOf('1', 1) > 0 && !trade.optBoolean("added")) {
+			trade.put("added", true);
+			return sendCode(trade, phone);
 		}
 		if (!approving) {
 			return error("900001", "交易未支付").put("result_pay", "WAITING");

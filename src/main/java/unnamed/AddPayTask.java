@@ -44,6 +44,15 @@ public class AddPayTask extends GatewayTask {
 		}
 	}
 
+	public boolean isRunning() {
+		return getStatus() == TaskStatus.RUNNING;
+	}
+
+	/** Stops the step (the page that waits for it goes). */
+	public void cancel() {
+		cancel(true);
+	}
+
 	public void setCallback(PayTaskCallback callback) {
 		this.callback = callback;
 	}

@@ -27,7 +27,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
-public class BankCardFragment2 extends BaseFragment2 implements View.OnClickListener {
+public class BankCardFragment2 extends BasePage implements View.OnClickListener {
 
     // UI references.
     private TextView titleHint;
@@ -54,7 +54,7 @@ public class BankCardFragment2 extends BaseFragment2 implements View.OnClickList
     HintDialog hintDialog;
     private Dialog datePickerDialog;
     private BankItem initialBank;
-    PayHelper payHelper;
+    PayUtils payHelper;
     View bankSelectRow;
     View bankDetailRow;
     private View idNumberRow;
@@ -76,15 +76,15 @@ public class BankCardFragment2 extends BaseFragment2 implements View.OnClickList
     private TextView payIntroLink;
     TextView errorText;
     TextView hintText;
-    SmsTimer boxer = null;
+    CountDownManager boxer = null;
     final Calendar calendar = Calendar.getInstance();
-    LoadTask loadTask = null;
+    AddPayTask loadTask = null;
     boolean isLengthLocked = false;
     private String savedIdNumber = "";
     private String savedHolderName = "";
     String payStatus = "0";
     private String pendingNumber = "";
-    SendSmsTask connection = null;
+    AbstractCardTask connection = null;
     String lastPhone = "";
     SmsVerifyDialog pendingTask = null;
     String bindType = "0";
@@ -109,15 +109,16 @@ public class BankCardFragment2 extends BaseFragment2 implements View.OnClickList
 
         if (mode == 1) {
             bankSelectRow.setVisibility(View.VISIBLE);
-            String cardType = i.cardType.equals("1") ? LL.STAND_ZH_DEBIT_CARD : LL.STAND_ZH_CREDIT_CARD;
+            String cardType = i.cardType.equals("1") ? LL.STAND_ZH_CREDIT_CARD : LL.STAND_ZH_DEBIT_CARD;
             selectedBankText.setText(i.bankName + "  " + cardType);
         } else if (mode == 2) {
-            String cardType = i.cardType.equals("1") ? LL.STAND_ZH_DEBIT_CARD : LL.STAND_ZH_CREDIT_CARD;
+            String cardType = i.cardType.equals("1") ? LL.STAND_ZH_CREDIT_CARD : LL.STAND_ZH_DEBIT_CARD;
             bankSelectText.setText(i.bankName + "  " + cardType);
         }
 
         fieldContainer.setVisibility(View.VISIBLE);
         bankContainer.setVisibility(View.VISIBLE);
+        extraRow.setVisibility(View.VISIBLE);
 
         // Feature flags are read by position. Index 1 shows the ID row, index 5 the CVV2 row and
         // index 6 the expiry row. A null or too-short string hides each row, but the ID row still
@@ -145,7 +146,7 @@ public class BankCardFragment2 extends BaseFragment2 implements View.OnClickList
             // Both branches prefill the same values. When lockFlag or bindMode is "1", the ID and
             // name fields also lose their key listeners and focus, so the prefilled values cannot
             // be edited.
-            if (!orderInfo.lockFlag.equals("1") && !orderInfo.bindMode.equals("1")) {
+            if (!orderInfo.flagModify.equals("1") && !orderInfo.bindMode.equals("1")) {
                 if (idNumberRow.getVisibility() == View.VISIBLE) {
                     savedIdNumber = orderInfo.idNo;
                     idNumberInput.setText(StringUtils.formatIdNumber(savedIdNumber));
@@ -263,8 +264,8 @@ public class BankCardFragment2 extends BaseFragment2 implements View.OnClickList
 
     private void setListeners() {
         cardNumberInput.addTextChangedListener(new CardNumberWatcher(BankCardFragment2.this));
-        idNumberInput.addTextChangedListener(new FieldUpdateWatcher(BankCardFragment2.this));
-        holderNameInput.addTextChangedListener(new IdCardWatcher(BankCardFragment2.this));
+        idNumberInput.addTextChangedListener(new IdCardWatcher(BankCardFragment2.this));
+        holderNameInput.addTextChangedListener(new FieldUpdateWatcher(BankCardFragment2.this));
         expiryDateText.setOnFocusChangeListener(new FocusChangeListener(BankCardFragment2.this));
         expiryDateText.addTextChangedListener(new KeyboardToggleWatcher(BankCardFragment2.this));
         cvv2Input.addTextChangedListener(new DateInputWatcher(this));
@@ -390,7 +391,7 @@ public class BankCardFragment2 extends BaseFragment2 implements View.OnClickList
         // If the shown text is just the formatted or masked prefilled value, the unformatted saved
         // value is validated instead.
         String idCardNo = StringUtils.formatIdNumber(savedIdNumber)
-                .equals(idNumberInput.getText().toString().replace(" ", "")) ?
+                .equalsIgnoreCase(idNumberInput.getText().toString().replace(" ", "")) ?
                 savedIdNumber : idNumberInput.getText().toString().replace(" ", "");
         String name = StringUtils.maskName(savedHolderName)
                 .equalsIgnoreCase(holderNameInput.getText().toString().replace(" ", "")) ?
@@ -582,7 +583,7 @@ public class BankCardFragment2 extends BaseFragment2 implements View.OnClickList
         findViews();
         updateTitle();
         setListeners();
-        boxer = SmsTimer.create(4);
+        boxer = CountDownManager.getInstance(4);
         boxer.setCallback(callback);
     }
 
@@ -598,7 +599,7 @@ public class BankCardFragment2 extends BaseFragment2 implements View.OnClickList
                     connection.cancel(true);
                     connection = null;
                 }
-                connection = new OrderListTask(this, activity, payController, 0);
+                connection = new CardOrderTask(this, activity, payController, 0);
                 connection.execute(new String[]{account, "1"});
             }
         }
@@ -611,6 +612,10 @@ public class BankCardFragment2 extends BaseFragment2 implements View.OnClickList
 
     @Override
     public void onPause() {
+    }
+
+    @Override
+    public void onStart() {
     }
 
     @Override
@@ -691,8 +696,8 @@ public class BankCardFragment2 extends BaseFragment2 implements View.OnClickList
         }
         if (idNumberRow.getVisibility() == View.VISIBLE) {
             // Sends the unmasked saved value when the field still shows its formatted or masked
-            // form. The name comparison ignores case.
-            if(StringUtils.formatIdNumber(savedIdNumber).equals(idCardNo)){
+            // form. Both comparisons ignore case (IdCardWatcher lowers the X).
+            if(StringUtils.formatIdNumber(savedIdNumber).equalsIgnoreCase(idCardNo)){
                 card.idNo = savedIdNumber;
             }else{
                 card.idNo = idCardNo;
@@ -714,6 +719,7 @@ public class BankCardFragment2 extends BaseFragment2 implements View.OnClickList
             card.acctName = name;
         }
         card.bindMob = phone;
+        card.phone = phone;
         card.bindType = bindType; // 银行卡号绑定方式
         return card;
     }
@@ -756,7 +762,7 @@ public class BankCardFragment2 extends BaseFragment2 implements View.OnClickList
         } else if (v == bankSelectText || v == bankListIcon) {
             List keywords = payInfo.bankKeywords;
             List ids = payInfo.bankIds;
-            BankListDialog.show(activity, ids, keywords, selectedBank, new SelectBankHandler(BankCardFragment2.this));
+            BankListDialog.show(activity, ids, keywords, selectedBank, new BankSelectListener(BankCardFragment2.this));
         } else if (v == bankIntroIcon) {
             Intent activtyIntent = new Intent(activity, BaseActivity.class);
             activtyIntent.putExtra("activity_proxy", "PayIntro");
@@ -764,7 +770,7 @@ public class BankCardFragment2 extends BaseFragment2 implements View.OnClickList
             startActivity(activtyIntent);
         } else if (v == idHelpIcon || v == cvvHelpIcon) {
             StringUtils.dismiss(hintDialog);
-            hintDialog = DialogFactory.create(activity, String.format(Locale.getDefault(), LL.TEXT_CARD_FEATURE, payInfo.bankName), null, new ClearFieldClickListener(BankCardFragment2.this));
+            hintDialog = DialogFactory.create(activity, String.format(Locale.getDefault(), LL.TEXT_CARD_FEATURE, selectedBank.bankName), null, new ClearFieldClickListener(BankCardFragment2.this));
             hintDialog.setTitleText(LL.TEXT_SECURITY_CODE);
         } else if (v == expiryDateText) {
             showDatePicker();
@@ -783,16 +789,16 @@ public class BankCardFragment2 extends BaseFragment2 implements View.OnClickList
             intentLimit.putExtra("EXTRA_SUPPORT_BANKITEM", selectedBank);
             startActivity(intentLimit);
         } else if (v == creditRow) {
-            new BankListDialog2().show(activity, new CreditRowCallback(BankCardFragment2.this));
+            new BankListDialog2().show(activity, new TwoValueCallback(BankCardFragment2.this));
         } else if (v == creditTimeIcon) {
             StringUtils.dismiss(hintDialog);
-            hintDialog = DialogFactory.create(activity, String.format(Locale.getDefault(), LL.TEXT_CREDIT_FEATURE1, payInfo.bankName),
+            hintDialog = DialogFactory.create(activity, String.format(Locale.getDefault(), LL.TEXT_CREDIT_FEATURE1, selectedBank.bankName),
                     null, new ShowFieldClickListener(BankCardFragment2.this),
                     StringUtils.getDrawableByName(activity, "ll_credit_time"));
             hintDialog.setTitleText(LL.TEXT_YEAR_MONTH1);
         } else if (v == creditCvv2Icon) {
             StringUtils.dismiss(hintDialog);
-            hintDialog = DialogFactory.create(activity, String.format(Locale.getDefault(), LL.TEXT_CREDIT_FEATURE2, payInfo.bankName),
+            hintDialog = DialogFactory.create(activity, String.format(Locale.getDefault(), LL.TEXT_CREDIT_FEATURE2, selectedBank.bankName),
                     null, new FocusFieldClickListener(BankCardFragment2.this),
                     StringUtils.getDrawableByName(activity, "ll_credit_cvv2"));
             hintDialog.setTitleText(LL.TEXT_SECURITY_CODE2);

@@ -82,6 +82,10 @@ public abstract class BaseAsyncTask<Params, Progress, Result> {
 	protected void onCancelled() {
 	}
 
+	public final TaskStatus getStatus() {
+		return status;
+	}
+
 	public final boolean isCancelled() {
 		return future.isCancelled();
 	}

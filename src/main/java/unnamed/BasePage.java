@@ -71,4 +71,7 @@ public abstract class BasePage {
     public void finish() {
         this.activity.finish();
     }
+
+    public void onPause() {
+    }
 }

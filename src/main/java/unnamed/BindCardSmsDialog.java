@@ -17,7 +17,7 @@ import java.util.Locale;
 /**
  * SMS confirmation dialog for a bound card, keyed by trade number and protocol number.
  */
-public class BindCardSmsDialog {
+public class BindCardSmsDialog extends SmsVerifyDialog {
 
     Context context = null;
     private CustomDialog dialog = null;
@@ -55,6 +55,7 @@ public class BindCardSmsDialog {
      */
     public BindCardSmsDialog(Context context, PayContext payController,
                       BankCard card, String tradeNo, String protocolNo) {
+        super(context, payController, card, tradeNo, protocolNo);
         this.context = context;
         this.payController = payController;
         this.card = card;
@@ -100,7 +101,7 @@ public class BindCardSmsDialog {
         dialog.initTitleBar();
 
         // payType "2" selects the prepay title.
-        if (this.payController.getOrder().payType.equals("2")) {
+        if (this.payController.getBankConfig().payType.equals("2")) {
             dialog.setTitleText(Texts.TITLE_PREPAY);
         } else {
             dialog.setTitleText(Texts.TITLE_PAY);

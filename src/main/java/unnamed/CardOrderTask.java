@@ -25,7 +25,7 @@ class CardOrderTask extends AbstractCardTask {
 		// Does nothing once the task has been stopped.
 		if (!isCancelled()) {
 			// flagPayProduct "2" only shows a notice and leaves the card rows as they are.
-			if (this.owner.bindInfo.flagPayProduct.equals("2")) {
+			if (this.owner.orderInfo.payProduct.equals("2")) {
 				Toast.makeText(this.owner.activity, Strings.cardCheckNotice, Toast.LENGTH_LONG).show();
 
 			} else {
@@ -50,7 +50,7 @@ class CardOrderTask extends AbstractCardTask {
 			if (sentNumber.equals(this.owner.getCardNumber())) {
 				this.owner.showBankItem(bankItem, 1);
 				this.owner.bankDetailRow.setVisibility(View.GONE);
-				this.owner.orderExtra = order;
+				this.owner.fixedLength = order;
             }
 			this.owner.isLengthLocked = false;
         }
@@ -59,7 +59,7 @@ class CardOrderTask extends AbstractCardTask {
     @Override
     protected void onFinished(JSONObject obj) {
         super.onFinished(obj);
-		// Clears the owner's sendTask after the base handling.
-		this.owner.sendTask = null;
+		// Clears the owner's connection after the base handling.
+		this.owner.connection = null;
     }
 }

@@ -17,7 +17,7 @@ import org.json.JSONObject;
 class CardPayTask extends AbstractPayTask {
     /**
      * Drives BankCardFragment2's dialogs. Each run overwrites the owner's pendingTask and
-     * keyboardHelper.
+     * loadTask.
      */
     final BankCardFragment2 owner;
     private final BankCard card;
@@ -70,11 +70,11 @@ class CardPayTask extends AbstractPayTask {
     public void onResponse(JSONObject json) {
         // add_pay_para from the response feeds a follow-up AddPayTask. optString gives "" when the
         // key is absent.
-        this.owner.keyboardHelper = new AddPayTask(context, payContext, this.card, payContext.getBankConfig().payParam, "", json.optString("add_pay_para"));
-        this.owner.keyboardHelper.start();
+        this.owner.loadTask = new AddPayTask(context, payContext, this.card, payContext.getBankConfig().payParam, "", json.optString("add_pay_para"));
+        this.owner.loadTask.start();
 
-        this.owner.keyboardHelper.setFlag(true);
-        this.owner.keyboardHelper.setCallback(new BankCardCallback(this, this.card));
+        this.owner.loadTask.setCancelable(true);
+        this.owner.loadTask.setCallback(new BankCardCallback(this, this.card));
     }
 
 

@@ -69,6 +69,10 @@ public class PayOrder implements Serializable {
 	/* 是否为测试模式 */
 	public boolean testMode;
 	public String extra = "";
+	/* 绑卡方式: "1" 激活信用卡, "2" 更新银行卡, "3" 绑定信用卡 */
+	public String bindMode;
+	/* 支持的卡类型: "0" 储蓄卡, "1" 信用卡, 其他 两者 */
+	public String supportCardType;
 
 	/**
 	 * Reads each field from the order JSON. A missing key gives "", except id_type and
@@ -109,6 +113,8 @@ public class PayOrder implements Serializable {
 		if ("0".equals("1")) {
 			payProduct = "1";
 		}
+		bindMode = jsonObject.optString("bind_mode", "");
+		supportCardType = jsonObject.optString("support_card_type", "");
 		// PayServiceStub compares this against SystemClock.elapsedRealtime(), so callers must pass
 		// a value from that clock.
 		this.timestamp = timestamp;

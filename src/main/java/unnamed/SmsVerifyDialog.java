@@ -114,7 +114,7 @@ public class SmsVerifyDialog {
     /**
      * 确认支付
      */
-    final void confirmSms() {
+    void confirmSms() {
         String sms = smsInput.getText().toString().trim();
 
         if (TextUtils.isEmpty(sms)) {
@@ -131,7 +131,7 @@ public class SmsVerifyDialog {
         callback.execute(new String[]{this.tradeNo, protocolNo, sms, "0"});
     }
 
-    final void resendSms() {
+    void resendSms() {
 
         VerifySmsCallback callback = new VerifySmsCallback(this,
                 context, payController, PayUtils.toPayCard(card, payController), 0);

@@ -82,4 +82,67 @@ public class Strings {
 	public static final String CREDIT_KIND = "贷记卡";
 	public static final String SEMI_CREDIT_KIND = "准贷记卡";
 	public static final String ANY_CARD = "储蓄卡和信用卡";
+	/** the sign pages' texts that the new-card page shares (the same lines as there) */
+	public static final String CARD_NUMBER_LABEL = "卡号";
+	public static final String CARD_NUMBER_HINT = "请输入银行卡号";
+	public static final String NAME_LABEL = HOLDER_LABEL;
+	public static final String NAME_HINT = HOLDER_HINT;
+	public static final String ID_NUMBER_HINT = "请输入证件号码";
+	public static final String VALIDITY_LABEL = "有效期";
+	public static final String CVV_LABEL = PIN_LABEL;
+	public static final String CVV_HINT = PIN_HINT;
+	public static final String PHONE_LABEL = "手机号";
+	public static final String PHONE_HINT = "银行预留手机号";
+	public static final String SMS_LABEL = "验证码";
+	public static final String SUBMIT_TEXT = CONFIRM_BUTTON;
+	public static final String agreementHint = "同意《快捷支付服务协议》";
+	public static final String expiryDateFormat = "%s月%s年";
+	public static final String invalidNameToast = "请输入正确的持卡人姓名";
+	public static final String invalidCvvToast = "请输入正确的安全码";
+	public static final String invalidCardNumberToast = "请输入正确的银行卡号";
+	public static final String invalidIdToast = "请输入正确的证件号码";
+	public static final String invalidPhoneToast = "请输入正确的手机号";
+	/** the new-card page: PayFormView, then BankCardFragment2 */
+	public static final String CARD_TIP = "请输入储蓄卡或信用卡卡号";
+	public static final String CARD_TIP_LINK = bankListTitle;
+	public static final String CHANGE_CARD = "请选择银行";
+	public static final String ISSUER_LABEL = "信用卡类型";
+	public static final String ID_TYPE_LABEL = ID_LABEL;
+	/** the label of the expiry row */
+	public static final String BANK_LABEL = VALIDITY_LABEL;
+	public static final String SMS_CODE_LABEL = SMS_LABEL;
+	public static final String SMS_CODE_HINT = smsCodeHint;
+	public static final String SEND_SMS_TEXT = SMS_SEND;
+	public static final String PHONE_NOTICE_TEXT = "限额说明";
+	public static final String CHECK_CARD_CVV2 = invalidCvvToast;
+	public static final String CHECK_CARD_IDNO = invalidIdToast;
+	public static final String CHECK_CARD_NAME = invalidNameToast;
+	public static final String CHECK_CARD_NO = invalidCardNumberToast;
+	public static final String CHECK_CARD_PHONE = invalidPhoneToast;
+	public static final String QUESTION = CHANGE_CARD;
+	public static final String STAND_ZH_CREDIT_CARD = creditLabel;
+	public static final String STAND_ZH_DEBIT_CARD = debitLabel;
+	/** the tip over the card number, by the order's bind_mode */
+	public static final String TEXT_ACTIVATE_CREDIT = "请输入要激活的信用卡卡号";
+	public static final String TEXT_UPDATE_BANK_CARD = "请输入新的银行卡卡号";
+	public static final String TEXT_BIND_CREDIT = "请输入信用卡卡号";
+	public static final String TEXT_BIND_DEBIT_CREDIT = CARD_TIP;
+	public static final String TEXT_BIND_CREDIT_HINT = ISSUER_LABEL;
+	/** the text from its third character on is the agreement link */
+	public static final String TEXT_ENTER_CONFIRM_AGREEMENT = agreementHint;
+	public static final String TEXT_ENTER_CONFIRM_AGREEMENT_ACTIVATED = "同意《信用卡激活服务协议》";
+	/** the supported-bank link; takes the cards the order takes */
+	public static final String TEXT_CARD_SUPPORT = "支持的银行(%s)";
+	/** help dialogs: title, then the text, which takes the bank's name */
+	public static final String TEXT_SECURITY_CODE = "持卡人信息说明";
+	public static final String TEXT_CARD_FEATURE = "请填写您在%s开卡时预留的姓名、证件号码和手机号";
+	public static final String TEXT_YEAR_MONTH1 = "有效期说明";
+	public static final String TEXT_CREDIT_FEATURE1 = "有效期印在%s信用卡的正面，为月份和年份";
+	public static final String TEXT_SECURITY_CODE2 = "安全码说明";
+	public static final String TEXT_CREDIT_FEATURE2 = "安全码是%s信用卡背面签名栏后的三位数字";
+	public static final String TEXT_YEAR_MONTH = expiryDateFormat;
+	public static final String TEXT_PAYING = PAYING;
+	public static final String YUAN = "元";
+	public static final String sendCodeText = SMS_SEND;
+	public static final String cardCheckNotice = "暂不支持该银行卡，请核对卡号";
 }

@@ -269,4 +269,173 @@ public class PayFlowTest {
 		sendCode(dialog);
 		assertEquals(2, gateway.outbox.size());
 	}
+
+	/** The new-card page (PayMain) that u3's order, with these fields, opens. */
+	private BaseActivity payMain(String extra) throws Exception {
+		return opened(route("1", ",'user_id':'u3'" + extra));
+	}
+
+	private static TextView field(BaseActivity page, int id) {
+		return (TextView) page.findViewById(id);
+	}
+
+	/** Types the card number and waits for its bank's rows. */
+	private static void card(BaseActivity page, String number) throws Exception {
+		field(page, Ids.card_number_input).setText(number);
+		StartPay.until(() -> page.findViewById(Ids.payment_fields_container).isShown(), 10000);
+	}
+
+	/** Types the name, ID number, phone and CVV2 (those not "") into those of their rows that show. */
+	private static void fill(BaseActivity page, String... values) {
+		int[] ids = { Ids.id_name_input, Ids.id_card_number_input, Ids.mobile_number_input, Ids.cvv2_input };
+		for (int i = 0; i < ids.length; i++) {
+			if (field(page, ids[i]).isShown() && values[i].length() > 0) {
+				field(page, ids[i]).setText(values[i]);
+			}
+		}
+	}
+
+	/** Presses confirm; gives the code the gateway sent. */
+	private String send(BaseActivity page) throws Exception {
+		int sent = gateway.outbox.size();
+		page.findViewById(Ids.confirm_button).performClick();
+		StartPay.until(() -> gateway.outbox.size() > sent, 10000);
+		return gateway.outbox.get(sent)[1].replaceAll("\\D*(\\d{6}).*", "$1");
+	}
+
+	@Test
+	public void newCardPaysWithTheCodeItsPayRequestSentAndTheAnswerIsTheResult() throws Exception {
+		BaseActivity page = payMain(",'name_goods':'洗车'");
+		assertEquals("洗车", field(page, Ids.bank_name_text).getText().toString());
+		card(page, "6222020200112233445");
+		assertEquals("6222 0202 0011 2233 445", field(page, Ids.card_number_input).getText().toString());
+		assertEquals("工商银行  储蓄卡", field(page, Ids.selected_card_text).getText().toString());
+		fill(page, "张三", "", "13800000000", "");
+		String code = send(page);
+		assertEquals("13800000000", gateway.outbox.get(0)[0]);
+		assertTrue(field(page, Ids.confirm_button).getText().toString().matches("\\d+秒"));
+		StartPay.until(() -> page.findViewById(Ids.pay_intro_link).isShown(), 10000);
+		assertTrue(page.findViewById(Ids.pay_intro_link).isShown());
+		field(page, Ids.sms_code_input).setText(code);
+		page.findViewById(Ids.send_sms_button).performClick();
+		BaseActivity failure = opened(page);
+		assertEquals("交易未支付", failureText(failure));
+		failure.findViewById(Ids.payAgainButton).performClick();
+		gateway.approve(true);
+		page.findViewById(Ids.send_sms_button).performClick();
+		StartPay.until(() -> PayContextFactory.get(PID).getResult() != null, 10000);
+		assertEquals("0000", code());
+	}
+
+	@Test
+	public void cardOfACreditBankThatAsksForMoreTakesASecondCodeInItsDialog() throws Exception {
+		BaseActivity page = payMain("");
+		card(page, "6258020011223344");
+		fill(page, "张三", "11010119900101123X", "13800000000", "123");
+		field(page, Ids.sms_code_input).setText(send(page));
+		page.findViewById(Ids.send_sms_button).performClick();
+		StartPay.until(() -> ShadowDialog.getLatestDialog().findViewById(Ids.SMS_INPUT) != null, 10000);
+		pay(ShadowDialog.getLatestDialog(), gateway.outbox.get(1)[1].replaceAll("\\D*(\\d{6}).*", "$1"), Strings.CONFIRM_BUTTON);
+		assertEquals("交易未支付", failureText(opened(page)));
+	}
+
+	@Test
+	public void cardNumberTheOrderGivesIsFilledLockedAndLookedUp() throws Exception {
+		BaseActivity page = payMain(",'card_no':'6222020200112233445','acct_name':'李四','flag_modify':'1'");
+		StartPay.until(() -> page.findViewById(Ids.payment_fields_container).isShown(), 10000);
+		TextView card = field(page, Ids.card_number_input);
+		assertEquals("6222 0202 0011 2233 445", card.getText().toString());
+		assertFalse(card.isFocusable());
+		assertEquals("工商银行  储蓄卡", field(page, Ids.selected_card_text).getText().toString());
+		assertEquals("*四", field(page, Ids.id_name_input).getText().toString());
+		assertFalse(field(page, Ids.id_name_input).isFocusable());
+		fill(page, "", "", "13800000000", "");
+		send(page);
+	}
+
+	@Test
+	public void bankIsAskedForAtTenDigitsAndItsFlagsSetTheRows() throws Exception {
+		BaseActivity page = payMain("");
+		field(page, Ids.card_number_input).setText("625802001");
+		StartPay.until(null, 1000);
+		assertFalse(page.findViewById(Ids.payment_fields_container).isShown());
+		card(page, "6258020011");
+		assertEquals("招商银行  信用卡", field(page, Ids.selected_card_text).getText().toString());
+		int[] rows = { Ids.id_number_row, Ids.id_cvv_row, Ids.id_expiry_row };
+		for (int row : rows) {
+			assertTrue(page.findViewById(row).isShown());
+		}
+		card(page, "6222020200");
+		StartPay.until(() -> field(page, Ids.selected_card_text).getText().toString().startsWith("工商银行"), 10000);
+		for (int row : rows) {
+			assertFalse(page.findViewById(row).isShown());
+		}
+	}
+
+	@Test
+	public void eachBadFieldShowsItsMessageAndNothingIsSent() throws Exception {
+		BaseActivity page = payMain("");
+		card(page, "6258020011223344");
+		String[][] cases = { { "张", "110101199001011234", "13800000000", "123", Strings.CHECK_CARD_NAME },
+				{ "张三", "11010119900101123", "13800000000", "123", Strings.CHECK_CARD_IDNO },
+				{ "张三", "110101199001011234", "1380000000", "123", Strings.CHECK_CARD_PHONE },
+				{ "张三", "110101199001011234", "13800000000", "12", Strings.CHECK_CARD_CVV2 } };
+		for (String[] bad : cases) {
+			fill(page, bad);
+			page.findViewById(Ids.confirm_button).performClick();
+			assertEquals(bad[4], ShadowToast.getTextOfLatestToast());
+		}
+		fill(page, "张三", "110101199001011234", "13800000000", "123");
+		field(page, Ids.card_number_input).setText("62580200112233445");
+		page.findViewById(Ids.confirm_button).performClick();
+		assertEquals(Strings.CHECK_CARD_NO, ShadowToast.getTextOfLatestToast());
+		StartPay.until(null, 500);
+		assertTrue(gateway.outbox.isEmpty());
+		// an expiry before this month is this month
+		String thisMonth = field(page, Ids.expiry_date_text).getText().toString();
+		for (int year : new int[] { 2099, 2000 }) {
+			page.findViewById(Ids.expiry_date_text).performClick();
+			android.app.DatePickerDialog picker = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
+			picker.updateDate(year, 4, 1);
+			picker.onClick(picker, Dialog.BUTTON_POSITIVE);
+			picker.dismiss();
+		}
+		assertEquals(thisMonth, field(page, Ids.expiry_date_text).getText().toString());
+	}
+
+	@Test
+	public void aRefusalStartingWith7003EndsTheCountdownOthersKeepIt() throws Exception {
+		BaseActivity page = payMain("");
+		card(page, "6222020200112233445");
+		fill(page, "张三", "", "13800000000", "");
+		send(page);
+		Button confirm = (Button) page.findViewById(Ids.confirm_button);
+		BankCardFragment2 form = (BankCardFragment2) shadowOf(confirm).getOnClickListener();
+		JSONObject refusal = new JSONObject("{'ret_code':'700001','ret_msg':'拒绝'}");
+		new CardPayRequestTask(form, page, PayContextFactory.get(PID), form.buildBankCard(), 0).onError(refusal, "700001", "拒绝");
+		assertTrue(confirm.getText().toString().matches("\\d+秒"));
+		new CardPayRequestTask(form, page, PayContextFactory.get(PID), form.buildBankCard(), 0).onError(refusal, "700302", "拒绝");
+		assertEquals(Strings.sendCodeText, confirm.getText().toString());
+		assertTrue(confirm.isEnabled());
+	}
+
+	@Test
+	public void helpIconsShowTheirHintsAndLinksOpenTheirPages() throws Exception {
+		BaseActivity page = payMain("");
+		card(page, "6258020011223344");
+		int[] icons = { Ids.idno_help_icon, Ids.credit_time_icon, Ids.credit_cvv2_icon };
+		String[] titles = { Strings.TEXT_SECURITY_CODE, Strings.TEXT_YEAR_MONTH1, Strings.TEXT_SECURITY_CODE2 };
+		for (int i = 0; i < icons.length; i++) {
+			page.findViewById(icons[i]).performClick();
+			View hint = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+			assertTrue(StartPay.withText(hint, titles[i]) != null);
+			hint.findViewById(Ids.DIALOG_CANCEL).performClick();
+		}
+		String[][] links = { { "" + Ids.protocol_text, "Agreement" }, { "" + Ids.bank_support_link, "BankSupport" },
+				{ "" + Ids.bank_intro_icon, "PayIntro" } };
+		for (String[] link : links) {
+			page.findViewById(Integer.parseInt(link[0])).performClick();
+			assertEquals(link[1], next(page));
+		}
+	}
 }

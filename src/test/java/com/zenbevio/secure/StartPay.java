@@ -45,6 +45,8 @@ import unnamed.Strings;
  *   -Dcancel=true   ends the flow through the quit dialog's cancel
  *   -Dbind=user:no_agree:card_no:phone:status,...   binds these cards in the stand-in first
  *   -Dcode=sms (the code the stand-in sent) or -Dcode=123456   types it into each SMS dialog and pays
+ *   -Dcard=6222020200112233445   types that card number on PayMain; with -Dcode it also fills the holder's
+ *     rows (-Dholder=name:id_no:phone:cvv2), gets the code, types it and pays
  * A failure page is left through its back button; when nothing more happens the run ends.
  * An order without "sign" is signed here with the stand-in merchant's key, as the merchant's server would.
  */
@@ -93,6 +95,9 @@ public class StartPay {
 				}
 				until(null, 300);
 				StartApp.print(activity);
+				if ("PayMain".equals(next.getStringExtra("activity_proxy"))) {
+					payMain(activity, gateway, code);
+				}
 				if ("PayFailure".equals(next.getStringExtra("activity_proxy"))) {
 					System.out.println("-- the failure page's back");
 					activity.findViewById(Ids.payBackButton).performClick();
@@ -136,6 +141,42 @@ public class StartPay {
 		((TextView) dialog.findViewById(Ids.SMS_INPUT)).setText(code);
 		View pay = withText(dialog.getWindow().getDecorView(), Strings.PAY_BUTTON);
 		(pay != null ? pay : withText(dialog.getWindow().getDecorView(), Strings.CONFIRM_BUTTON)).performClick();
+	}
+
+	/**
+	 * PayMain: types -Dcard unless the order fixed the number, and prints the rows its bank asks for;
+	 * with a code, fills the rows shown, gets the code, types it and pays.
+	 */
+	static void payMain(BaseActivity page, PayGateway gateway, String code) throws Exception {
+		TextView card = (TextView) page.findViewById(Ids.card_number_input);
+		if (System.getProperty("card") != null && card.isFocusable()) {
+			System.out.println("-- type the card number");
+			card.setText(System.getProperty("card"));
+			until(() -> page.findViewById(Ids.payment_fields_container).isShown(), 10000);
+			StartApp.print(page);
+		}
+		if (code == null || !page.findViewById(Ids.payment_fields_container).isShown()) {
+			return;
+		}
+		String[] holder = System.getProperty("holder", "张三:110101199001011234:13800000000:123").split(":");
+		int[] fields = { Ids.id_name_input, Ids.id_card_number_input, Ids.mobile_number_input, Ids.cvv2_input };
+		for (int i = 0; i < fields.length; i++) {
+			TextView field = (TextView) page.findViewById(fields[i]);
+			if (field.isShown() && field.length() == 0) {
+				field.setText(holder[i]);
+			}
+		}
+		System.out.println("-- fill the holder's rows, get the code");
+		int sent = gateway.outbox.size();
+		page.findViewById(Ids.confirm_button).performClick();
+		until(() -> gateway.outbox.size() > sent, 10000);
+		StartApp.print(page);
+		if (code.equals("sms") && gateway.outbox.size() > sent) {
+			code = gateway.outbox.get(gateway.outbox.size() - 1)[1].replaceAll("\\D*(\\d{6}).*", "$1");
+		}
+		System.out.println("-- type " + code + " and pay");
+		((TextView) page.findViewById(Ids.sms_code_input)).setText(code);
+		page.findViewById(Ids.send_sms_button).performClick();
 	}
 
 	/** The view (a button, a row) with that text in the view. */

@@ -53,6 +53,7 @@ public class BaseActivity extends Activity {
 		pages.put("PayAuthIdCard", unnamed.CardInputPage.class);
 		pages.put("PayAuthSms", unnamed.SmsVerifyPage.class);
 		pages.put("SignCode", unnamed.SetPatternPage.class);
+		pages.put("PayMain", unnamed.BankCardFragment2.class);
 	}
 
 	/** the pid of the caller whose payment runs now */
@@ -111,6 +112,12 @@ public class BaseActivity extends Activity {
 	protected void onResume() {
 		super.onResume();
 		page.onResume();
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		page.onPause();
 	}
 
 	@Override

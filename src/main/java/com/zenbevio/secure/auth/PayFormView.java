@@ -490,6 +490,7 @@ public class PayFormView extends LinearLayout {
         txtIssuer.setTextColor(Color.parseColor(ColorRes.TEXT_COLOR));
         txtIssuer.setTextSize(StringUtils.dipToPx(context, DimenRes.TEXT_SIZE_NORMAL));
         txtIssuer.setText(Constants.ISSUER_LABEL);
+        txtIssuer.setId(ResIds.ISSUER_LABEL);
 
         // The value is a TextView, not an input, so the user cannot type here. It starts with the
         // same label constant that the ID number row uses.

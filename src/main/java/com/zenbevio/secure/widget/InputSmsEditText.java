@@ -19,6 +19,10 @@ public class InputSmsEditText extends EditText {
 	}
 
 	public void setCardInfo(String cardNo, double amount) {
+		setSmsHint(cardNo, String.valueOf(amount));
+	}
+
+	public void setSmsHint(String cardNo, String amount) {
 		setHint(cardNo + " ¥" + amount);
 	}
 
