@@ -118,6 +118,7 @@ public class BankCardFragment2 extends BasePage implements View.OnClickListener 
 
         fieldContainer.setVisibility(View.VISIBLE);
         bankContainer.setVisibility(View.VISIBLE);
+        // the holder's name row: every bank asks for the name
         extraRow.setVisibility(View.VISIBLE);
 
         // Feature flags are read by position. Index 1 shows the ID row, index 5 the CVV2 row and
