@@ -100,8 +100,13 @@ public class PayGateway implements HttpHandler {
 
 	/** The merchant's sign of an order: MD5 of its signed fields as k=v&...&key=KEY. */
 	public static String sign(JSONObject order, String key) {
+		return sign(order, key, SIGNED);
+	}
+
+	/** MD5 of those fields of the JSON (those it has) as k=v&...&key=KEY. */
+	static String sign(JSONObject order, String key, String... names) {
 		StringBuilder text = new StringBuilder();
-		for (String name : SIGNED) {
+		for (String name : names) {
 			if (order.optString(name).length() > 0) {
 				text.append(name).append('=').append(order.optString(name)).append('&');
 			}
@@ -158,11 +163,13 @@ public class PayGateway implements HttpHandler {
 				trades.put(tradeKey, trade);
 			}
 			if (code.equals("sign_init")) {
+				// without a card number the user types one (its bank comes from card_bin)
 				String[] bin = bin(request.optString("card_no"));
-				if (bin == null) {
+				if (bin == null && request.optString("card_no").length() > 0) {
 					return error("600201", "银行卡号无效");
 				}
-				return ok("").put("bank_code", bin[1]).put("bank_name", bin[2]).put("card_type", bin[3]).put("field_flags", bin[5]);
+				JSONObject reply = ok("").put("help_contact", HELP_CONTACT);
+				return bin == null ? reply : bank(reply, bin);
 			}
 			Map<String, String> names = new TreeMap<String, String>();
 			for (String[] row : bins) {
@@ -188,8 +195,7 @@ public class PayGateway implements HttpHandler {
 		if (code.equals("card_bin")) {
 			String[] bin = bin(request.optString("card_no"));
 			JSONObject reply = ok("").put("card_no", request.optString("card_no"));
-			return bin == null ? reply : reply.put("bank_code", bin[1]).put("bank_name", bin[2]).put("card_type", bin[3])
-					.put("card_length", bin[4]).put("field_flags", bin[5]);
+			return bin == null ? reply : bank(reply, bin).put("card_length", bin[4]);
 		}
 		if (code.equals("pay")) {
 			return pay(request, trade);
@@ -199,6 +205,9 @@ public class PayGateway implements HttpHandler {
 		}
 		if (code.equals("card_unbind")) {
 			return unbind(request, trade);
+		}
+		if (code.equals("card_sign")) {
+			return signCard(request, trade);
 		}
 		if (code.startsWith("signcode_") || code.equals("id_check") || code.startsWith("sms_")) {
 			return signCode(code, request, trade);
@@ -361,5 +370,46 @@ public class PayGateway implements HttpHandler {
 		}
 		trade.put("found", true);
 		return ok("");
+	}
+
+	/** the customer service the help texts name */
+	static final String HELP_CONTACT = "客服 400-000-0000";
+
+	/** The bank of a BIN row: code, name, card type, field flags and the ID types it takes (code:name;...). */
+	private static JSONObject bank(JSONObject reply, String[] bin) throws JSONException {
+		JSONObject idTypes = new JSONObject();
+		for (String type : bin.length > 6 ? bin[6].split(";") : new String[0]) {
+			idTypes.put(type.split(":")[0], type.split(":")[1]);
+		}
+		return reply.put("bank_code", bin[1]).put("bank_name", bin[2]).put("card_type", bin[3]).put("field_flags", bin[5]).put("id_types", idTypes);
+	}
+
+	/**
+	 * A sign-up of the card (the order's, or the one the request names) to the trade's user: without
+	 * a code it sends one to the phone; with the right code the card becomes a bound card of the
+	 * user, and the reply carries its agreement number, the merchant's sign back and the gateway's
+	 * result_sign (the merchant's sign of no_agree, oid_partner and user_id).
+	 */
+	private JSONObject signCard(JSONObject request, JSONObject trade) throws JSONException {
+		String cardNo = request.optString("card_no"), phone = request.optString("bind_mob");
+		if (bin(cardNo) == null) {
+			return error("600201", "银行卡号无效");
+		}
+		if (phone.length() == 0) {
+			return error("700101", "请输入预留手机号");
+		}
+		if (request.optString("verify_code").length() == 0) {
+			return sendCode(trade, phone);
+		}
+		if (!request.optString("verify_code").equals(codes.get(trade.getString("trade_no")))) {
+			return error("700301", "短信验证码错误");
+		}
+		codes.remove(trade.getString("trade_no"));
+		String noAgree = "2024" + (100000 + random.nextInt(900000));
+		bindCard(trade.getString("user_id"), noAgree, cardNo, phone, "0", false);
+		JSONObject reply = ok("签约成功").put("no_agree", noAgree).put("oid_partner", request.optString("oid_partner"))
+				.put("user_id", trade.getString("user_id")).put("partner_sign_type", request.optString("partner_sign_type"))
+				.put("partner_sign", request.optString("partner_sign"));
+		return reply.put("result_sign", sign(reply, merchants.get(request.optString("oid_partner"))[0], "no_agree", "oid_partner", "user_id"));
 	}
 }

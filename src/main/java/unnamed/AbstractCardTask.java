@@ -44,7 +44,7 @@ public abstract class AbstractCardTask extends GatewayTask {
 		item.bankName = reply.optString("bank_name");
 		item.cardType = reply.optString("card_type");
 		item.fieldFlags = reply.optString("field_flags");
-		putAll(reply.optJSONObject("branches"), item.branches);
+		putAll(reply.optJSONObject("id_types"), item.idTypes);
 		onBankItem(item, cardPrefix, reply.optString("card_length"));
 	}
 

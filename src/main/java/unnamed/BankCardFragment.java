@@ -38,7 +38,7 @@ public class BankCardFragment
 {
   final Calendar calendar = Calendar.getInstance();
   Button confirmButton;
-  com.zenbevio.secure.c.k activeDialog;
+  com.zenbevio.secure.dialog.HintDialog activeDialog;
   EditText accountInput;
   View cvv2Row;
   View idRow;
@@ -130,7 +130,7 @@ public class BankCardFragment
       this.bankItem.acctName = (AppUtils.isEmpty(this.userInfo.acctName) ? this.accountInput.getText().toString().trim() : this.userInfo.acctName);
       this.bankItem.idNo = (AppUtils.isEmpty(this.userInfo.idNo) ? this.idNumberInput.getText().toString().trim() : this.userInfo.idNo);
       this.bankItem.cardNo = (AppUtils.isEmpty(this.userInfo.cardNo) ? this.cardNumberInput.getText().toString().replace(" ", "").trim() : this.userInfo.cardNo);
-      this.bankItem.branchCode = this.bankCode;
+      this.bankItem.idType = this.bankCode;
     }
     // The request values are, in order: SMS code, phone, expiry as YYMM, CVV2, then the user
     // number.
@@ -554,7 +554,7 @@ public class BankCardFragment
     this.bankConfig = this.requestContext.getBankConfig();
     this.userInfo = this.requestContext.getOrder();
     this.payInfo = this.requestContext.getPayInfo();
-    setContentView(new com.zenbevio.secure.d.ao(this.activity));
+    setContentView(new com.zenbevio.secure.auth.PaymentFormLayout(this.activity));
     findViews();
     bindListeners();
     // The countdown is created after bindListeners, so the watchers must not use smsController
@@ -684,7 +684,7 @@ public class BankCardFragment
     {
       AppUtils.dismissDialog(this.activeDialog);
       this.activeDialog = DialogFactory.showDialog(this.activity, String.format(Locale.getDefault(), Strings.creditHelpFormat, new Object[] { this.payInfo.helpContact }), null, new CloseDialogListener(this));
-      this.activeDialog.a(Strings.creditHelpTitle);
+      this.activeDialog.setTitleText(Strings.creditHelpTitle);
     }
     else if (paramView == this.expiryDate)
     {
@@ -706,9 +706,9 @@ public class BankCardFragment
     }
     else if (paramView == this.bankSelectRow)
     {
-      // bankItem.branches must be non-null here. Each [code, name] row comes from the key set in iterator
+      // bankItem.idTypes must be non-null here. Each [code, name] row comes from the key set in iterator
       // order, so the list order follows the map.
-      HashMap localHashMap = this.bankItem.branches;
+      HashMap localHashMap = this.bankItem.idTypes;
       Iterator localIterator = localHashMap.keySet().iterator();
       String[][] arrayOfString = (String[][])Array.newInstance(String.class, new int[] { localHashMap.size(), 2 });
       for (int i = 0; i < localHashMap.size(); i++)
@@ -724,13 +724,13 @@ public class BankCardFragment
     {
       AppUtils.dismissDialog(this.activeDialog);
       this.activeDialog = DialogFactory.showDialog(this.activity, String.format(Locale.getDefault(), Strings.creditTimeHelpFormat, new Object[] { this.payInfo.helpContact }), null, new CreditTimeDialogListener(this), AppUtils.getDrawable(this.activity, "ll_credit_time"));
-      this.activeDialog.a(Strings.creditTimeHelpTitle);
+      this.activeDialog.setTitleText(Strings.creditTimeHelpTitle);
     }
     else if (paramView == this.creditCvvIcon)
     {
       AppUtils.dismissDialog(this.activeDialog);
       this.activeDialog = DialogFactory.showDialog(this.activity, String.format(Locale.getDefault(), Strings.cvvHelpFormat, new Object[] { this.payInfo.helpContact }), null, new CvvDialogListener(this), AppUtils.getDrawable(this.activity, "ll_credit_cvv2"));
-      this.activeDialog.a(Strings.cvvHelpTitle);
+      this.activeDialog.setTitleText(Strings.cvvHelpTitle);
     }
   }
 }

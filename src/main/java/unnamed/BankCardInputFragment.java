@@ -132,7 +132,7 @@ public class BankCardInputFragment extends BasePage implements View.OnClickListe
 		} else {
 			cardTypeText = "  信用卡";
 		}
-		this.cardTypeView.setText(new StringBuilder(String.valueOf(this.cardInfo.bankTitle)).append(cardTypeText).toString());
+		this.cardTypeView.setText(new StringBuilder(String.valueOf(this.cardInfo.bankName)).append(cardTypeText).toString());
 		this.cardNumberEdit = (EditText) findView(Ids.CARD_NUMBER_INPUT);
 		this.smsEdit = (InputSmsEditText) findView(Ids.SMS_INPUT);
 		this.nextButton = (Button) findView(Ids.NEXT_BUTTON);
@@ -142,7 +142,7 @@ public class BankCardInputFragment extends BasePage implements View.OnClickListe
 		// 有效期/信用卡背面三位数字
 		this.expiryLayout = (LinearLayout) findView(Ids.EXPIRY_LAYOUT);
 		this.cvvLayout = (LinearLayout) findView(Ids.CVV_LAYOUT);
-		applyFeatureFlags(this.cardInfo.featureFlags);
+		applyFeatureFlags(this.cardInfo.fieldFlags);
 		this.cvvEdit = (EditText) findView(Ids.CVV_INPUT);
 		// 有效期
 		this.expiryView = (TextView) findView(Ids.EXPIRY_TEXT);

@@ -41,7 +41,7 @@ class CardBinQueryTask
         String str = this.owner.getCardPrefix();
         if (paramString1.equals(str)) {
             this.owner.bankItem = paramBankItem;
-            this.owner.showCardInfo(paramBankItem.cardType, paramBankItem.fieldFlags, paramBankItem.bankName, paramBankItem.branches);
+            this.owner.showCardInfo(paramBankItem.cardType, paramBankItem.fieldFlags, paramBankItem.bankName, paramBankItem.idTypes);
             this.owner.cardLength = paramString2;
         }
         this.owner.autoCardLength = false;

@@ -26,7 +26,7 @@ public abstract class InitTask extends GatewayTask {
 		info.cardType = reply.optString("card_type");
 		info.fieldFlags = reply.optString("field_flags");
 		info.helpContact = reply.optString("help_contact");
-		putAll(reply.optJSONObject("branches"), info.bankMap);
+		putAll(reply.optJSONObject("id_types"), info.bankMap);
 		onPayInfo(info);
 	}
 

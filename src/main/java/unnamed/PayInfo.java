@@ -7,7 +7,7 @@ import java.util.HashMap;
  */
 public class PayInfo {
 	public Object data;
-	/** branch code to branch name */
+	/** the ID types the bank takes: code to name */
 	public HashMap<String, String> bankMap = new HashMap<String, String>();
 	public String cardType = "";
 	public String fieldFlags = "";

@@ -70,6 +70,6 @@ class ProtocolTask
   @Override
   public void onNeedHelp(JSONObject paramJSONObject)
   {
-    this.owner.showHelpIcons(paramJSONObject.optString("binary_help", ""));
+    this.owner.showHelpHint(paramJSONObject.optString("binary_help", ""));
   }
 }

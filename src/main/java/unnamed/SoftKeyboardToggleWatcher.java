@@ -23,6 +23,6 @@ class SoftKeyboardToggleWatcher extends TextWatcherAdapter {
         } else {
             this.fragment.requestFocusOn(this.fragment.phoneInput);
         }
-        ((InputMethodManager) this.fragment.context.getSystemService("input_method")).toggleSoftInput(0, 2);
+        ((InputMethodManager) this.fragment.activity.getSystemService("input_method")).toggleSoftInput(0, 2);
     }
 }

@@ -76,4 +76,74 @@ public class Strings {
 	public static final String SMS_HINT = "6位短信验证码";
 	public static final String SMS_BUTTON_TEXT = SMS_SEND;
 	public static final String countdownFormat = COUNTDOWN_FORMAT;
+	/** the sign pages: PaymentFormLayout (BankCardFragment) and RealNameView (BankCardInputFragment) */
+	public static final String TITLE = "请填写银行卡信息";
+	public static final String CARD_NUMBER_LABEL = "卡号";
+	public static final String CARD_NUMBER_HINT = "请输入银行卡号";
+	public static final String ACTION_TEXT = bankListTitle;
+	public static final String NAME_LABEL = HOLDER_LABEL;
+	public static final String NAME_HINT = HOLDER_HINT;
+	public static final String ID_TYPE_TITLE = "证件类型";
+	public static final String ID_NUMBER_HINT = "请输入证件号码";
+	public static final String VALIDITY_LABEL = "有效期";
+	public static final String CVV_LABEL = PIN_LABEL;
+	public static final String CVV_HINT = PIN_HINT;
+	public static final String PHONE_LABEL = "手机号";
+	public static final String PHONE_HINT = "银行预留手机号";
+	public static final String SMS_LABEL = "验证码";
+	public static final String SUBMIT_TEXT = CONFIRM_BUTTON;
+	public static final String FOOTER_TEXT = "常见问题";
+	/** the ID number's label, without and with the ID type row */
+	public static final String idHintDefault = ID_LABEL;
+	public static final String idHintWithBankSelect = "证件号码";
+	/** the card type after the bank: "1" credit */
+	public static final String cardTypeOneLabel = creditCardGroupTitle;
+	public static final String cardTypeOtherLabel = debitCardGroupTitle;
+	/** the text from its third character on is the agreement link */
+	public static final String agreementHint = "同意《快捷支付服务协议》";
+	public static final String agreementHintForProduct = "同意《用户服务协议》";
+	public static final String AGREEMENT_TEXT = agreementHint;
+	public static final String AGREEMENT_TEXT_ALT = agreementHintForProduct;
+	/** month, year: the month is the first two characters, the year ends one character before the end */
+	public static final String expiryDateFormat = "%s月%s年";
+	public static final String EXPIRY_FORMAT = expiryDateFormat;
+	public static final String cardQueryFailedToast = "暂不支持该银行卡";
+	public static final String invalidNameToast = "请输入正确的持卡人姓名";
+	public static final String invalidCvvToast = "请输入正确的安全码";
+	public static final String invalidCardNumberToast = "请输入正确的银行卡号";
+	public static final String invalidIdToast = "请输入正确的证件号码";
+	public static final String invalidPhoneToast = "请输入正确的手机号";
+	public static final String resendLabel = "重新获取";
+	public static final String smsPayMessage = commonAction;
+	/** help dialogs: each format takes the help contact */
+	public static final String creditHelpTitle = "信息说明";
+	public static final String creditHelpFormat = "请填写开卡时在银行预留的信息，如有疑问请联系%s";
+	public static final String creditTimeHelpTitle = "有效期说明";
+	public static final String creditTimeHelpFormat = "有效期印在信用卡正面，如有疑问请联系%s";
+	public static final String cvvHelpTitle = "安全码说明";
+	public static final String cvvHelpFormat = "安全码是信用卡背面签名栏的后三位数字，如有疑问请联系%s";
+	/** RealNameView's texts, by what BankCardInputFragment shows in their rows */
+	public static final String nameLabel = HOLDER_LABEL;
+	public static final String personInfoTitle = "持卡人信息";
+	public static final String bankLabel = "银行";
+	public static final String cardNoLabel = CARD_NUMBER_LABEL;
+	public static final String cardNoDefault = "";
+	/** the row of the card type */
+	public static final String phoneLabel = "卡类型";
+	public static final String cardInfoTitle = "银行卡信息";
+	public static final String idLabel = ID_LABEL;
+	/** the row of the expiry */
+	public static final String amountLabel = VALIDITY_LABEL;
+	/** the row of the CVV2 */
+	public static final String passwordLabel = PIN_LABEL;
+	public static final String passwordHint = PIN_HINT;
+	/** the row of the phone */
+	public static final String cardLabel = PHONE_LABEL;
+	public static final String cardHint = PHONE_HINT;
+	public static final String smsCodeLabel = SMS_LABEL;
+	/** the button that asks for the code */
+	public static final String sendSms = NEXT_BUTTON;
+	public static final String NEXT_BUTTON_TEXT = NEXT_BUTTON;
+	public static final String submit = CONFIRM_BUTTON;
+	public static final String changeBank = bankListTitle;
 }

@@ -15,11 +15,11 @@ public class BankItem implements Parcelable {
 	public String bankCode = "";
 	/** which form fields the bank asks for */
 	public String fieldFlags = "";
-	/** branch code to branch name */
-	public HashMap<String, String> branches = new HashMap<String, String>();
+	/** the ID types the bank takes for its holders: code to name */
+	public HashMap<String, String> idTypes = new HashMap<String, String>();
 	public String cardNo = "";
-	/** the branch chosen */
-	public String branchCode = "";
+	/** the holder's ID type ("0" ID card) */
+	public String idType = "";
 	public String idNo = "";
 	public String acctName = "";
 
@@ -33,8 +33,8 @@ public class BankItem implements Parcelable {
 
 	@Override
 	public void writeToParcel(Parcel out, int flags) {
-		out.writeStringArray(new String[] { bankName, cardType, bankCode, fieldFlags, cardNo, branchCode, idNo, acctName });
-		out.writeSerializable(branches);
+		out.writeStringArray(new String[] { bankName, cardType, bankCode, fieldFlags, cardNo, idType, idNo, acctName });
+		out.writeSerializable(idTypes);
 	}
 
 	public static final Parcelable.Creator<BankItem> CREATOR = new Parcelable.Creator<BankItem>() {
@@ -48,10 +48,10 @@ public class BankItem implements Parcelable {
 			item.bankCode = v[2];
 			item.fieldFlags = v[3];
 			item.cardNo = v[4];
-			item.branchCode = v[5];
+			item.idType = v[5];
 			item.idNo = v[6];
 			item.acctName = v[7];
-			item.branches = (HashMap<String, String>) in.readSerializable();
+			item.idTypes = (HashMap<String, String>) in.readSerializable();
 			return item;
 		}
 
