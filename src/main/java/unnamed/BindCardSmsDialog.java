@@ -100,7 +100,7 @@ public class BindCardSmsDialog {
         dialog.initTitleBar();
 
         // payType "2" selects the prepay title.
-        if (this.payController.getOrder().payType.equals("2")) {
+        if (this.payController.getBankConfig().payType.equals("2")) {
             dialog.setTitleText(Texts.TITLE_PREPAY);
         } else {
             dialog.setTitleText(Texts.TITLE_PAY);

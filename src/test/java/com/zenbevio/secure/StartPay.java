@@ -45,6 +45,8 @@ import unnamed.Strings;
  *   -Dcancel=true   ends the flow through the quit dialog's cancel
  *   -Dbind=user:no_agree:card_no:phone:status,...   binds these cards in the stand-in first
  *   -Dcode=sms (the code the stand-in sent) or -Dcode=123456   types it into each SMS dialog and pays
+ *   -Dphone=13800000000 (-Dcard=... on SignQuickCard, -Dcvv2=... where the bank asks)   fills a sign page, gets
+ *     the code and signs with -Dcode; an error dialog is left through its OK
  * A failure page is left through its back button; when nothing more happens the run ends.
  * An order without "sign" is signed here with the stand-in merchant's key, as the merchant's server would.
  */
@@ -93,6 +95,9 @@ public class StartPay {
 				}
 				until(null, 300);
 				StartApp.print(activity);
+				if (System.getProperty("phone") != null && next.getStringExtra("activity_proxy").startsWith("Sign")) {
+					sign(gateway, activity, "SignCard".equals(next.getStringExtra("activity_proxy")), code);
+				}
 				if ("PayFailure".equals(next.getStringExtra("activity_proxy"))) {
 					System.out.println("-- the failure page's back");
 					activity.findViewById(Ids.payBackButton).performClick();
@@ -173,6 +178,45 @@ public class StartPay {
 				return;
 			}
 			Thread.sleep(10);
+		}
+	}
+
+	/**
+	 * Fills the sign page: on SignQuickCard the card number (-Dcard), which brings the bank's rows;
+	 * the phone (-Dphone), the CVV2 (-Dcvv2) where its row shows; gets the code, types code (the
+	 * one sent for "sms") and signs. An error dialog that follows is printed and left through its OK.
+	 */
+	public static void sign(PayGateway gateway, BaseActivity page, boolean signCard, String code) throws Exception {
+		if (!signCard) {
+			((TextView) page.findViewById(Ids.cardNumberInput)).setText(System.getProperty("card"));
+			until(() -> page.findViewById(Ids.rowContainer).isShown(), 10000);
+		}
+		((TextView) page.findViewById(signCard ? Ids.CARD_NUMBER_INPUT : Ids.phoneInput)).setText(System.getProperty("phone"));
+		if (page.findViewById(Ids.CVV_INPUT).isShown()) {
+			((TextView) page.findViewById(Ids.CVV_INPUT)).setText(System.getProperty("cvv2", ""));
+		}
+		until(null, 300);
+		StartApp.print(page);
+		int sent = gateway.outbox.size();
+		System.out.println("-- get the code");
+		page.findViewById(signCard ? Ids.NEXT_BUTTON : Ids.confirmButton).performClick();
+		until(() -> gateway.outbox.size() > sent, 10000);
+		if (code == null || gateway.outbox.size() == sent) {
+			return;
+		}
+		code = code.equals("sms") ? gateway.outbox.get(sent)[1].replaceAll("\\D*(\\d{6}).*", "$1") : code;
+		System.out.println("-- type " + code + " and sign");
+		((TextView) page.findViewById(Ids.SMS_INPUT)).setText(code);
+		until(null, 300);
+		page.findViewById(signCard ? Ids.SMS_BUTTON : Ids.smsButton).performClick();
+		Callable<Boolean> error = () -> ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(Ids.DIALOG_CONFIRM) != null;
+		until(() -> page.isFinishing() || error.call(), 10000);
+		if (error.call()) {
+			Dialog dialog = ShadowDialog.getLatestDialog();
+			System.out.println("== its dialog");
+			StartApp.print(dialog.getWindow().getDecorView(), "");
+			System.out.println("-- its OK");
+			dialog.findViewById(Ids.DIALOG_CONFIRM).performClick();
 		}
 	}
 

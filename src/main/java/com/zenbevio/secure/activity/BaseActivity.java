@@ -53,6 +53,8 @@ public class BaseActivity extends Activity {
 		pages.put("PayAuthIdCard", unnamed.CardInputPage.class);
 		pages.put("PayAuthSms", unnamed.SmsVerifyPage.class);
 		pages.put("SignCode", unnamed.SetPatternPage.class);
+		pages.put("SignQuickCard", unnamed.BankCardFragment.class);
+		pages.put("SignCard", unnamed.BankCardInputFragment.class);
 	}
 
 	/** the pid of the caller whose payment runs now */
