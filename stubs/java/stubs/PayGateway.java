@@ -385,10 +385,11 @@ public class PayGateway implements HttpHandler {
 	}
 
 	/**
-	 * A sign-up of the card (the order's, or the one the request names) to the trade's user: without
-	 * a code it sends one to the phone; with the right code the card becomes a bound card of the
-	 * user, and the reply carries its agreement number, the merchant's sign back and the gateway's
-	 * result_sign (the merchant's sign of no_agree, oid_partner and user_id).
+	 * A sign-up of the card (the order's, or the one the request names) to the trade's user, with
+	 * the user's ID number where the gateway knows it: without a code it sends one to the phone;
+	 * with the right code the card becomes a bound card of the user, and the reply carries its
+	 * agreement number, the merchant's sign back and the gateway's result_sign (the merchant's sign
+	 * of no_agree, oid_partner and user_id).
 	 */
 	private JSONObject signCard(JSONObject request, JSONObject trade) throws JSONException {
 		String cardNo = request.optString("card_no"), phone = request.optString("bind_mob");
@@ -397,6 +398,11 @@ public class PayGateway implements HttpHandler {
 		}
 		if (phone.length() == 0) {
 			return error("700101", "请输入预留手机号");
+		}
+		// an ID number other than the one the user is known by: the name and ID fields' help
+		String idNo = idNos.get(trade.getString("user_id"));
+		if (idNo != null && !idNo.equalsIgnoreCase(request.optString("id_no"))) {
+			return error("700601", "持卡人身份信息不符").put("binary_help", "01010");
 		}
 		if (request.optString("verify_code").length() == 0) {
 			return sendCode(trade, phone);
