@@ -214,6 +214,12 @@ public class SignCardTest {
 		StartPay.until(() -> v(Ids.introLink).isShown(), 10000);
 		assertFalse(ERROR.call());
 		assertTrue(gateway.outbox.isEmpty());
+		// its icons' help dialog closes through its one button
+		v(Ids.creditHelpIcon).performClick();
+		Dialog help = ShadowDialog.getLatestDialog();
+		assertTrue(StartPay.withText(help.getWindow().getDecorView(), Strings.creditHelpTitle).isShown());
+		help.findViewById(Ids.DIALOG_CANCEL).performClick();
+		assertFalse(help.isShowing());
 
 		Field field = BaseActivity.class.getDeclaredField("page");
 		field.setAccessible(true);
