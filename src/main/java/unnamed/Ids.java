@@ -77,6 +77,101 @@ public class Ids {
 	public static final int titleView = PATTERN_HINT_TOP;
 	public static final int PATTERN_HINT_BOTTOM = 0x00500408;
 	public static final int linkView = PATTERN_HINT_BOTTOM;
+	/** the sign pages' views: PaymentFormLayout's names, then the names BankCardFragment reads */
+	public static final int TITLE_TEXT = 0x00500300;
+	public static final int CARD_NUMBER_INPUT = cardInput;
+	public static final int cardNumberInput = CARD_NUMBER_INPUT;
+	public static final int TIP_ROW = 0x00500301;
+	public static final int inputLayout = TIP_ROW;
+	public static final int TIP_TEXT = 0x00500302;
+	public static final int headerText = TIP_TEXT;
+	public static final int TIP_ICON = 0x00500303;
+	public static final int bankHelpIcon = TIP_ICON;
+	public static final int ACTION_ROW = 0x00500304;
+	public static final int ACTION_TEXT = 0x00500305;
+	public static final int ACTION_ICON = 0x00500306;
+	public static final int USER_INFO_SECTION = 0x00500307;
+	public static final int rowContainer = USER_INFO_SECTION;
+	public static final int NAME_ROW = 0x00500308;
+	public static final int cardNumberRow = NAME_ROW;
+	public static final int NAME_INPUT = 0x00500309;
+	public static final int accountInput = NAME_INPUT;
+	public static final int NAME_ICON = 0x0050030a;
+	public static final int creditHelpIcon = NAME_ICON;
+	public static final int ID_TYPE_ROW = 0x0050030b;
+	public static final int bankSelectRow = ID_TYPE_ROW;
+	public static final int ID_TYPE_VALUE = 0x0050030c;
+	public static final int bankNameText = ID_TYPE_VALUE;
+	public static final int ID_TYPE_ARROW = 0x0050030d;
+	public static final int ID_NUMBER_ROW = 0x0050030e;
+	public static final int bankRow = ID_NUMBER_ROW;
+	public static final int ID_NUMBER_LABEL = 0x0050030f;
+	public static final int idHint = ID_NUMBER_LABEL;
+	public static final int ID_NUMBER_INPUT = 0x00500310;
+	public static final int idNumberInput = ID_NUMBER_INPUT;
+	public static final int ID_NUMBER_ICON = 0x00500311;
+	public static final int cvv2HelpIcon = ID_NUMBER_ICON;
+	public static final int VALIDITY_ROW = 0x00500312;
+	public static final int idRow = VALIDITY_ROW;
+	public static final int VALIDITY_VALUE = 0x00500313;
+	public static final int expiryDate = VALIDITY_VALUE;
+	public static final int VALIDITY_ARROW = 0x00500314;
+	public static final int creditTimeIcon = VALIDITY_ARROW;
+	public static final int CVV_ROW = 0x00500315;
+	public static final int cvv2Row = CVV_ROW;
+	public static final int CVV_INPUT = 0x00500316;
+	public static final int cvvInput = CVV_INPUT;
+	public static final int CVV_ICON = 0x00500317;
+	public static final int creditCvvIcon = CVV_ICON;
+	public static final int PHONE_ROW = 0x00500318;
+	public static final int extraRow = PHONE_ROW;
+	public static final int PHONE_INPUT = 0x00500319;
+	public static final int phoneInput = PHONE_INPUT;
+	public static final int PHONE_ICON = 0x0050031a;
+	public static final int payIntroIcon = PHONE_ICON;
+	public static final int USER_INFO_TIP = 0x0050031b;
+	public static final int hintText = USER_INFO_TIP;
+	public static final int SUBMIT_SECTION = 0x0050031c;
+	public static final int formContainer = SUBMIT_SECTION;
+	/** sends the SMS code (the countdown button) */
+	public static final int confirmButton = SMS_BUTTON;
+	/** signs with the code */
+	public static final int SUBMIT_BUTTON = smsButton;
+	public static final int FOOTER_TEXT = 0x0050031d;
+	public static final int agreementLink = FOOTER_TEXT;
+	public static final int FOOTER_LINK = 0x0050031e;
+	public static final int introLink = FOOTER_LINK;
+	/** RealNameView's names, then the names BankCardInputFragment reads */
+	public static final int bankValue = 0x00500320;
+	public static final int BANK_NAME = bankValue;
+	public static final int nameValue = 0x00500321;
+	public static final int ACCT_NAME = nameValue;
+	public static final int idValue = 0x00500322;
+	public static final int ID_NO = idValue;
+	public static final int cardNoValue = 0x00500323;
+	public static final int CARD_NO = cardNoValue;
+	/** the card type, with its bank */
+	public static final int phoneValue = 0x00500324;
+	public static final int CARD_TYPE = phoneValue;
+	public static final int amountRow = 0x00500325;
+	public static final int EXPIRY_LAYOUT = amountRow;
+	public static final int amountText = 0x00500326;
+	public static final int EXPIRY_TEXT = amountText;
+	public static final int passwordRow = 0x00500327;
+	public static final int CVV_LAYOUT = passwordRow;
+	public static final int passwordInput = CVV_INPUT;
+	public static final int clearCard = 0x00500328;
+	public static final int HELP_ICON = clearCard;
+	public static final int changeBankText = 0x00500329;
+	public static final int HELP_TEXT = changeBankText;
+	public static final int errorText = 0x0050032a;
+	public static final int TOP_PANEL = errorText;
+	public static final int AGREEMENT = hintText;
+	/** sends the SMS code (the countdown button) */
+	public static final int sendSmsButton = NEXT_BUTTON;
+	/** signs with the code */
+	public static final int submitButton = SMS_BUTTON;
+	public static final int smsCodeInput = SMS_INPUT;
 	/**
 	 * PayFormView's views (the new-card page), then the names BankCardFragment2 reads. Its "bank" row is the
 	 * expiry's, its "issuer" row the credit kind's; the SMS button asks for the code, the submit button pays.
@@ -89,7 +184,6 @@ public class Ids {
 	public static final int bank_type_hint_text = CARD_TIP;
 	public static final int CARD_TIP_LINK = 0x00500203;
 	public static final int bank_support_link = CARD_TIP_LINK;
-	public static final int CARD_NUMBER_INPUT = 0x00500204;
 	public static final int card_number_input = CARD_NUMBER_INPUT;
 	public static final int ERROR_ROW = 0x00500205;
 	public static final int bank_select_row = ERROR_ROW;
@@ -109,13 +203,9 @@ public class Ids {
 	public static final int error_hint_text = MOBILE_TIP;
 	public static final int SUBMIT_GROUP = 0x0050020d;
 	public static final int credit_note_container = SUBMIT_GROUP;
-	public static final int SUBMIT_BUTTON = 0x0050020e;
 	public static final int send_sms_button = SUBMIT_BUTTON;
-	public static final int NAME_ROW = 0x0050020f;
 	public static final int id_extra_row = NAME_ROW;
-	public static final int NAME_INPUT = 0x00500210;
 	public static final int id_name_input = NAME_INPUT;
-	public static final int NAME_ICON = 0x00500211;
 	public static final int cvv2_help_icon = NAME_ICON;
 	public static final int ISSUER_ROW = 0x00500212;
 	public static final int id_credit_row = ISSUER_ROW;
@@ -124,12 +214,9 @@ public class Ids {
 	public static final int ISSUER_TEXT = 0x00500214;
 	public static final int credit_hint_text = ISSUER_TEXT;
 	public static final int ISSUER_ARROW = 0x00500215;
-	public static final int ID_NUMBER_ROW = 0x00500216;
 	public static final int id_number_row = ID_NUMBER_ROW;
 	public static final int ID_TYPE_LABEL = 0x00500217;
-	public static final int ID_NUMBER_INPUT = 0x00500218;
 	public static final int id_card_number_input = ID_NUMBER_INPUT;
-	public static final int ID_NUMBER_ICON = 0x00500219;
 	public static final int idno_help_icon = ID_NUMBER_ICON;
 	public static final int BANK_ROW = 0x0050021a;
 	public static final int id_expiry_row = BANK_ROW;
@@ -137,17 +224,11 @@ public class Ids {
 	public static final int expiry_date_text = BANK_SELECT_TEXT;
 	public static final int BANK_ICON = 0x0050021c;
 	public static final int credit_time_icon = BANK_ICON;
-	public static final int CVV_ROW = 0x0050021d;
 	public static final int id_cvv_row = CVV_ROW;
-	public static final int CVV_INPUT = 0x0050021e;
 	public static final int cvv2_input = CVV_INPUT;
-	public static final int CVV_ICON = 0x0050021f;
 	public static final int credit_cvv2_icon = CVV_ICON;
-	public static final int PHONE_ROW = 0x00500220;
 	public static final int id_sms_row = PHONE_ROW;
-	public static final int PHONE_INPUT = 0x00500221;
 	public static final int mobile_number_input = PHONE_INPUT;
-	public static final int PHONE_ICON = 0x00500222;
 	public static final int pay_intro_icon = PHONE_ICON;
 	public static final int SMS_CODE_INPUT = 0x00500223;
 	public static final int sms_code_input = SMS_CODE_INPUT;

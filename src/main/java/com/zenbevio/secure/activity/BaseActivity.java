@@ -54,6 +54,8 @@ public class BaseActivity extends Activity {
 		pages.put("PayAuthSms", unnamed.SmsVerifyPage.class);
 		pages.put("SignCode", unnamed.SetPatternPage.class);
 		pages.put("PayMain", unnamed.BankCardFragment2.class);
+		pages.put("SignQuickCard", unnamed.BankCardFragment.class);
+		pages.put("SignCard", unnamed.BankCardInputFragment.class);
 	}
 
 	/** the pid of the caller whose payment runs now */
