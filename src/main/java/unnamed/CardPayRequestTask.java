@@ -28,7 +28,7 @@ class CardPayRequestTask extends SubmitPayTask {
     }
 
     @Override
-    public void onSuccess(JSONObject result) {
+    public void onResponse(JSONObject result) {
         // "1" marks that the first request succeeded. Later requests and a bank change use it.
         owner.payStatus = "1";
         if (owner.payInfo.bankFieldFlags == null) {
@@ -48,12 +48,12 @@ class CardPayRequestTask extends SubmitPayTask {
     }
 
     @Override
-    public void onPaySuccess(PayResult payResult) {
+    public void onPayResult(PayResult payResult) {
         //什么也不做
     }
 
     @Override
-    public void onPayFailure(PayResult payResult, String errorCode) {
+    public void onFailure(PayResult payResult, String errorCode) {
         // The failure screen receives the result, its code and its message.
         Intent intent = new Intent(owner.activity, BaseActivity.class);
         Bundle bundle = new Bundle();
@@ -76,10 +76,10 @@ class CardPayRequestTask extends SubmitPayTask {
     }
 
     @Override
-    public void onResponse(JSONObject response, String ret, String msg) {
+    public void onError(JSONObject response, String ret, String msg) {
         // The parent handling runs first. Any code starting with 7003 also stops a running
         // countdown.
-        super.onResponse(response, ret, msg);
+        super.onError(response, ret, msg);
         if (ret.startsWith("7003")) {
             if (!owner.boxer.isFinished()) {
                 owner.boxer.reset();
