@@ -156,8 +156,8 @@ public class BankCardFragment
     this.headerText.setText(str2);
     this.rowContainer.setVisibility(0);
     this.formContainer.setVisibility(0);
-    // The bank selector is hidden when the bank map has at most one entry or the user already has
-    // an ID number. A null map shows it unless an ID number is stored.
+    // The ID-type picker row is hidden when the bank's ID-type map has at most one entry or the user
+    // already has an ID number. A null map shows it unless an ID number is stored.
     if (((paramHashMap != null) && (paramHashMap.size() <= 1)) || (!AppUtils.isEmpty(this.userInfo.idNo)))
     {
       this.bankSelectRow.setVisibility(8);
@@ -464,8 +464,8 @@ public class BankCardFragment
       }
     }
     boolean bool2;
-    // The ID is only checked while bankCode is still "0", that is, before a bank is picked from
-    // the selector.
+    // The ID is only checked while bankCode is still "0", that is, before an ID type is picked in
+    // the ID-type picker.
     if ((this.bankCode.equals("0")) && (!BankUtils.isValidIdNumber(str3)))
     {
       AppUtils.showToast(this.activity, Strings.invalidIdToast, 0);

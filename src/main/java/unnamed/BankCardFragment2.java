@@ -144,7 +144,7 @@ public class BankCardFragment2 extends BasePage implements View.OnClickListener 
             expiryRow.setVisibility(View.GONE);
         }
         if (orderInfo != null) {
-            // Both branches prefill the same values. When lockFlag or bindMode is "1", the ID and
+            // Both branches prefill the same values. When flagModify or bindMode is "1", the ID and
             // name fields also lose their key listeners and focus, so the prefilled values cannot
             // be edited.
             if (!orderInfo.flagModify.equals("1") && !orderInfo.bindMode.equals("1")) {

@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * The array is one [code, name] row from the bank selector. The code replaces the default "0".
+ * The array is one [code, name] row from the ID-type picker (the bank's ID types, sent as id_type).
+ * The code replaces the default "0".
  */
 class BankSelectListener2
   implements BankSelectCallback

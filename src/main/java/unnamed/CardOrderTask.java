@@ -24,7 +24,7 @@ class CardOrderTask extends AbstractCardTask {
     public void onCardInvalid() {
 		// Does nothing once the task has been stopped.
 		if (!isCancelled()) {
-			// flagPayProduct "2" only shows a notice and leaves the card rows as they are.
+			// payProduct "2" only shows a notice and leaves the card rows as they are.
 			if (this.owner.orderInfo.payProduct.equals("2")) {
 				Toast.makeText(this.owner.activity, Strings.cardCheckNotice, Toast.LENGTH_LONG).show();
 

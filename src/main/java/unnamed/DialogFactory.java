@@ -21,13 +21,7 @@ public class DialogFactory {
 	public static PayDialog build(Context context, String message, View.OnClickListener cancel, String cancelText,
 			View.OnClickListener confirm, String confirmText) {
 		PayDialog dialog = new PayDialog(context, message);
-		CancelButton cancelButton = new CancelButton(context);
-		cancelButton.setId(Ids.DIALOG_CANCEL);
-		dialog.addButton(cancel != null ? cancel : dialog, cancelText != null ? cancelText : Strings.CANCEL_BUTTON, cancelButton);
-		ConfirmButton confirmButton = new ConfirmButton(context);
-		confirmButton.setId(Ids.DIALOG_CONFIRM);
-		dialog.addButton(confirm, confirmText, confirmButton);
-		dialog.show();
+		addButtons(context, dialog, cancel != null ? cancel : dialog, cancelText != null ? cancelText : Strings.CANCEL_BUTTON, confirm, confirmText);
 		return dialog;
 	}
 
@@ -43,16 +37,22 @@ public class DialogFactory {
 	public static HintDialog create(Context context, String message, View.OnClickListener confirm, View.OnClickListener cancel,
 			Drawable picture) {
 		HintDialog dialog = new HintDialog(context, message, picture);
+		addButtons(context, dialog, cancel, confirm != null ? Strings.CANCEL_BUTTON : Strings.CONFIRM_BUTTON, confirm, Strings.CONFIRM_BUTTON);
+		return dialog;
+	}
+
+	/** Adds the cancel button and, where a confirm listener is given, the confirm button; shows the dialog. */
+	private static void addButtons(Context context, PayDialog dialog, View.OnClickListener cancel, String cancelText,
+			View.OnClickListener confirm, String confirmText) {
 		CancelButton cancelButton = new CancelButton(context);
 		cancelButton.setId(Ids.DIALOG_CANCEL);
-		dialog.addButton(cancel, confirm != null ? Strings.CANCEL_BUTTON : Strings.CONFIRM_BUTTON, cancelButton);
+		dialog.addButton(cancel, cancelText, cancelButton);
 		if (confirm != null) {
 			ConfirmButton confirmButton = new ConfirmButton(context);
 			confirmButton.setId(Ids.DIALOG_CONFIRM);
-			dialog.addButton(confirm, Strings.CONFIRM_BUTTON, confirmButton);
+			dialog.addButton(confirm, confirmText, confirmButton);
 		}
 		dialog.show();
-		return dialog;
 	}
 
 	public static HintDialog showDialog(Context context, String message, View.OnClickListener confirm, View.OnClickListener cancel) {

@@ -161,15 +161,15 @@ public class Strings {
 	public static final String TEXT_PAYING = PAYING;
 	public static final String YUAN = "元";
 	public static final String sendCodeText = SMS_SEND;
-	public static final String cardCheckNotice = "暂不支持该银行卡，请核对卡号";
+	public static final String cardCheckNotice = cardQueryFailedToast;
 	public static final String resendLabel = "重新获取";
 	public static final String smsPayMessage = commonAction;
 	/** help dialogs: each format takes the help contact */
-	public static final String creditHelpTitle = "信息说明";
+	public static final String creditHelpTitle = TEXT_SECURITY_CODE;
 	public static final String creditHelpFormat = "请填写开卡时在银行预留的信息，如有疑问请联系%s";
-	public static final String creditTimeHelpTitle = "有效期说明";
+	public static final String creditTimeHelpTitle = TEXT_YEAR_MONTH1;
 	public static final String creditTimeHelpFormat = "有效期印在信用卡正面，如有疑问请联系%s";
-	public static final String cvvHelpTitle = "安全码说明";
+	public static final String cvvHelpTitle = TEXT_SECURITY_CODE2;
 	public static final String cvvHelpFormat = "安全码是信用卡背面签名栏的后三位数字，如有疑问请联系%s";
 	/** RealNameView's texts, by what BankCardInputFragment shows in their rows */
 	public static final String nameLabel = HOLDER_LABEL;
