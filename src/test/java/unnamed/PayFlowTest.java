@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.PayGateway;
 
-/** PayFlowFragment's routing, run as the Plugin page against the gateway stand-in. */
+/** PayFlowFragment's routing, run as the Plugin page against the gateway stand-in, and the pay pages it opens (PayBankList, PayFailure, PayMain). */
 @RunWith(RobolectricTestRunner.class)
 public class PayFlowTest {
 	private static final int PID = 4711;
@@ -47,6 +47,9 @@ public class PayFlowTest {
 	 * cards ("user:no_agree:card_no:status", phone 13700000000) are bound besides u1's and u2's.
 	 */
 	private BaseActivity open(String payType, String extra, String... cards) throws Exception {
+		if (gateway != null) {
+			gateway.stop();
+		}
 		gateway = StartPay.gateway(payType);
 		gateway.bindCard("u1", "2024000001", "6222020200112233445", "13800000000", "0", false);
 		gateway.bindCard("u2", "2024000002", "6228480000112233445", "13900000000", "1", true);
@@ -98,7 +101,7 @@ public class PayFlowTest {
 		String[] sms = gateway.outbox.get(0);
 		assertEquals("13800000000", sms[0]);
 		assertTrue(((TextView) dialog.findViewById(Ids.SMS_INPUT)).getHint().toString().endsWith("¥12.5"));
-		((TextView) dialog.findViewById(Ids.SMS_INPUT)).setText(sms[1].replaceAll("\\D*(\\d{6}).*", "$1"));
+		((TextView) dialog.findViewById(Ids.SMS_INPUT)).setText(StartPay.smsCode(sms));
 		View confirm = StartPay.withText(dialog.getWindow().getDecorView(), Strings.CONFIRM_BUTTON);
 		confirm.performClick();
 		// the unpaid answer opens the failure page; the dialog stays to pay again
@@ -163,7 +166,7 @@ public class PayFlowTest {
 		int sent = gateway.outbox.size();
 		dialog.findViewById(Ids.SMS_SEND).performClick();
 		StartPay.until(() -> gateway.outbox.size() > sent, 10000);
-		return gateway.outbox.get(sent)[1].replaceAll("\\D*(\\d{6}).*", "$1");
+		return StartPay.smsCode(gateway.outbox.get(sent));
 	}
 
 	private static void pay(Dialog dialog, String code, String button) {
@@ -216,7 +219,7 @@ public class PayFlowTest {
 		BaseActivity plugin = open("1", ",'user_id':'u5','no_agree':'2024000005'", "u5:2024000005:4380880000110005:0");
 		// no code before the add_pay step; the step sends it and opens the second SMS dialog
 		StartPay.until(() -> ShadowDialog.getLatestDialog().findViewById(Ids.SMS_INPUT) != null, 10000);
-		pay(ShadowDialog.getLatestDialog(), gateway.outbox.get(0)[1].replaceAll("\\D*(\\d{6}).*", "$1"), Strings.CONFIRM_BUTTON);
+		pay(ShadowDialog.getLatestDialog(), StartPay.smsCode(gateway.outbox.get(0)), Strings.CONFIRM_BUTTON);
 		BaseActivity failure = opened(plugin);
 		failure.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertEquals("900001", code());
@@ -285,22 +288,12 @@ public class PayFlowTest {
 		StartPay.until(() -> page.findViewById(Ids.payment_fields_container).isShown(), 10000);
 	}
 
-	/** Types the name, ID number, phone and CVV2 (those not "") into those of their rows that show. */
-	private static void fill(BaseActivity page, String... values) {
-		int[] ids = { Ids.id_name_input, Ids.id_card_number_input, Ids.mobile_number_input, Ids.cvv2_input };
-		for (int i = 0; i < ids.length; i++) {
-			if (field(page, ids[i]).isShown() && values[i].length() > 0) {
-				field(page, ids[i]).setText(values[i]);
-			}
-		}
-	}
-
 	/** Presses confirm; gives the code the gateway sent. */
 	private String send(BaseActivity page) throws Exception {
 		int sent = gateway.outbox.size();
 		page.findViewById(Ids.confirm_button).performClick();
 		StartPay.until(() -> gateway.outbox.size() > sent, 10000);
-		return gateway.outbox.get(sent)[1].replaceAll("\\D*(\\d{6}).*", "$1");
+		return StartPay.smsCode(gateway.outbox.get(sent));
 	}
 
 	@Test
@@ -310,7 +303,7 @@ public class PayFlowTest {
 		card(page, "6222020200112233445");
 		assertEquals("6222 0202 0011 2233 445", field(page, Ids.card_number_input).getText().toString());
 		assertEquals("工商银行  储蓄卡", field(page, Ids.selected_card_text).getText().toString());
-		fill(page, "张三", "", "13800000000", "");
+		StartPay.fill(page, true, "张三", "", "13800000000", "");
 		String code = send(page);
 		assertEquals("13800000000", gateway.outbox.get(0)[0]);
 		assertTrue(field(page, Ids.confirm_button).getText().toString().matches("\\d+秒"));
@@ -331,11 +324,11 @@ public class PayFlowTest {
 	public void cardOfACreditBankThatAsksForMoreTakesASecondCodeInItsDialog() throws Exception {
 		BaseActivity page = payMain("");
 		card(page, "6258020011223344");
-		fill(page, "张三", "11010119900101123X", "13800000000", "123");
+		StartPay.fill(page, true, "张三", "11010119900101123X", "13800000000", "123");
 		field(page, Ids.sms_code_input).setText(send(page));
 		page.findViewById(Ids.send_sms_button).performClick();
 		StartPay.until(() -> ShadowDialog.getLatestDialog().findViewById(Ids.SMS_INPUT) != null, 10000);
-		pay(ShadowDialog.getLatestDialog(), gateway.outbox.get(1)[1].replaceAll("\\D*(\\d{6}).*", "$1"), Strings.CONFIRM_BUTTON);
+		pay(ShadowDialog.getLatestDialog(), StartPay.smsCode(gateway.outbox.get(1)), Strings.CONFIRM_BUTTON);
 		assertEquals("交易未支付", failureText(opened(page)));
 	}
 
@@ -349,7 +342,7 @@ public class PayFlowTest {
 		assertEquals("工商银行  储蓄卡", field(page, Ids.selected_card_text).getText().toString());
 		assertEquals("*四", field(page, Ids.id_name_input).getText().toString());
 		assertFalse(field(page, Ids.id_name_input).isFocusable());
-		fill(page, "", "", "13800000000", "");
+		StartPay.fill(page, true, "", "", "13800000000", "");
 		send(page);
 	}
 
@@ -381,11 +374,11 @@ public class PayFlowTest {
 				{ "张三", "110101199001011234", "1380000000", "123", Strings.CHECK_CARD_PHONE },
 				{ "张三", "110101199001011234", "13800000000", "12", Strings.CHECK_CARD_CVV2 } };
 		for (String[] bad : cases) {
-			fill(page, bad);
+			StartPay.fill(page, true, bad);
 			page.findViewById(Ids.confirm_button).performClick();
 			assertEquals(bad[4], ShadowToast.getTextOfLatestToast());
 		}
-		fill(page, "张三", "110101199001011234", "13800000000", "123");
+		StartPay.fill(page, true, "张三", "110101199001011234", "13800000000", "123");
 		field(page, Ids.card_number_input).setText("62580200112233445");
 		page.findViewById(Ids.confirm_button).performClick();
 		assertEquals(Strings.CHECK_CARD_NO, ShadowToast.getTextOfLatestToast());
@@ -399,15 +392,15 @@ public class PayFlowTest {
 			picker.updateDate(year, 4, 1);
 			picker.onClick(picker, Dialog.BUTTON_POSITIVE);
 			picker.dismiss();
+			assertEquals(year == 2099 ? "05月2099年" : thisMonth, field(page, Ids.expiry_date_text).getText().toString());
 		}
-		assertEquals(thisMonth, field(page, Ids.expiry_date_text).getText().toString());
 	}
 
 	@Test
 	public void aRefusalStartingWith7003EndsTheCountdownOthersKeepIt() throws Exception {
 		BaseActivity page = payMain("");
 		card(page, "6222020200112233445");
-		fill(page, "张三", "", "13800000000", "");
+		StartPay.fill(page, true, "张三", "", "13800000000", "");
 		send(page);
 		Button confirm = (Button) page.findViewById(Ids.confirm_button);
 		BankCardFragment2 form = (BankCardFragment2) shadowOf(confirm).getOnClickListener();

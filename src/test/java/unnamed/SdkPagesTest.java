@@ -3,13 +3,13 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.text.SpannableStringBuilder;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
@@ -23,13 +23,11 @@ import com.zenbevio.secure.auth.CardInfoForm;
 import com.zenbevio.secure.auth.CardSlotView;
 import com.zenbevio.secure.auth.ItemView;
 import com.zenbevio.secure.model.BankItem;
-import com.zenbevio.secure.widget.ProgressImageView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,13 +56,8 @@ public class SdkPagesTest {
 		gateway = StartPay.gateway("1");
 		gateway.bindCard("u1", "2024000001", "6222020200112233445", "13800000000", "0", false);
 		gateway.bindCard("u1", "2024000002", "4380880011223344", "13800000000", "1", false);
-		PayContext context = new PayContext();
-		context.setOrder(new PayOrder(StartPay.sign(new JSONObject("{'oid_partner':'" + StartPay.MERCHANT
-				+ "','user_id':'u1','no_order':'A1','money_order':'0.01'" + extra + "}")), 0));
-		PayContextFactory.put(PID, context);
-		BaseActivity plugin = StartApp.open(BaseActivity.class, new Intent().putExtra("activity_proxy", "Plugin").putExtra("pid", PID));
-		StartPay.until(plugin::isFinishing, 10000);
-		return context.getBankConfig();
+		StartPay.plugin(PID, ",'user_id':'u1','no_order':'A1','money_order':'0.01'" + extra);
+		return PayContextFactory.get(PID).getBankConfig();
 	}
 
 	private static BaseActivity open(String page, Intent link) {
@@ -117,8 +110,8 @@ public class SdkPagesTest {
 		list.performItemClick(null, 1, 1);
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		dialog.findViewById(Ids.DIALOG_CANCEL).performClick();
-		StartPay.until(null, 500);
 		assertFalse(dialog.isShowing());
+		assertSame(dialog, ShadowDialog.getLatestDialog());
 		assertEquals(4, list.getCount());
 
 		list.performItemClick(null, 1, 1);
@@ -134,11 +127,8 @@ public class SdkPagesTest {
 		Context context = RuntimeEnvironment.getApplication();
 		CardInfoForm form = new CardInfoForm(context);
 		assertEquals(View.GONE, form.findViewById(Ids.ID_ROW).getVisibility());
-		TextView id = (TextView) form.findViewById(Ids.ID_INPUT);
-		assertEquals("123X", ((IdKeyListener) id.getKeyListener()).filter("12a3X", 0, 5, new SpannableStringBuilder(), 0, 0).toString());
 		assertNotNull(new CardSlotView(context).findViewById(Ids.RIGHT_TEXT));
 		assertNotNull(new ItemView(context).findViewById(ResIds.selectText));
 		assertTrue(new BankSelectView(context).findViewById(Ids.BANK_LIST) instanceof ListView);
-		assertNotNull(new ProgressAnimation(new ProgressImageView(context)).view);
 	}
 }

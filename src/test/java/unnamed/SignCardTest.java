@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -18,7 +17,6 @@ import com.zenbevio.secure.StartPay;
 import com.zenbevio.secure.activity.BaseActivity;
 
 import java.lang.reflect.Field;
-import java.util.concurrent.Callable;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -47,12 +45,7 @@ public class SignCardTest {
 	/** Routes u3's sign order (with these fields) from the Plugin page and opens the page it asks for. */
 	private void open(String extra) throws Exception {
 		gateway = StartPay.gateway("1");
-		PayContext context = new PayContext();
-		context.setOrder(new PayOrder(StartPay.sign(new JSONObject("{'oid_partner':'" + StartPay.MERCHANT
-				+ "','user_id':'u3','no_order':'S1','money_order':'0.01','sign_mode':'1'" + extra + "}")), 0));
-		PayContextFactory.put(PID, context);
-		BaseActivity plugin = StartApp.open(BaseActivity.class, new Intent().putExtra("activity_proxy", "Plugin").putExtra("pid", PID));
-		StartPay.until(() -> shadowOf(plugin).peekNextStartedActivity() != null, 10000);
+		BaseActivity plugin = StartPay.plugin(PID, ",'user_id':'u3','no_order':'S1','money_order':'0.01','sign_mode':'1'" + extra);
 		page = StartApp.open(BaseActivity.class, shadowOf(plugin).getNextStartedActivity());
 	}
 
@@ -86,15 +79,12 @@ public class SignCardTest {
 	}
 
 	private String sms() {
-		return gateway.outbox.get(gateway.outbox.size() - 1)[1].replaceAll("\\D*(\\d{6}).*", "$1");
+		return StartPay.smsCode(gateway.outbox.get(gateway.outbox.size() - 1));
 	}
 
 	private static JSONObject result() throws Exception {
 		return new JSONObject(PayContextFactory.get(PID).getResult().toJson());
 	}
-
-	private static final Callable<Boolean> ERROR = () -> ShadowDialog.getLatestDialog().isShowing()
-			&& ShadowDialog.getLatestDialog().findViewById(Ids.DIALOG_CONFIRM) != null;
 
 	@Test
 	public void quickCardSignsWithTheSmsCodeItAskedFor() throws Exception {
@@ -191,7 +181,7 @@ public class SignCardTest {
 		requestCode(Ids.confirmButton);
 		type(Ids.smsInput, "000000");
 		v(Ids.smsButton).performClick();
-		StartPay.until(ERROR, 10000);
+		StartPay.until(StartPay.ERROR_DIALOG, 10000);
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		assertTrue(StartPay.withText(dialog.getWindow().getDecorView(), "短信验证码错误").isShown());
 		// cancel only closes it and ends the countdown
@@ -200,7 +190,7 @@ public class SignCardTest {
 		assertNull(PayContextFactory.get(PID).getResult());
 		assertEquals(Strings.resendLabel, text(Ids.confirmButton));
 		v(Ids.smsButton).performClick();
-		StartPay.until(() -> ShadowDialog.getLatestDialog() != dialog && ERROR.call(), 10000);
+		StartPay.until(() -> ShadowDialog.getLatestDialog() != dialog && StartPay.ERROR_DIALOG.call(), 10000);
 		ShadowDialog.getLatestDialog().findViewById(Ids.DIALOG_CONFIRM).performClick();
 		assertEquals("{\"ret_code\":\"700301\",\"ret_msg\":\"短信验证码错误\"}", PayContextFactory.get(PID).getResult().toJson());
 	}
@@ -212,7 +202,7 @@ public class SignCardTest {
 		gateway.setIdNo("u3", "11010119800101123X");
 		v(Ids.confirmButton).performClick();
 		StartPay.until(() -> v(Ids.introLink).isShown(), 10000);
-		assertFalse(ERROR.call());
+		assertFalse(StartPay.ERROR_DIALOG.call());
 		assertTrue(gateway.outbox.isEmpty());
 		// its icons' help dialog closes through its one button
 		v(Ids.creditHelpIcon).performClick();

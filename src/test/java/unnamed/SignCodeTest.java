@@ -119,7 +119,7 @@ public class SignCodeTest {
 	private String code() {
 		String[] sms = gateway.outbox.get(gateway.outbox.size() - 1);
 		assertEquals("13800000000", sms[0]);
-		return sms[1].replaceAll("\\D*(\\d{6}).*", "$1");
+		return StartPay.smsCode(sms);
 	}
 
 	@Test

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -33,6 +34,9 @@ import org.robolectric.shadows.ShadowDialog;
 import stubs.PayGateway;
 import unnamed.GatewayTask;
 import unnamed.Ids;
+import unnamed.PayContext;
+import unnamed.PayContextFactory;
+import unnamed.PayOrder;
 import unnamed.RemoteCallbackStub;
 import unnamed.RemoteServiceStub;
 import unnamed.Strings;
@@ -83,12 +87,7 @@ public class StartPay {
 			if (next != null) {
 				quiet = 0;
 				System.out.println("-- " + next.getStringExtra("activity_proxy"));
-				try {
-					activity = StartApp.open(BaseActivity.class, next);
-				} catch (IllegalArgumentException e) {
-					System.out.println("-- " + e.getMessage() + " in this build: pay() is still waiting");
-					return;
-				}
+				activity = StartApp.open(BaseActivity.class, next);
 				if (Boolean.getBoolean("cancel")) {
 					System.out.println("-- back, then the quit dialog's cancel");
 					activity.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, null);
@@ -140,7 +139,7 @@ public class StartPay {
 			until(() -> gateway.outbox.size() > sent, 10000);
 		}
 		if (code.equals("sms")) {
-			code = gateway.outbox.get(gateway.outbox.size() - 1)[1].replaceAll("\\D*(\\d{6}).*", "$1");
+			code = smsCode(gateway.outbox.get(gateway.outbox.size() - 1));
 		}
 		System.out.println("-- type " + code + " and pay");
 		((TextView) dialog.findViewById(Ids.SMS_INPUT)).setText(code);
@@ -164,25 +163,39 @@ public class StartPay {
 			return;
 		}
 		String[] holder = System.getProperty("holder", "张三:110101199001011234:13800000000:123").split(":");
-		int[] fields = { Ids.id_name_input, Ids.id_card_number_input, Ids.mobile_number_input, Ids.cvv2_input };
-		for (int i = 0; i < fields.length; i++) {
-			TextView field = (TextView) page.findViewById(fields[i]);
-			if (field.isShown() && field.length() == 0) {
-				field.setText(holder[i]);
-			}
-		}
+		fill(page, false, holder);
 		System.out.println("-- fill the holder's rows, get the code");
 		int sent = gateway.outbox.size();
 		page.findViewById(Ids.confirm_button).performClick();
 		until(() -> gateway.outbox.size() > sent, 10000);
 		StartApp.print(page);
 		if (code.equals("sms") && gateway.outbox.size() > sent) {
-			code = gateway.outbox.get(gateway.outbox.size() - 1)[1].replaceAll("\\D*(\\d{6}).*", "$1");
+			code = smsCode(gateway.outbox.get(gateway.outbox.size() - 1));
 		}
 		System.out.println("-- type " + code + " and pay");
 		((TextView) page.findViewById(Ids.sms_code_input)).setText(code);
 		page.findViewById(Ids.send_sms_button).performClick();
 	}
+
+	/** Types the name, ID number, phone and CVV2 (those not "") into those of PayMain's rows that show (unless overwrite, those that are empty). */
+	public static void fill(BaseActivity page, boolean overwrite, String... values) {
+		int[] fields = { Ids.id_name_input, Ids.id_card_number_input, Ids.mobile_number_input, Ids.cvv2_input };
+		for (int i = 0; i < fields.length; i++) {
+			TextView field = (TextView) page.findViewById(fields[i]);
+			if (field.isShown() && values[i].length() > 0 && (overwrite || field.length() == 0)) {
+				field.setText(values[i]);
+			}
+		}
+	}
+
+	/** The six-digit code in an SMS of the stand-in's outbox. */
+	public static String smsCode(String[] sms) {
+		return sms[1].replaceAll("\\D*(\\d{6}).*", "$1");
+	}
+
+	/** Whether the latest dialog is an error dialog (one with a confirm button) that shows. */
+	public static final Callable<Boolean> ERROR_DIALOG = () -> ShadowDialog.getLatestDialog().isShowing()
+			&& ShadowDialog.getLatestDialog().findViewById(Ids.DIALOG_CONFIRM) != null;
 
 	/** The view (a button, a row) with that text in the view. */
 	public static View withText(View view, String text) {
@@ -209,6 +222,19 @@ public class StartPay {
 	/** Signs the order with the merchant's key unless it has a sign. */
 	public static JSONObject sign(JSONObject order) throws Exception {
 		return order.has("sign") ? order : order.put("sign_type", "MD5").put("sign", PayGateway.sign(order, KEY));
+	}
+
+	/**
+	 * Signs the order (the stand-in merchant's, with these fields), puts it under pid and opens the
+	 * Plugin page on it; gives the page once it has the bank config and has ended.
+	 */
+	public static BaseActivity plugin(int pid, String fields) throws Exception {
+		PayContext context = new PayContext();
+		context.setOrder(new PayOrder(sign(new JSONObject("{'oid_partner':'" + MERCHANT + "'" + fields + "}")), SystemClock.elapsedRealtime()));
+		PayContextFactory.put(pid, context);
+		BaseActivity plugin = StartApp.open(BaseActivity.class, new Intent().putExtra("activity_proxy", "Plugin").putExtra("pid", pid));
+		until(plugin::isFinishing, 10000);
+		return plugin;
 	}
 
 	/** Idles the main looper until done answers true, or for at most ms. */
@@ -245,14 +271,13 @@ public class StartPay {
 		if (code == null || gateway.outbox.size() == sent) {
 			return;
 		}
-		code = code.equals("sms") ? gateway.outbox.get(sent)[1].replaceAll("\\D*(\\d{6}).*", "$1") : code;
+		code = code.equals("sms") ? smsCode(gateway.outbox.get(sent)) : code;
 		System.out.println("-- type " + code + " and sign");
 		((TextView) page.findViewById(Ids.SMS_INPUT)).setText(code);
 		until(null, 300);
 		page.findViewById(signCard ? Ids.SMS_BUTTON : Ids.smsButton).performClick();
-		Callable<Boolean> error = () -> ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(Ids.DIALOG_CONFIRM) != null;
-		until(() -> page.isFinishing() || error.call(), 10000);
-		if (error.call()) {
+		until(() -> page.isFinishing() || ERROR_DIALOG.call(), 10000);
+		if (ERROR_DIALOG.call()) {
 			Dialog dialog = ShadowDialog.getLatestDialog();
 			System.out.println("== its dialog");
 			StartApp.print(dialog.getWindow().getDecorView(), "");

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.rennevel.mychebao.personaledition.StartApp;
 import com.zenbevio.secure.activity.BaseActivity;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,7 +21,6 @@ import unnamed.BankConfig;
 import unnamed.Ids;
 import unnamed.PayContext;
 import unnamed.PayContextFactory;
-import unnamed.PayOrder;
 
 /**
  * The sign-code (lock pattern) pages on a prepared payment: runs the gateway stand-in with user u1
@@ -68,7 +66,7 @@ public class StartSignCode {
 			BaseActivity sms = forward(page);
 			System.out.println("-- PayAuthSms");
 			StartApp.print(sms);
-			String code = gateway.outbox.get(gateway.outbox.size() - 1)[1].replaceAll("\\D*(\\d{6}).*", "$1");
+			String code = StartPay.smsCode(gateway.outbox.get(gateway.outbox.size() - 1));
 			System.out.println("-- types the SMS code " + code + ", Next");
 			((TextView) sms.findViewById(Ids.smsInput)).setText(code);
 			next(sms, page);
@@ -103,13 +101,9 @@ public class StartSignCode {
 
 	/** u1's payment, prepared by the Plugin page (its pay_init), with the bound card as the current card. */
 	public static PayContext prepare() throws Exception {
-		PayContext context = new PayContext();
-		context.setOrder(new PayOrder(StartPay.sign(new JSONObject("{'oid_partner':'" + StartPay.MERCHANT
-				+ "','user_id':'u1','no_order':'S1','money_order':'0.01'}")), SystemClock.elapsedRealtime()));
-		PayContextFactory.put(PID, context);
-		BaseActivity plugin = StartApp.open(BaseActivity.class, new Intent().putExtra("activity_proxy", "Plugin").putExtra("pid", PID));
-		StartPay.until(plugin::isFinishing, 10000);
+		BaseActivity plugin = StartPay.plugin(PID, ",'user_id':'u1','no_order':'S1','money_order':'0.01'");
 		shadowOf(plugin).getNextStartedActivity();
+		PayContext context = PayContextFactory.get(PID);
 		BankConfig config = context.getBankConfig();
 		config.currentCard = config.cards.get(0);
 		return context;
