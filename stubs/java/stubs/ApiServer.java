@@ -4,7 +4,7 @@
  *   auction.base.city    Result<List<Region>> from cities.json
  *   auction.buyer.html   Result<String>: the address, on this server, of page `type` in pages.json
  *                        (1 help centre, 2 about us); GET serves those page files
- *   auction.buyer.logout ends the session it names
+ *   auction.buyer.logout resultCode 0
  *   any other service    resultCode 1
  */
 package stubs;
@@ -31,10 +31,8 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 public class ApiServer implements HttpHandler {
 
@@ -42,8 +40,6 @@ public class ApiServer implements HttpHandler {
 
 	private final File data;
 	private final HttpServer server;
-	/** Sessions named by requests and not logged out. */
-	private final Set<String> sessions = Collections.synchronizedSet(new HashSet<String>());
 	/** Every form posted, in order. */
 	public final List<Map<String, String>> requests = Collections.synchronizedList(new ArrayList<Map<String, String>>());
 
@@ -88,13 +84,8 @@ public class ApiServer implements HttpHandler {
 	JsonObject answer(Map<String, String> form) throws IOException {
 		requests.add(form);
 		String service = form.get("service");
-		String session = form.get("session");
 		if ("auction.buyer.logout".equals(service)) {
-			sessions.remove(session);
 			return result(0, "已退出", null);
-		}
-		if (session != null) {
-			sessions.add(session);
 		}
 		if ("auction.base.city".equals(service)) {
 			return result(0, "成功", readJson("cities.json"));

@@ -45,7 +45,7 @@ public class CustomWebViewClient2 extends WebViewClient {
             builder.setMessage("<font color=red>" + phoneNumber + "</font>");
             builder.setTitle("联系客服");
             builder.setPositiveButton("是", new DialPhoneListener(this, url));
-            builder.setNegativeButton("否", new DialNegativeListener(this));
+            builder.setNegativeButton("否", new TelDialCancelListener(this));
             builder.create().show();
         }else if (url.contains("baidumap://")||url.contains("androidamap://")){
             // map app links are not loaded in the web view

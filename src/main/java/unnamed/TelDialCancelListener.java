@@ -1,11 +1,12 @@
 package unnamed;
 
 import android.content.DialogInterface;
+import android.webkit.WebViewClient;
 
 class TelDialCancelListener implements DialogInterface.OnClickListener {
-    final CustomWebViewClient client;
+    final WebViewClient client;
 
-    TelDialCancelListener(CustomWebViewClient client) {
+    TelDialCancelListener(WebViewClient client) {
         this.client = client;
     }
 

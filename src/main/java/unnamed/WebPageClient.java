@@ -38,7 +38,7 @@ public class WebPageClient extends WebViewClient {
             builder.setMessage(phoneNumber);
             builder.setTitle("联系客服");
             builder.setPositiveButton("是", new TelDialogPositiveListener(this, url));
-            builder.setNegativeButton("否", new TelDialogNegativeListener(this));
+            builder.setNegativeButton("否", new TelDialCancelListener(this));
             builder.create().show();
             result = true;
         }

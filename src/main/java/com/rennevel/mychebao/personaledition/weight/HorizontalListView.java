@@ -119,7 +119,6 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
 		scrap.clear();
 		firstPosition = 0;
 		firstLeft = 0;
-		oldItemCount = itemCount;
 		itemCount = adapter == null ? 0 : adapter.getCount();
 		if (adapter != null) {
 			dataObserver = new HorizontalListDataObserver(this, null);
@@ -142,7 +141,6 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
 			return;
 		}
 		selectedPosition = position;
-		selectedRowId = adapter.getItemId(position);
 		firstPosition = position;
 		firstLeft = 0;
 		requestLayout();
