@@ -52,7 +52,6 @@ public class BankListDialog {
 		dialog.initTitleBar();
 		dialog.setTitleText(title);
 		dialog.setTitleStyle(0);
-		dialog.setTitleAction(0, null);
 		final Context context = dialog.getContext();
 		ListView list = new ListView(context);
 		list.setAdapter(new ArrayAdapter<String>(context, android.R.layout.simple_list_item_1, names) {

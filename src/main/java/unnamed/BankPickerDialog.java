@@ -22,7 +22,6 @@ public class BankPickerDialog extends CustomDialog implements View.OnClickListen
 		initTitleBar();
 		setTitleText(Strings.PICK_CARD_TITLE);
 		setTitleStyle(0);
-		setTitleAction(0, null);
 		LinearLayout list = new LinearLayout(context);
 		list.setOrientation(LinearLayout.VERTICAL);
 		BankConfig config = payContext.getBankConfig();

@@ -19,13 +19,8 @@ public abstract class BindTask extends GatewayTask {
 	}
 
 	@Override
-	void putFields(JSONObject request, String[] params) {
-	}
-
-	@Override
 	public void onSuccess(JSONObject reply) {
 		BankConfig config = new BankConfig();
-		config.data = reply;
 		config.payType = reply.optString("pay_type");
 		config.payParam = reply.optString("trade_no");
 		config.token = reply.optString("token");

@@ -2,9 +2,6 @@ package unnamed;
 
 import android.content.Context;
 
-import org.json.JSONException;
-import org.json.JSONObject;
-
 /**
  * Checks the SMS code that SendSmsTask had sent. Arguments: the card's phone, its last four digits,
  * the code.
@@ -12,13 +9,6 @@ import org.json.JSONObject;
 public abstract class ConfirmTask extends GatewayTask {
 
 	ConfirmTask(Context context, PayContext payContext, String progressText) {
-		super(context, "sms_verify", payContext.getOrder(), progressText);
-	}
-
-	@Override
-	void putFields(JSONObject request, String[] params) throws JSONException {
-		request.put("bind_mob", params[0]);
-		request.put("card_tail", params[1]);
-		request.put("verify_code", params[2]);
+		super(context, "sms_verify", payContext.getOrder(), progressText, "bind_mob", "card_tail", "verify_code");
 	}
 }

@@ -30,18 +30,24 @@ public abstract class GatewayTask extends BaseAsyncTask<String, Void, JSONObject
 	private final String transCode;
 	private final PayOrder order;
 	private final String progressText;
+	private final String[] fields;
 	Dialog loading;
 
-	/** progressText null: no loading dialog */
-	GatewayTask(Context context, String transCode, PayOrder order, String progressText) {
+	/** progressText null: no loading dialog; fields: the request's names of the execute arguments, in order */
+	GatewayTask(Context context, String transCode, PayOrder order, String progressText, String... fields) {
 		this.context = context;
 		this.transCode = transCode;
 		this.order = order;
 		this.progressText = progressText;
+		this.fields = fields;
 	}
 
-	/** Puts the task's own fields, from the execute arguments, into the request. */
-	abstract void putFields(JSONObject request, String[] params) throws JSONException;
+	/** Puts the task's own fields, from the execute arguments, into the request: by default argument i under fields[i]. */
+	void putFields(JSONObject request, String[] params) throws JSONException {
+		for (int i = 0; i < fields.length; i++) {
+			request.put(fields[i], params[i]);
+		}
+	}
 
 	static String address(PayOrder order) {
 		return String.format(gateway, order != null && order.testMode ? "test." : "");

@@ -12,8 +12,6 @@ public class Ids {
 	public static final int BAR_TITLE = 0x00500006;
 	public static final int BAR_STEP = 0x00500007;
 	public static final int BAR_CLOSE = 0x00500008;
-	public static final int QUIT_CANCEL = 0x00500009;
-	public static final int QUIT_CONTINUE = 0x0050000a;
 	public static final int GOODS_INFO = 0x00500100;
 	public static final int BANK_SELECT = 0x00500101;
 	public static final int CARD_INFO = 0x00500102;

@@ -14,13 +14,8 @@ public abstract class InitTask extends GatewayTask {
 	}
 
 	@Override
-	void putFields(JSONObject request, String[] params) {
-	}
-
-	@Override
 	public void onSuccess(JSONObject reply) {
 		PayInfo info = new PayInfo();
-		info.data = reply;
 		info.bankCode = reply.optString("bank_code");
 		info.bankName = reply.optString("bank_name");
 		info.cardType = reply.optString("card_type");

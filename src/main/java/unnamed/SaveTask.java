@@ -2,9 +2,6 @@ package unnamed;
 
 import android.content.Context;
 
-import org.json.JSONException;
-import org.json.JSONObject;
-
 /**
  * Checks the last four characters of the user's ID number (x for X) with the gateway, the first
  * step of resetting a sign code. Argument: the four characters.
@@ -12,11 +9,6 @@ import org.json.JSONObject;
 public abstract class SaveTask extends GatewayTask {
 
 	SaveTask(Context context, PayContext payContext, String progressText) {
-		super(context, "id_check", payContext.getOrder(), progressText);
-	}
-
-	@Override
-	void putFields(JSONObject request, String[] params) throws JSONException {
-		request.put("id_tail", params[0]);
+		super(context, "id_check", payContext.getOrder(), progressText, "id_tail");
 	}
 }

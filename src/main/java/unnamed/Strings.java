@@ -7,7 +7,7 @@ public class Strings {
 	public static final String PAY_PROGRESS = "正在支付...";
 	public static final String QUERY_PROGRESS = "正在查询...";
 	public static final String VERIFY_PROGRESS = "正在验证...";
-	public static final String PAYING = "正在支付...";
+	public static final String PAYING = PAY_PROGRESS;
 	public static final String CANCEL_BUTTON = "取消";
 	public static final String CONFIRM_BUTTON = "确认";
 	public static final String COUNTDOWN_FORMAT = "%d秒";

@@ -107,13 +107,13 @@ public class PayServiceTest {
 		assertEquals(View.VISIBLE, bar.findViewById(Ids.BAR_STEP).getVisibility());
 
 		activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		ShadowDialog.getLatestDialog().findViewById(Ids.QUIT_CONTINUE).performClick();
+		ShadowDialog.getLatestDialog().findViewById(Ids.DIALOG_CONFIRM).performClick();
 		assertFalse(activity.dialog.isShowing());
 		assertFalse(pay.isDone());
 
 		bar.findViewById(Ids.BAR_CLOSE).performClick();
 		assertFalse(activity.isFinishing());
-		ShadowDialog.getLatestDialog().findViewById(Ids.QUIT_CANCEL).performClick();
+		ShadowDialog.getLatestDialog().findViewById(Ids.DIALOG_CANCEL).performClick();
 		assertTrue(activity.isFinishing());
 		assertEquals("1006", code(pay));
 	}

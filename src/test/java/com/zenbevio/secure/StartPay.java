@@ -91,7 +91,7 @@ public class StartPay {
 				if (Boolean.getBoolean("cancel")) {
 					System.out.println("-- back, then the quit dialog's cancel");
 					activity.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, null);
-					ShadowDialog.getLatestDialog().findViewById(Ids.QUIT_CANCEL).performClick();
+					ShadowDialog.getLatestDialog().findViewById(Ids.DIALOG_CANCEL).performClick();
 					until(pay::isDone, 10000);
 				}
 				until(null, 300);

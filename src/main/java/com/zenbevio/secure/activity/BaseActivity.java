@@ -3,13 +3,9 @@ package com.zenbevio.secure.activity;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.KeyEvent;
-import android.widget.Button;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.zenbevio.secure.auth.TitleBar;
 
@@ -24,8 +20,8 @@ import unnamed.BankListFragment;
 import unnamed.BankListPage;
 import unnamed.BasePage;
 import unnamed.CancelPayListener;
+import unnamed.DialogFactory;
 import unnamed.ExitClickListener;
-import unnamed.Ids;
 import unnamed.PayBankListPage;
 import unnamed.PayContextFactory;
 import unnamed.PayFailurePage;
@@ -165,28 +161,7 @@ public class BaseActivity extends Activity {
 
 	/** Asks whether to quit the payment: cancel ends it with 1006, continue goes on paying. */
 	public void close() {
-		LinearLayout body = new LinearLayout(this);
-		body.setOrientation(LinearLayout.VERTICAL);
-		body.setBackgroundColor(Color.WHITE);
-		body.setPadding(30, 30, 30, 30);
-		TextView prompt = new TextView(this);
-		prompt.setText(Strings.QUIT_PROMPT);
-		prompt.setTextColor(Color.BLACK);
-		body.addView(prompt);
-		Button cancel = new com.zenbevio.secure.view.CancelButton(this);
-		cancel.setId(Ids.QUIT_CANCEL);
-		cancel.setText(Strings.QUIT_CANCEL);
-		cancel.setOnClickListener(new CancelPayListener(this, PayContextFactory.get(contextId)));
-		body.addView(cancel);
-		Button resume = new com.zenbevio.secure.view.ConfirmButton(this);
-		resume.setId(Ids.QUIT_CONTINUE);
-		resume.setText(Strings.QUIT_CONTINUE);
-		resume.setOnClickListener(new ExitClickListener(this));
-		body.addView(resume);
-		dialog = new Dialog(this);
-		AppUtils.initDialog(dialog);
-		dialog.setContentView(body);
-		dialog.show();
+		dialog = DialogFactory.build(this, Strings.QUIT_PROMPT, new CancelPayListener(this, PayContextFactory.get(contextId)), Strings.QUIT_CANCEL, new ExitClickListener(this), Strings.QUIT_CONTINUE);
 	}
 
 	@Override

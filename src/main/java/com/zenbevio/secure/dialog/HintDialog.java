@@ -13,7 +13,6 @@ public class HintDialog extends PayDialog {
 		super(context, message);
 		initTitleBar();
 		setTitleStyle(0);
-		setTitleAction(0, null);
 		setTitleIcon(picture);
 	}
 }
