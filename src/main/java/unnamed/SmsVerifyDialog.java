@@ -164,7 +164,7 @@ public class SmsVerifyDialog {
      * 关闭对话框
      */
     public void dismiss() {
-        PayUtils.dismiss(dialog);
+        PayUtils.dismissQuietly(dialog);
         // Resets the shared instance-3 countdown too.
         if (timer != null) {
             timer.reset();

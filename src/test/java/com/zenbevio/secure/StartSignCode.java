@@ -19,7 +19,6 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.PayGateway;
 import unnamed.BankConfig;
 import unnamed.Ids;
-import unnamed.PayContext;
 import unnamed.PayContextFactory;
 
 /**
@@ -99,14 +98,12 @@ public class StartSignCode {
 		return gateway;
 	}
 
-	/** u1's payment, prepared by the Plugin page (its pay_init), with the bound card as the current card. */
-	public static PayContext prepare() throws Exception {
+	/** Has the Plugin page prepare u1's payment (its pay_init), with the bound card as the current card. */
+	public static void prepare() throws Exception {
 		BaseActivity plugin = StartPay.plugin(PID, ",'user_id':'u1','no_order':'S1','money_order':'0.01'");
 		shadowOf(plugin).getNextStartedActivity();
-		PayContext context = PayContextFactory.get(PID);
-		BankConfig config = context.getBankConfig();
+		BankConfig config = PayContextFactory.get(PID).getBankConfig();
 		config.currentCard = config.cards.get(0);
-		return context;
 	}
 
 	/** BaseActivity on SetPatternPage with the action. */

@@ -27,7 +27,7 @@ public class CardItemView extends LinearLayout {
 		LinearLayout texts = new LinearLayout(context);
 		texts.setOrientation(VERTICAL);
 		texts.addView(text(context, Ids.ylh_card_name, Color.parseColor(ColorRes.TEXT_PRIMARY)));
-		texts.addView(text(context, Ids.ylh_card_number, Color.parseColor("#999999")));
+		texts.addView(text(context, Ids.ylh_card_number, Color.parseColor(ColorRes.secondaryText)));
 		addView(texts, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
 		addView(text(context, Ids.ylh_card_priority, AppUtils.getColor(context, "ll_stand_blue_color")));
 	}

@@ -43,12 +43,10 @@ public class TitleBar extends LinearLayout {
 		addView(step);
 		Button close = button(context, Ids.BAR_CLOSE, Strings.BAR_CLOSE);
 		addView(close);
-		if (context instanceof BaseActivity) {
-			BaseActivity activity = (BaseActivity) context;
-			home.setOnClickListener(new ReturnClickListener(activity));
-			close.setOnClickListener(new CloseClickListener(activity));
-			activity.titleBar = this;
-		}
+		BaseActivity activity = (BaseActivity) context;
+		home.setOnClickListener(new ReturnClickListener(activity));
+		close.setOnClickListener(new CloseClickListener(activity));
+		activity.titleBar = this;
 	}
 
 	private static Button button(Context context, int id, String text) {

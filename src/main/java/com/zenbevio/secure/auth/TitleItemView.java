@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import unnamed.AppUtils;
+import unnamed.ColorRes;
 import unnamed.DimenRes;
 import unnamed.Ids;
 
@@ -20,7 +21,7 @@ public class TitleItemView extends LinearLayout {
 		setBackgroundColor(AppUtils.getColor(context, "ll_bg_activity"));
 		TextView title = new TextView(context);
 		title.setId(Ids.ylh_card_title);
-		title.setTextColor(Color.parseColor("#666666"));
+		title.setTextColor(Color.parseColor(ColorRes.LABEL_COLOR));
 		title.setTextSize(12F);
 		addView(title);
 	}
