@@ -37,8 +37,9 @@ public class PayFlowTest {
 	private PayGateway gateway;
 
 	@After
-	public void tearDown() {
+	public void tearDown() throws Exception {
 		gateway.stop();
+		StartPay.settle();
 		CountDownManager.clearAll();
 	}
 

@@ -44,10 +44,11 @@ public class SdkPagesTest {
 	private PayGateway gateway;
 
 	@After
-	public void tearDown() {
+	public void tearDown() throws Exception {
 		if (gateway != null) {
 			gateway.stop();
 		}
+		StartPay.settle();
 	}
 
 	/** Starts a payment for u1 (debit card 2024000001, credit card 2024000002) with the order's extra fields; gives the bank config once the Plugin page has it. */

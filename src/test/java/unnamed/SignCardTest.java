@@ -37,8 +37,9 @@ public class SignCardTest {
 	private BaseActivity page;
 
 	@After
-	public void tearDown() {
+	public void tearDown() throws Exception {
 		gateway.stop();
+		StartPay.settle();
 		CountDownManager.clearAll();
 	}
 

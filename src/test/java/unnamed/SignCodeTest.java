@@ -40,8 +40,9 @@ public class SignCodeTest {
 	}
 
 	@After
-	public void tearDown() {
+	public void tearDown() throws Exception {
 		gateway.stop();
+		StartPay.settle();
 	}
 
 	/** Draws on the page and gives what it then tells. */

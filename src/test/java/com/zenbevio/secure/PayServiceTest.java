@@ -48,8 +48,9 @@ public class PayServiceTest {
 	}
 
 	@After
-	public void tearDown() {
+	public void tearDown() throws Exception {
 		gateway.stop();
+		StartPay.settle();
 	}
 
 	private static String order(String extra) throws Exception {

@@ -22,6 +22,7 @@ import java.nio.file.Paths;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.FutureTask;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -32,6 +33,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubs.PayGateway;
+import unnamed.BaseAsyncTask;
 import unnamed.GatewayTask;
 import unnamed.Ids;
 import unnamed.PayContext;
@@ -235,6 +237,16 @@ public class StartPay {
 		BaseActivity plugin = StartApp.open(BaseActivity.class, new Intent().putExtra("activity_proxy", "Plugin").putExtra("pid", pid));
 		until(plugin::isFinishing, 10000);
 		return plugin;
+	}
+
+	/**
+	 * Lets the gateway requests still under way end and their results run on the main looper, so that
+	 * none reaches the next test's main looper (a test calls it after stopping its stand-in).
+	 */
+	public static void settle() throws Exception {
+		ThreadPoolExecutor pool = (ThreadPoolExecutor) BaseAsyncTask.THREAD_POOL_EXECUTOR;
+		until(() -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty(), 10000);
+		StartApp.idle();
 	}
 
 	/** Idles the main looper until done answers true, or for at most ms. */
