@@ -167,6 +167,7 @@ public class PayFlowTest {
 		int sent = gateway.outbox.size();
 		dialog.findViewById(Ids.SMS_SEND).performClick();
 		StartPay.until(() -> gateway.outbox.size() > sent, 10000);
+		StartPay.settle();
 		return StartPay.smsCode(gateway.outbox.get(sent));
 	}
 
@@ -294,6 +295,7 @@ public class PayFlowTest {
 		int sent = gateway.outbox.size();
 		page.findViewById(Ids.confirm_button).performClick();
 		StartPay.until(() -> gateway.outbox.size() > sent, 10000);
+		StartPay.settle();
 		return StartPay.smsCode(gateway.outbox.get(sent));
 	}
 

@@ -76,6 +76,7 @@ public class SignCardTest {
 		int sent = gateway.outbox.size();
 		v(button).performClick();
 		StartPay.until(() -> gateway.outbox.size() > sent, 10000);
+		StartPay.settle();
 		assertEquals(sent + 1, gateway.outbox.size());
 	}
 

@@ -168,6 +168,7 @@ public class SignCodeTest {
 		assertEquals(Strings.SMS_SEND, resend.getText().toString());
 		resend.performClick();
 		StartPay.until(() -> gateway.outbox.size() == 2, 10000);
+		StartPay.settle();
 		assertFalse(resend.isEnabled());
 	}
 }

@@ -139,6 +139,7 @@ public class StartPay {
 			System.out.println("-- get the code");
 			dialog.findViewById(Ids.SMS_SEND).performClick();
 			until(() -> gateway.outbox.size() > sent, 10000);
+			settle();
 		}
 		if (code.equals("sms")) {
 			code = smsCode(gateway.outbox.get(gateway.outbox.size() - 1));
@@ -170,6 +171,7 @@ public class StartPay {
 		int sent = gateway.outbox.size();
 		page.findViewById(Ids.confirm_button).performClick();
 		until(() -> gateway.outbox.size() > sent, 10000);
+		settle();
 		StartApp.print(page);
 		if (code.equals("sms") && gateway.outbox.size() > sent) {
 			code = smsCode(gateway.outbox.get(gateway.outbox.size() - 1));
@@ -240,8 +242,8 @@ public class StartPay {
 	}
 
 	/**
-	 * Lets the gateway requests still under way end and their results run on the main looper, so that
-	 * none reaches the next test's main looper (a test calls it after stopping its stand-in).
+	 * Lets the gateway requests still under way end and their results run on the main looper: after the
+	 * stand-in has sent an SMS (its reply is then handled), and after a test (none reaches the next one).
 	 */
 	public static void settle() throws Exception {
 		ThreadPoolExecutor pool = (ThreadPoolExecutor) BaseAsyncTask.THREAD_POOL_EXECUTOR;
@@ -280,6 +282,7 @@ public class StartPay {
 		System.out.println("-- get the code");
 		page.findViewById(signCard ? Ids.NEXT_BUTTON : Ids.confirmButton).performClick();
 		until(() -> gateway.outbox.size() > sent, 10000);
+		settle();
 		if (code == null || gateway.outbox.size() == sent) {
 			return;
 		}
