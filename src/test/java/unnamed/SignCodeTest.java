@@ -107,14 +107,17 @@ public class SignCodeTest {
 		return StartSignCode.forward(verifyPage);
 	}
 
-	/** The ID page passed with the right tail: the SMS page. */
+	/** The ID page passed with the right tail: the SMS page, once it has sent its code. */
 	private BaseActivity smsPage() throws Exception {
 		BaseActivity card = cardPage();
 		((TextView) card.findViewById(Ids.cardInput)).setText("002X");
 		assertEquals("002x", text(card, Ids.cardInput));
 		StartSignCode.next(card, verifyPage);
 		ends(card);
-		return StartSignCode.forward(verifyPage);
+		BaseActivity sms = StartSignCode.forward(verifyPage);
+		StartPay.until(() -> gateway.outbox.size() == 1, 10000);
+		StartPay.settle();
+		return sms;
 	}
 
 	private String code() {

@@ -63,6 +63,8 @@ public class StartSignCode {
 			next(card, page);
 			StartApp.print(card);
 			BaseActivity sms = forward(page);
+			StartPay.until(() -> !gateway.outbox.isEmpty(), 10000);
+			StartPay.settle();
 			System.out.println("-- PayAuthSms");
 			StartApp.print(sms);
 			String code = StartPay.smsCode(gateway.outbox.get(gateway.outbox.size() - 1));
