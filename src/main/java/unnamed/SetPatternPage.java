@@ -158,7 +158,7 @@ public class SetPatternPage extends BasePage implements View.OnClickListener, Pa
     @Override
     public void onResume() {
         // Closes the page when the card list is empty or the selected card no longer appears in
-        // it.
+        // it; the selected card found there is the current card.
         this.selectedCard = (BankCard) this.activity.getIntent().getParcelableExtra("SIGNCODE_SELECT_CARD");
         if (this.payContext != null && this.payContext.getBankConfig() != null) {
             List<BankCard> cards = PayContextFactory.create(this.activity.contextId).getBankConfig().cards;
@@ -169,6 +169,7 @@ public class SetPatternPage extends BasePage implements View.OnClickListener, Pa
                 for (BankCard bankCard : cards) {
                     if (this.selectedCard.cardId.equals(bankCard.cardId)) {
                         isExist = true;
+                        this.payContext.getBankConfig().currentCard = bankCard;
                         break;
                     }
                 }

@@ -24,8 +24,8 @@ import unnamed.PayContextFactory;
 /**
  * The sign-code (lock pattern) pages on a prepared payment: runs the gateway stand-in with user u1
  * (one bound card, an ID number ending 002X), lets the Plugin page prepare u1's payment (the
- * order's pay_init; the bound card becomes the current card, as the card chosen to pay with),
- * opens BaseActivity on SetPatternPage ("SignCode") with the action, draws and prints each screen.
+ * order's pay_init), opens BaseActivity on SetPatternPage ("SignCode") with the action for u1's
+ * bound card (the extra SIGNCODE_SELECT_CARD), draws and prints each screen.
  * mvn -q test -Dtest=StartSignCode -Daction=SET|VERIFY|FOUND
  *   -Dpattern=0,1,2,5,8   the pattern set, cells 0-8 row by row (SET and FOUND draw it twice)
  *   -Ddrawn=0,3,6,7,8     VERIFY: the pattern drawn to check (VERIFY first sets -Dpattern)
@@ -41,7 +41,7 @@ public class StartSignCode {
 		String drawn = System.getProperty("drawn", Boolean.getBoolean("forgot") ? "2,4,6,7,8" : pattern);
 		PayGateway gateway = gateway();
 		prepare();
-		System.out.println("-- Plugin prepared u1's payment: the current card is " + PayContextFactory.get(PID).getBankConfig().currentCard.cardNo);
+		System.out.println("-- Plugin prepared u1's payment: SignCode opens for the bound card " + PayContextFactory.get(PID).getBankConfig().cards.get(0).cardNo);
 		if (action.equals("VERIFY")) {
 			System.out.println("-- SignCode SET " + pattern + " first: the stand-in holds no sign code for u1");
 			BaseActivity set = open("SET");
@@ -100,18 +100,17 @@ public class StartSignCode {
 		return gateway;
 	}
 
-	/** Has the Plugin page prepare u1's payment (its pay_init), with the bound card as the current card. */
+	/** Has the Plugin page prepare u1's payment (its pay_init). */
 	public static void prepare() throws Exception {
 		BaseActivity plugin = StartPay.plugin(PID, ",'user_id':'u1','no_order':'S1','money_order':'0.01'");
 		shadowOf(plugin).getNextStartedActivity();
-		BankConfig config = PayContextFactory.get(PID).getBankConfig();
-		config.currentCard = config.cards.get(0);
 	}
 
-	/** BaseActivity on SetPatternPage with the action. */
+	/** BaseActivity on SetPatternPage with the action, for u1's bound card. */
 	public static BaseActivity open(String action) {
 		return StartApp.open(BaseActivity.class, new Intent().putExtra("activity_proxy", "SignCode")
-				.putExtra("SIGNCODE_EXTRA_ACTION", action).putExtra("pid", PID));
+				.putExtra("SIGNCODE_EXTRA_ACTION", action).putExtra("pid", PID)
+				.putExtra("SIGNCODE_SELECT_CARD", PayContextFactory.get(PID).getBankConfig().cards.get(0)));
 	}
 
 	/** Draws the cells (0-8, row by row) on the page's pattern view with one finger. */
