@@ -86,10 +86,6 @@ public class AppUtils {
 		return dpToPx(context, dp);
 	}
 
-	public static int getDimensionPixel(Context context, float dp) {
-		return dpToPx(context, dp);
-	}
-
 	/** The id of the app's resource of that name and type (the SDK's resources are named ll_*). */
 	private static int resId(Context context, String name, String type) {
 		return context.getResources().getIdentifier(name, type, context.getPackageName());
@@ -100,14 +96,6 @@ public class AppUtils {
 	}
 
 	public static Drawable getDrawableByName(Context context, String name) {
-		return getDrawable(context, name);
-	}
-
-	public static Drawable getImage(Context context, String name) {
-		return getDrawable(context, name);
-	}
-
-	public static Drawable getResourceDrawable(Context context, String name) {
 		return getDrawable(context, name);
 	}
 
@@ -124,16 +112,8 @@ public class AppUtils {
 		return context.getResources().getColor(resId(context, name, "color"));
 	}
 
-	public static int getColorByName(Context context, String name) {
-		return getColor(context, name);
-	}
-
 	public static String getString(Context context, String name) {
 		return context.getString(resId(context, name, "string"));
-	}
-
-	public static String getResourceString(Context context, String name) {
-		return getString(context, name);
 	}
 
 	/** Button text: white, grey while disabled. */
@@ -147,10 +127,6 @@ public class AppUtils {
 	}
 
 	public static void dismissQuietly(Dialog dialog) {
-		dismiss(dialog);
-	}
-
-	public static void dismissSafely(Dialog dialog) {
 		dismiss(dialog);
 	}
 
@@ -169,17 +145,9 @@ public class AppUtils {
 		return name == null || name.length() < 2 ? name : name.substring(0, name.length() - 1).replaceAll(".", "*") + name.charAt(name.length() - 1);
 	}
 
-	public static String formatName(String name) {
-		return maskName(name);
-	}
-
 	/** An ID number with all but its first 4 and last 4 characters hidden. */
 	public static String maskIdNumber(String idNo) {
 		return idNo == null || idNo.length() <= 8 ? idNo : idNo.substring(0, 4) + idNo.substring(4, idNo.length() - 4).replaceAll(".", "*") + idNo.substring(idNo.length() - 4);
-	}
-
-	public static String maskIdNo(String idNo) {
-		return maskIdNumber(idNo);
 	}
 
 	public static String formatIdNumber(String idNo) {
@@ -191,13 +159,5 @@ public class AppUtils {
 		FormattedText text = new FormattedText(cardNo, 0);
 		CardFormatter.formatCardNumber(text);
 		return text.text;
-	}
-
-	public static String maskCardNo(String cardNo) {
-		return formatCardNo(cardNo);
-	}
-
-	public static String maskCardNumber(String cardNo) {
-		return formatCardNo(cardNo);
 	}
 }

@@ -169,7 +169,7 @@ public class BankCardFragment
       this.idHint.setText(Strings.idHintWithBankSelect);
       ViewGroup.LayoutParams localLayoutParams = this.idHint.getLayoutParams();
       // The hint gets 20 px more than the dimension resource.
-      localLayoutParams.width = (20 + AppUtils.getDimensionPixel(this.activity, DimenRes.idHintWidth));
+      localLayoutParams.width = (20 + AppUtils.dpToPx(this.activity, DimenRes.idHintWidth));
       this.idHint.setLayoutParams(localLayoutParams);
     }
     // field flags: position 1 = account row, 5 = CVV2 row, 6 = ID row
@@ -650,7 +650,7 @@ public class BankCardFragment
     int j = Integer.parseInt(str.substring(0, 2));
     // Does not open a second picker while one is showing.
     if ((this.datePickerDialog == null) || (!this.datePickerDialog.isShowing()))
-      this.datePickerDialog = DatePickerFactory.show(this.activity, i, j, new ExpiryDateListener(this));
+      this.datePickerDialog = DatePickerFactory.create(this.activity, i, j, new ExpiryDateListener(this));
   }
   
   @Override

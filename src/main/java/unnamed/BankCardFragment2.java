@@ -477,7 +477,7 @@ public class BankCardFragment2 extends BasePage implements View.OnClickListener 
 
         SpannableString span = new SpannableString(orderInfo.bindMode.equals("1")?LL.TEXT_ENTER_CONFIRM_AGREEMENT_ACTIVATED:LL.TEXT_ENTER_CONFIRM_AGREEMENT);
         // The colour starts at index 2, so the first two characters keep the default colour.
-        span.setSpan(new ForegroundColorSpan(StringUtils.getColorByName(activity, "ll_stand_blue_color")), 2, span.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        span.setSpan(new ForegroundColorSpan(StringUtils.getColor(activity, "ll_stand_blue_color")), 2, span.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         agreementLink.setText(span);
 
         expiryDateText = (TextView) findView(ResIds.expiry_date_text);
@@ -750,7 +750,7 @@ public class BankCardFragment2 extends BasePage implements View.OnClickListener 
             if (validateInputs()) {
                 boxer.start();
                 BankCard cardInfo = buildBankCard();
-                smsCodeInput.setSmsHint(StringUtils.maskCardNumber(cardInfo.cardNo), payController.getOrder().moneyOrder);
+                smsCodeInput.setSmsHint(StringUtils.formatCardNo(cardInfo.cardNo), payController.getOrder().moneyOrder);
                 new CardPayRequestTask(BankCardFragment2.this, activity, payController, cardInfo, 0)
                         .execute(new String[]{payController.getBankConfig().payParam, "", "", payStatus});
             }

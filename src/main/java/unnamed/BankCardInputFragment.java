@@ -119,11 +119,11 @@ public class BankCardInputFragment extends BasePage implements View.OnClickListe
 		this.bankNameView = (TextView) findView(Ids.BANK_NAME);
 		this.bankNameView.setText(this.cardInfo.bankName);
 		this.certTypeView = (TextView) findView(Ids.ACCT_NAME);
-		this.certTypeView.setText(AppUtils.formatName(this.orderInfo.acctName));
+		this.certTypeView.setText(AppUtils.maskName(this.orderInfo.acctName));
 		this.certNumberView = (TextView) findView(Ids.ID_NO);
-		this.certNumberView.setText(AppUtils.maskIdNo(this.orderInfo.idNo));
+		this.certNumberView.setText(AppUtils.maskIdNumber(this.orderInfo.idNo));
 		this.phoneView = (TextView) findView(Ids.CARD_NO);
-		this.phoneView.setText(AppUtils.maskCardNo(this.orderInfo.cardNo));
+		this.phoneView.setText(AppUtils.formatCardNo(this.orderInfo.cardNo));
 		this.cardTypeView = (TextView) findView(Ids.CARD_TYPE);
 		String cardTypeText;
 		// Only "0" is labelled debit. Every other value is labelled credit.

@@ -23,7 +23,7 @@ public class BankListFragment extends BasePage implements AdapterView.OnItemClic
 
     private void confirmRemoveCard(final BankCard card) {
         // The previous dialog is closed first so only one confirmation is ever open.
-        AppUtils.dismissSafely(dialog);
+        AppUtils.dismiss(dialog);
         dialog = DialogFactory.build(activity, Strings.UNBIND_DIALOG_TEXT, null, null,
                 new BankCardClickListener(this, card), Strings.UNBIND_CONFIRM_TEXT);
     }
@@ -80,7 +80,7 @@ public class BankListFragment extends BasePage implements AdapterView.OnItemClic
     @Override
     public void onDestroy() {
         // Closes any open dialog so it does not outlive the page.
-        AppUtils.dismissSafely(dialog);
+        AppUtils.dismiss(dialog);
     }
 
     void refreshList() {

@@ -10,16 +10,8 @@ public class CardFormatter {
 		group(field, 4, 4);
 	}
 
-	public static void format(FormattedText field) {
-		formatCardNumber(field);
-	}
-
 	public static void formatPhone(FormattedText field) {
 		group(field, 3, 4);
-	}
-
-	public static void formatAccount(FormattedText field) {
-		formatPhone(field);
 	}
 
 	/** A space before the digit at first, and after that before every size digits. */

@@ -19,7 +19,7 @@ class CardNumberFormatWatcher extends TextWatcherAdapter {
                 owner.cardNumberEdit.removeTextChangedListener(this);
                 FormattedText sb = new FormattedText(s.toString(),
                         owner.cardNumberEdit.getSelectionStart());
-                CardFormatter.format(sb);
+                CardFormatter.formatCardNumber(sb);
                 owner.cardNumberEdit.setText(sb.text);
                 owner.cardNumberEdit.setSelection(sb.cursor);
                 owner.cardNumberEdit.addTextChangedListener(this);

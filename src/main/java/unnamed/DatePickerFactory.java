@@ -21,8 +21,4 @@ public class DatePickerFactory {
 		dialog.show();
 		return dialog;
 	}
-
-	public static Dialog show(Context context, int year, int month, DateSelectListener listener) {
-		return create(context, year, month, listener);
-	}
 }

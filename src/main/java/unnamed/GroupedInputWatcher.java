@@ -14,7 +14,7 @@ class GroupedInputWatcher extends TextWatcherAdapter {
         // The watcher is detached during the rewrite so that setText does not call back into it.
         this.fragment.phoneInput.removeTextChangedListener(this);
         FormattedText formattedText = new FormattedText(s.toString(), this.fragment.phoneInput.getSelectionStart());
-        CardFormatter.formatAccount(formattedText);
+        CardFormatter.formatPhone(formattedText);
         this.fragment.phoneInput.setText(formattedText.text);
         this.fragment.phoneInput.setSelection(formattedText.cursor);
         this.fragment.phoneInput.addTextChangedListener(this);

@@ -117,7 +117,7 @@ public class PayCardDialog {
         sendButton.setOnClickListener(new SendSmsClickListener(this));
         dialog.initTitleBar();
         dialog.setTitleText(PayUtils.getString(context, "ll_title"));
-        dialog.setTitleIcon(PayUtils.getImage(context, "ll_dialog_logo"));
+        dialog.setTitleIcon(PayUtils.getDrawable(context, "ll_dialog_logo"));
         dialog.setTitleAction(PayUtils.getImageById(context, 300114),
                 new IntroClickListener(this));
         dialog.setBody(view);

@@ -46,8 +46,8 @@ public class SetPatternPage extends BasePage implements View.OnClickListener, Pa
             this.indicator.setVisibility(View.GONE);
             this.titleView.setText(Strings.verifyPrompt);
             this.linkView.setVisibility(View.VISIBLE);
-            setTitle((CharSequence) AppUtils.getResourceString(this.activity, "ll_title"));
-            setBackground(AppUtils.getResourceDrawable(this.activity, "ll_title_logo"));
+            setTitle((CharSequence) AppUtils.getString(this.activity, "ll_title"));
+            setBackground(AppUtils.getDrawable(this.activity, "ll_title_logo"));
             return;
         }
         this.indicator.setVisibility(0);

@@ -162,10 +162,10 @@ public class PayFlowTest {
 		return ((TextView) dialog.findViewById(id)).getText().toString();
 	}
 
-	/** Presses "get code"; gives the code sent. */
-	private String sendCode(Dialog dialog) throws Exception {
+	/** Presses the button that asks for a code ("get code", confirm); gives the code sent. */
+	private String sendCode(View button) throws Exception {
 		int sent = gateway.outbox.size();
-		dialog.findViewById(Ids.SMS_SEND).performClick();
+		button.performClick();
 		StartPay.until(() -> gateway.outbox.size() > sent, 10000);
 		StartPay.settle();
 		return StartPay.smsCode(gateway.outbox.get(sent));
@@ -186,7 +186,7 @@ public class PayFlowTest {
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		assertEquals("支付金额 0.01元　商品 洗车", text(dialog, Ids.GOODS_INFO));
 		assertEquals("工商银行 储蓄卡(0005)", text(dialog, Ids.CARD_INFO));
-		String code = sendCode(dialog);
+		String code = sendCode(dialog.findViewById(Ids.SMS_SEND));
 		assertEquals("13700000000", gateway.outbox.get(0)[0]);
 		assertEquals("验证码已发送至手机 137****0000", text(dialog, Ids.SMS_HINT));
 		pay(dialog, code, Strings.PAY_BUTTON);
@@ -201,7 +201,7 @@ public class PayFlowTest {
 	public void wrongCodeFailsPayAgainGoesBackAndAnApprovedPaymentSucceeds() throws Exception {
 		BaseActivity list = list("u5:2024000005:6222020200110005:0");
 		Dialog dialog = ShadowDialog.getLatestDialog();
-		String code = sendCode(dialog);
+		String code = sendCode(dialog.findViewById(Ids.SMS_SEND));
 		pay(dialog, "000000", Strings.PAY_BUTTON);
 		BaseActivity failure = opened(list);
 		assertEquals("短信验证码错误", failureText(failure));
@@ -263,7 +263,7 @@ public class PayFlowTest {
 		pay(dialog, "", Strings.PAY_BUTTON);
 		assertEquals(Strings.SMS_EMPTY, ShadowToast.getTextOfLatestToast());
 		assertTrue(gateway.outbox.isEmpty());
-		sendCode(dialog);
+		sendCode(dialog.findViewById(Ids.SMS_SEND));
 		Button send = (Button) dialog.findViewById(Ids.SMS_SEND);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
 		assertFalse(send.isEnabled());
@@ -271,7 +271,7 @@ public class PayFlowTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
 		assertTrue(send.isEnabled());
 		assertEquals(Strings.SMS_SEND, send.getText().toString());
-		sendCode(dialog);
+		sendCode(dialog.findViewById(Ids.SMS_SEND));
 		assertEquals(2, gateway.outbox.size());
 	}
 
@@ -290,15 +290,6 @@ public class PayFlowTest {
 		StartPay.until(() -> page.findViewById(Ids.payment_fields_container).isShown(), 10000);
 	}
 
-	/** Presses confirm; gives the code the gateway sent. */
-	private String send(BaseActivity page) throws Exception {
-		int sent = gateway.outbox.size();
-		page.findViewById(Ids.confirm_button).performClick();
-		StartPay.until(() -> gateway.outbox.size() > sent, 10000);
-		StartPay.settle();
-		return StartPay.smsCode(gateway.outbox.get(sent));
-	}
-
 	@Test
 	public void newCardPaysWithTheCodeItsPayRequestSentAndTheAnswerIsTheResult() throws Exception {
 		BaseActivity page = payMain(",'name_goods':'洗车'");
@@ -307,7 +298,7 @@ public class PayFlowTest {
 		assertEquals("6222 0202 0011 2233 445", field(page, Ids.card_number_input).getText().toString());
 		assertEquals("工商银行  储蓄卡", field(page, Ids.selected_card_text).getText().toString());
 		StartPay.fill(page, true, "张三", "", "13800000000", "");
-		String code = send(page);
+		String code = sendCode(page.findViewById(Ids.confirm_button));
 		assertEquals("13800000000", gateway.outbox.get(0)[0]);
 		assertTrue(field(page, Ids.confirm_button).getText().toString().matches("\\d+秒"));
 		StartPay.until(() -> page.findViewById(Ids.pay_intro_link).isShown(), 10000);
@@ -328,7 +319,7 @@ public class PayFlowTest {
 		BaseActivity page = payMain("");
 		card(page, "6258020011223344");
 		StartPay.fill(page, true, "张三", "11010119900101123X", "13800000000", "123");
-		field(page, Ids.sms_code_input).setText(send(page));
+		field(page, Ids.sms_code_input).setText(sendCode(page.findViewById(Ids.confirm_button)));
 		page.findViewById(Ids.send_sms_button).performClick();
 		StartPay.until(() -> ShadowDialog.getLatestDialog().findViewById(Ids.SMS_INPUT) != null, 10000);
 		pay(ShadowDialog.getLatestDialog(), StartPay.smsCode(gateway.outbox.get(1)), Strings.CONFIRM_BUTTON);
@@ -346,7 +337,7 @@ public class PayFlowTest {
 		assertEquals("*四", field(page, Ids.id_name_input).getText().toString());
 		assertFalse(field(page, Ids.id_name_input).isFocusable());
 		StartPay.fill(page, true, "", "", "13800000000", "");
-		send(page);
+		sendCode(page.findViewById(Ids.confirm_button));
 	}
 
 	@Test
@@ -404,7 +395,7 @@ public class PayFlowTest {
 		BaseActivity page = payMain("");
 		card(page, "6222020200112233445");
 		StartPay.fill(page, true, "张三", "", "13800000000", "");
-		send(page);
+		sendCode(page.findViewById(Ids.confirm_button));
 		Button confirm = (Button) page.findViewById(Ids.confirm_button);
 		BankCardFragment2 form = (BankCardFragment2) shadowOf(confirm).getOnClickListener();
 		JSONObject refusal = new JSONObject("{'ret_code':'700001','ret_msg':'拒绝'}");
