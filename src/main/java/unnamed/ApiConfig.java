@@ -5,5 +5,5 @@ package unnamed;
  */
 public class ApiConfig {
 
-    public static String apiUrl = "http://api.carportal.example/app-api/apiService.hs";
+    public static String apiUrl = "https://api.carportal.example/app-api/apiService.hs";
 }

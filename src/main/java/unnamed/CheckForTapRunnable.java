@@ -42,7 +42,7 @@ public class CheckForTapRunnable extends TapRunnableBase
                 // The pressed state is cleared only when the item action handled the tap.
                 if (handled) {
                     listView.setPressed(false);
-                    child.setPressed(false);
+                    if (child != null) child.setPressed(false);
                 }
             } else {
                 // Flinging cancels the tap and clears the pressed state without running the item

@@ -3,6 +3,7 @@ package unnamed;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Environment;
+import android.os.SystemClock;
 import android.util.Log;
 
 import java.io.File;
@@ -65,6 +66,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         }
         //收集错误信息
         saveCrashInfo(ex);
+        // 留出提示显示的时间
+        SystemClock.sleep(2000);
 
         //关闭程序
         android.os.Process.killProcess(android.os.Process.myPid());

@@ -8,13 +8,18 @@ import android.support.v4.app.Fragment;
  */
 public final class FragmentTabInfo {
     /**
-     * Describes one tab. fragment stays null until setFragment is called, and it is the only field
-     * with a setter.
+     * Describes one tab. fragment stays null until setFragment is called.
      */
     private String tag;
     private Class<?> fragmentClass;
     private Bundle arguments;
     private Fragment fragment;
+
+    public FragmentTabInfo(String tag, Class<?> fragmentClass, Bundle arguments) {
+        this.tag = tag;
+        this.fragmentClass = fragmentClass;
+        this.arguments = arguments;
+    }
 
     public static String getTag(FragmentTabInfo fragmentTabInfo) {
         return fragmentTabInfo.tag;

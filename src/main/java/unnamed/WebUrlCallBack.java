@@ -25,13 +25,14 @@ public class WebUrlCallBack extends AjaxCallBack {
     }
 
     public void handleUrlResult(String json){
-        // Loading is hidden before parsing. With a non-zero code nothing is loaded and no error
-        // view is shown.
+        // Loading is hidden before parsing. A non-zero code shows the error view instead of the page.
         WebActivity.getProgressLayout(activity).hideLoading();
 
         Result<String> result = JsonParser.parseJson(json, new UrlResultType(this).getType());
         if (result.getResultCode() == 0){
             WebActivity.getWebView(activity).loadUrl(result.getResultData());
+        } else {
+            WebActivity.getProgressLayout(activity).showError(true);
         }
     }
 

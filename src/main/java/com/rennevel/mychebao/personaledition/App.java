@@ -61,10 +61,10 @@ public class App extends Application {
     }
 
     private void setServerUrls(String serverUrl) {
-		UrlConfig.saleProviderUrl = "http://" + serverUrl + "/sale_provider.htm";
-		UrlConfig.pinguProviderUrl = "http://" + serverUrl + "/pingu_provider.htm";
-		UrlConfig.loginUrl = "http://" + serverUrl + "/customer/userLogin.htm?appType=1";
-		UrlConfig.loginUrlApp2 = "http://" + serverUrl + "/customer/userLogin.htm?appType=2";
+		UrlConfig.saleProviderUrl = "https://" + serverUrl + "/sale_provider.htm";
+		UrlConfig.pinguProviderUrl = "https://" + serverUrl + "/pingu_provider.htm";
+		UrlConfig.loginUrl = "https://" + serverUrl + "/customer/userLogin.htm?appType=1";
+		UrlConfig.loginUrlApp2 = "https://" + serverUrl + "/customer/userLogin.htm?appType=2";
 	}
 
 	public static App getInstance() {

@@ -48,8 +48,8 @@ public class LaunchTest {
 	public void appInstallsCrashHandlerSetsHostsAndOpensDatabase() {
 		App app = App.getInstance();
 		assertSame(CrashHandler.getInstance(), Thread.getDefaultUncaughtExceptionHandler());
-		assertEquals("http://m.example/sale_provider.htm", UrlConfig.saleProviderUrl);
-		assertEquals("http://m.example/customer/userLogin.htm?appType=2", UrlConfig.loginUrlApp2);
+		assertEquals("https://m.example/sale_provider.htm", UrlConfig.saleProviderUrl);
+		assertEquals("https://m.example/customer/userLogin.htm?appType=2", UrlConfig.loginUrlApp2);
 		assertNotNull(app.getDatabase());
 		SQLiteDatabase db = SQLiteDatabase.openDatabase(app.getDatabasePath("mychebao_auction").getPath(), null, 0);
 		assertEquals(1, db.getVersion());

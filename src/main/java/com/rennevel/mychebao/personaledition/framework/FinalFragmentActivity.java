@@ -8,6 +8,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
+import android.widget.AdapterView;
 import android.widget.Toast;
 
 import com.rennevel.mychebao.personaledition.App;
@@ -152,8 +153,8 @@ public class FinalFragmentActivity extends FragmentActivity {
                                               Field field, String selected,String noSelect) {
         try {
             Object fieldObject = field.get(declaredObject);
-            if (fieldObject instanceof View) {
-            	 AbsListView listView = (AbsListView) fieldObject;
+            if (fieldObject instanceof AdapterView) {
+            	 AdapterView<?> listView = (AdapterView<?>) fieldObject;
                 listView.setOnItemSelectedListener(new EventListener(
                         declaredObject).select(selected).noSelect(noSelect));
             }

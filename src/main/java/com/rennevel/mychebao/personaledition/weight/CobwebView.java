@@ -347,46 +347,46 @@ public class CobwebView extends View {
     }
 
     /**
-     * These accessors read and write the full scores, not the score values. A change shows on the
-     * next draw; nothing here calls invalidate.
+     * These accessors read and write the score values; the full scores stay fixed. A change shows
+     * on the next draw; nothing here calls invalidate.
      */
     public float getCswg() {
-        return bodyScore;
+        return bodyScoreValue;
     }
 
-    public void setCswg(float bodyScore) {
-        this.bodyScore = bodyScore;
+    public void setCswg(float bodyScoreValue) {
+        this.bodyScoreValue = bodyScoreValue;
     }
 
     public float getFdjc() {
-        return engineScore;
+        return engineScoreValue;
     }
 
-    public void setFdjc(float engineScore) {
-        this.engineScore = engineScore;
+    public void setFdjc(float engineScoreValue) {
+        this.engineScoreValue = engineScoreValue;
     }
 
     public float getDpns() {
-        return chassisScore;
+        return chassisScoreValue;
     }
 
-    public void setDpns(float chassisScore) {
-        this.chassisScore = chassisScore;
+    public void setDpns(float chassisScoreValue) {
+        this.chassisScoreValue = chassisScoreValue;
     }
 
     public float getClxn() {
-        return performanceScore;
+        return performanceScoreValue;
     }
 
-    public void setClxn(float performanceScore) {
-        this.performanceScore = performanceScore;
+    public void setClxn(float performanceScoreValue) {
+        this.performanceScoreValue = performanceScoreValue;
     }
 
     public float getNsdq() {
-        return interiorScore;
+        return interiorScoreValue;
     }
 
-    public void setNsdq(float interiorScore) {
-        this.interiorScore = interiorScore;
+    public void setNsdq(float interiorScoreValue) {
+        this.interiorScoreValue = interiorScoreValue;
     }
 }

@@ -89,4 +89,17 @@ public class MainTabTest {
 		main.onKeyUp(KeyEvent.KEYCODE_BACK, back);
 		assertTrue(main.isFinishing());
 	}
+
+	@Test
+	public void backStepsBackInItsOwnPageWhileAnotherTabScreenIsOpen() {
+		MainTabActivity main = StartApp.open(MainTabActivity.class, new Intent());
+		MainTabActivity.getTabHost(main).setCurrentTab(3);
+		MainTabActivity other = StartApp.open(MainTabActivity.class, new Intent());
+		MainTabActivity.getTabHost(other).setCurrentTab(3);
+		StartApp.idle();
+		WebView web = (WebView) current(main).getView().findViewById(R.id.webview);
+		shadowOf(web).setCanGoBack(true);
+		main.onKeyUp(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		assertEquals(1, shadowOf(web).getGoBackInvocations());
+	}
 }

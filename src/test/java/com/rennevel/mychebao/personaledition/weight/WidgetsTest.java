@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -224,6 +226,27 @@ public class WidgetsTest {
 			coords[i].y = 50;
 		}
 		return MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, 2, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0);
+	}
+
+	private static Bitmap draw(View view) {
+		view.measure(0, 0);
+		view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+		Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+		view.draw(new Canvas(bitmap));
+		return bitmap;
+	}
+
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void cobwebDrawsTheScorePolygonOfTheSetScores() {
+		Bitmap unscored = draw(new CobwebView(activity()));
+		CobwebView view = new CobwebView(activity());
+		view.setCswg(25);
+		view.setFdjc(20);
+		view.setDpns(12);
+		view.setClxn(23);
+		view.setNsdq(20);
+		assertFalse(unscored.sameAs(draw(view)));
 	}
 
 	@Test

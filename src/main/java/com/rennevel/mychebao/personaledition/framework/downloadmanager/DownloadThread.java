@@ -11,6 +11,7 @@ import java.net.ProtocolException;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
@@ -114,6 +115,10 @@ public class DownloadThread extends Thread {
 				httpGet.setHeader("Range", "bytes=" + startPos + "-" + endPos);
 
 				HttpResponse rsp = httpClient.execute(httpGet);
+				// Only 206 carries the requested range; anything else is not written to the file.
+				if (rsp.getStatusLine().getStatusCode() != HttpStatus.SC_PARTIAL_CONTENT) {
+					throw new ProtocolException("HTTP " + rsp.getStatusLine());
+				}
 				HttpEntity entity = rsp.getEntity();
 				is = entity.getContent();
 				byte[] buffer = new byte[4 * 1024];
@@ -180,6 +185,8 @@ public class DownloadThread extends Thread {
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
+				if (httpClient != null)
+					httpClient.getConnectionManager().shutdown();
 
 				if (downLength >= block) {
 					LogUtil.e("@" + downloader.hashCode() + " THREAD #"

@@ -69,7 +69,7 @@ public class WebActivity extends BaseActionBarActivity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		StatService.onPageEnd(this, PageNames.BID_RECORD_PAGE);
+		StatService.onPageEnd(this, PageNames.ABOUT_US);
 	}
 
 

@@ -14,7 +14,7 @@ import unnamed.UrlConfig;
 @SuppressLint({ "JavascriptInterface", "SetJavaScriptEnabled" })
 public class OrderFragment extends BaseFragment{
 	
-	public static WebView webView = null;
+	public WebView webView = null;
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {

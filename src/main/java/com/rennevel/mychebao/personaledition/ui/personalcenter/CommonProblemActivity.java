@@ -6,7 +6,8 @@ import android.webkit.WebView;
 import com.rennevel.mychebao.personaledition.R;
 import com.rennevel.mychebao.personaledition.ui.BaseActionBarActivity;
 
-import unnamed.UrlConfig;
+import unnamed.PageUrlCallBack;
+import unnamed.ServiceClient;
 
 public class CommonProblemActivity  extends BaseActionBarActivity{
 	
@@ -33,6 +34,6 @@ public class CommonProblemActivity  extends BaseActionBarActivity{
 	private void initWebView(){
 		webView = (WebView)findViewById(R.id.server_net_wv);
 		webView.getSettings().setJavaScriptEnabled(true);
-		webView.loadUrl(UrlConfig.mapUrl);
+		ServiceClient.getInstance().getBuyerHtml(1, new PageUrlCallBack(webView));
 	}
 }

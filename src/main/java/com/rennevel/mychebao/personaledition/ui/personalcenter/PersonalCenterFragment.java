@@ -16,7 +16,7 @@ import unnamed.UrlConfig;
 @SuppressLint({ "JavascriptInterface", "SetJavaScriptEnabled" })
 public class PersonalCenterFragment extends BaseFragment{
 	
-	public static WebView webView = null;
+	public WebView webView = null;
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		layoutId = R.layout.fragment_personal_center;

@@ -132,4 +132,22 @@ public class DownloadThreadTest {
 		assertEquals("status_error", downloader.getStatus());
 		assertTrue(logFile.exists());
 	}
+
+	@Test
+	public void anAnswerWithoutTheRangeFailsAndWritesNothing() {
+		server.createContext("/gone", new HttpHandler() {
+			@Override
+			public void handle(HttpExchange exchange) throws IOException {
+				exchange.sendResponseHeaders(404, 9);
+				exchange.getResponseBody().write("not found".getBytes());
+				exchange.close();
+			}
+		});
+		HttpDownloader downloader = new HttpDownloader(logFile);
+		DownloadThread thread = new DownloadThread(downloader, url.replace("app.apk", "gone"), saveFile, 0, 999, 0, 3);
+		thread.run();
+		assertTrue(thread.isError());
+		assertEquals(0, thread.getDownLength());
+		assertEquals("status_error", downloader.getStatus());
+	}
 }

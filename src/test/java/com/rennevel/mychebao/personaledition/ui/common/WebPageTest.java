@@ -81,7 +81,7 @@ public class WebPageTest {
 
 		new WebUrlCallBack(activity).onSuccess("{\"resultCode\":1,\"resultMessage\":\"失败\",\"resultData\":\"http://127.0.0.1/x.htm\"}");
 		assertEquals(api.base() + "appAboutUs.htm", shadowOf(web(activity)).getLastLoadedUrl());
-		assertEquals(View.GONE, visibility(activity, R.id.progressLayout));
+		assertEquals(View.VISIBLE, visibility(activity, R.id.progress_error));
 	}
 
 	@Test

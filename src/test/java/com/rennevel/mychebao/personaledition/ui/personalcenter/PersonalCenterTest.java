@@ -77,15 +77,16 @@ public class PersonalCenterTest {
 	}
 
 	@Test
-	public void aboutAndProblemsShowMapPageAndBarBackFinishes() {
+	public void aboutAndProblemsShowTheServersPagesAndBarBackFinishes() throws Exception {
+		ApiServer api = StartApp.api();
 		AboutActivity about = StartApp.open(AboutActivity.class, new Intent());
 		assertEquals("关于我们", title(about));
-		assertEquals(UrlConfig.mapUrl, shadowOf((WebView) about.findViewById(R.id.server_net_wv)).getLastLoadedUrl());
+		assertEquals(api.base() + "appAboutUs.htm", shadowOf((WebView) about.findViewById(R.id.server_net_wv)).getLastLoadedUrl());
 		about.findViewById(R.id.action_back).performClick();
 		assertTrue(about.isFinishing());
 		CommonProblemActivity problems = StartApp.open(CommonProblemActivity.class, new Intent());
 		assertEquals("常见问题", title(problems));
-		assertEquals(UrlConfig.mapUrl, shadowOf((WebView) problems.findViewById(R.id.server_net_wv)).getLastLoadedUrl());
+		assertEquals(api.base() + "appQuestions.htm", shadowOf((WebView) problems.findViewById(R.id.server_net_wv)).getLastLoadedUrl());
 	}
 
 	@Test

@@ -8,6 +8,9 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
+import android.widget.Spinner;
+
+import com.rennevel.mychebao.personaledition.framework.FinalFragmentActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,6 +21,8 @@ import org.robolectric.RuntimeEnvironment;
 public class EventListenerTest {
 
 	static class Handler {
+		@ViewInject(id = 7, select = @Select(selected = "picked"))
+		Spinner spinner;
 		View clicked;
 		int position = -1;
 
@@ -43,6 +48,17 @@ public class EventListenerTest {
 		assertTrue(new EventListener(handler).longClick("held").onLongClick(view));
 		new EventListener(handler).itemClick("picked").onItemClick(new ListView(view.getContext()), view, 3, 3L);
 		assertEquals(3, handler.position);
+	}
+
+	@Test
+	public void injectionWiresTheSelectMethodOfADropDown() {
+		Handler handler = new Handler();
+		Spinner spinner = new Spinner(RuntimeEnvironment.getApplication());
+		spinner.setId(7);
+		FinalFragmentActivity.initInjectedView(handler, spinner);
+		assertSame(spinner, handler.spinner);
+		spinner.getOnItemSelectedListener().onItemSelected(spinner, null, 2, 2L);
+		assertEquals(2, handler.position);
 	}
 
 	@Test

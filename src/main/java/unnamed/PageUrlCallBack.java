@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.webkit.WebView;
+
+import com.google.gson.reflect.TypeToken;
+import com.rennevel.mychebao.personaledition.bean.Result;
+import com.rennevel.mychebao.personaledition.framework.http.AjaxCallBack;
+
+/**
+ * Loads the page address that the API server answers (auction.buyer.html) into a WebView.
+ */
+public class PageUrlCallBack extends AjaxCallBack<String> {
+    final WebView webView;
+
+    public PageUrlCallBack(WebView webView) {
+        this.webView = webView;
+    }
+
+    @Override
+    public void onSuccess(String json) {
+        Result<String> result = JsonParser.parseJson(json, new TypeToken<Result<String>>() {}.getType());
+        if (result.getResultCode() == 0) {
+            webView.loadUrl(result.getResultData());
+        }
+    }
+}
