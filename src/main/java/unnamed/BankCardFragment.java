@@ -613,6 +613,12 @@ public class BankCardFragment
       this.loadingTask.dismiss();
     if ((this.bindTask != null) && (this.bindTask.isShowing()))
       this.bindTask.dismiss();
+    AppUtils.dismissDialog(this.alertDialog);
+    AppUtils.dismissDialog(this.datePickerDialog);
+    if (this.cardQueryTask != null)
+      this.cardQueryTask.cancel(true);
+    if (!this.smsController.isFinished())
+      this.smsController.reset();
   }
   
   /**

@@ -305,6 +305,10 @@ public class BankCardFragment2 extends BasePage implements View.OnClickListener 
         cvv2Input.setText("");
         errorText.setText("");
         errorText.setVisibility(View.GONE);
+        // rows moved after a successful pay request go back to their fixed order, as in showBankItem
+        if (payStatus.equals("1")) {
+            rebuildRows();
+        }
         payStatus = "0";
     }
 
@@ -637,6 +641,13 @@ public class BankCardFragment2 extends BasePage implements View.OnClickListener 
         }
         if (loadTask != null && loadTask.isRunning()) {
             loadTask.cancel();
+        }
+        StringUtils.dismiss(datePickerDialog);
+        if (connection != null) {
+            connection.cancel(true);
+        }
+        if (!boxer.isFinished()) {
+            boxer.reset();
         }
     }
 

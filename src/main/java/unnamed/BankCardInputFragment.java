@@ -214,6 +214,12 @@ public class BankCardInputFragment extends BasePage implements View.OnClickListe
 			} else {
 				this.nextButton.setEnabled(false);
 			}
+		} else if (cvvLayout.getVisibility() == View.GONE && expiryLayout.getVisibility() == View.VISIBLE) {
+			if (IdNumberValidator.isValid(card) && (!AppUtils.isEmpty(expiry))) {
+				this.nextButton.setEnabled(true);
+			} else {
+				this.nextButton.setEnabled(false);
+			}
 		}
 	}
 
@@ -297,6 +303,7 @@ public class BankCardInputFragment extends BasePage implements View.OnClickListe
 		if (!smsTimer.isFinished()) {
 			smsTimer.reset();
 		}
+		AppUtils.dismissDialog(datePickerDialog);
 	}
 
 	public void showDatePicker() {

@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.view.inputmethod.InputMethodManager;
 
 /**
- * When the expiry text changes, focus moves to the card number and the soft keyboard is toggled.
+ * When the expiry text changes, focus moves to the card number and the soft keyboard is shown.
  */
 class CardNumberWatcher2 extends TextWatcherAdapter {
 	final BankCardInputFragment owner;
@@ -18,6 +18,6 @@ class CardNumberWatcher2 extends TextWatcherAdapter {
                 owner.focusView(owner.cardNumberEdit);
                 ((InputMethodManager) owner.activity
                         .getSystemService(android.content.Context.INPUT_METHOD_SERVICE))
-                        .toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                        .showSoftInput(owner.cardNumberEdit, 0);
 	}
 }

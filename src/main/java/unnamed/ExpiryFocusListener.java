@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 
 /**
- * Opens the expiry picker on both gaining and losing focus.
+ * Opens the expiry picker when the field gains focus.
  */
 class ExpiryFocusListener implements View.OnFocusChangeListener {
 	final BankCardInputFragment owner;
@@ -14,6 +14,8 @@ class ExpiryFocusListener implements View.OnFocusChangeListener {
 
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
-        owner.showDatePicker();
+        if (hasFocus) {
+            owner.showDatePicker();
+        }
     }
 }

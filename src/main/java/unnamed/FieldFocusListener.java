@@ -11,7 +11,9 @@ class FieldFocusListener implements View.OnFocusChangeListener {
 
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
-        // Runs both when focus is gained and when it is lost, because hasFocus is not checked.
-        this.fragment.showDatePicker();
+        // Runs only when focus is gained.
+        if (hasFocus) {
+            this.fragment.showDatePicker();
+        }
     }
 }

@@ -11,7 +11,9 @@ class FocusChangeListener implements View.OnFocusChangeListener {
 
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
-		// Opens the date picker on both gaining and losing focus; hasFocus is ignored.
-		this.owner.showDatePicker();
+		// Opens the date picker when the field gains focus.
+		if (hasFocus) {
+			this.owner.showDatePicker();
+		}
     }
 }

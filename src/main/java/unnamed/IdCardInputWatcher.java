@@ -13,10 +13,10 @@ class IdCardInputWatcher extends TextWatcherAdapter {
     public void afterTextChanged(Editable s) {
         FormattedText formattedText = new FormattedText(s.toString(), this.fragment.idNumberInput.getSelectionStart());
         // A lowercase x is dropped while the number is shorter than 18 characters. The cursor goes
-        // to the old length minus one. Each setText here calls this watcher again.
+        // to the end of the shortened text. Each setText here calls this watcher again.
         if (formattedText.text.contains("x") && formattedText.text.length() < 18) {
             this.fragment.idNumberInput.setText(formattedText.text.replaceAll("x", ""));
-            this.fragment.idNumberInput.setSelection(formattedText.text.length() - 1);
+            this.fragment.idNumberInput.setSelection(this.fragment.idNumberInput.length());
         }
         // At exactly 18 characters, an uppercase X is lowered to x and the cursor position is
         // kept.

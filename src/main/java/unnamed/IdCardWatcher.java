@@ -17,7 +17,7 @@ class IdCardWatcher extends TextWatcherAdapter {
         // becomes lowercase.
         if (result.text.contains("x") && result.text.length() < 18) {
 			this.owner.idNumberInput.setText(result.text.replaceAll("x", ""));
-			this.owner.idNumberInput.setSelection(result.text.length() - 1);
+			this.owner.idNumberInput.setSelection(this.owner.idNumberInput.length());
         }
         if (result.text.contains("X") && result.text.length() == 18) {
 			this.owner.idNumberInput.setText(result.text.replace("X", "x"));

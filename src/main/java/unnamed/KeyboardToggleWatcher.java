@@ -7,7 +7,7 @@ import android.view.inputmethod.InputMethodManager;
 
 /**
  * keyboard state watcher<br/>
- * moves focus to the next field and toggles the soft keyboard after each change
+ * moves focus to the next field and shows the soft keyboard for it after each change
  *
  */
 class KeyboardToggleWatcher extends TextWatcherAdapter {
@@ -29,7 +29,7 @@ class KeyboardToggleWatcher extends TextWatcherAdapter {
         }
 
 		InputMethodManager imm = (InputMethodManager) this.owner.activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-		// Toggles rather than shows, so the keyboard flips state on every text change.
-		imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+		// Shows rather than toggles, so a keyboard already shown stays for the focused field.
+		imm.showSoftInput(this.owner.activity.getCurrentFocus(), 0);
     }
 }

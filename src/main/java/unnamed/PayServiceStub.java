@@ -44,11 +44,13 @@ public class PayServiceStub extends RemoteServiceStub {
 		PayResult result;
 		Context context = service.getApplicationContext();
 		final int pid = getCallingPid();
-		PayService.setPayContext(service, PayContextFactory.get(pid));
-		if (null != PayService.getPayContext(service)) {
+		// this call's own context: a call from another pid replaces the service's one
+		PayContext payContext = PayContextFactory.get(pid);
+		PayService.setPayContext(service, payContext);
+		if (null != payContext) {
 			// A repeat call from the same pid within 1000 ms of the last order is rejected with
 			// 1003. Otherwise the old context and session are dropped before a new order starts.
-			if (null != PayService.getPayContext(service).getOrder() && SystemClock.elapsedRealtime() - PayService.getPayContext(service).getOrder().timestamp < 1000L) {
+			if (null != payContext.getOrder() && SystemClock.elapsedRealtime() - payContext.getOrder().timestamp < 1000L) {
 				return new PayResult("{'ret_code':'1003','ret_msg':'\u6b63\u5728\u652f\u4ed8\u4e2d,\u8bf7\u7a0d\u540e'}").toJson();
 			} else {
 				PayContextFactory.remove(pid);
@@ -56,7 +58,8 @@ public class PayServiceStub extends RemoteServiceStub {
 			}
 		}
 
-		PayService.setPayContext(service, new PayContext());
+		payContext = new PayContext();
+		PayService.setPayContext(service, payContext);
 		PayOrder payOrder;
 		try {
 			payOrder = PayService.parseOrder(service, orderJson);
@@ -64,8 +67,8 @@ public class PayServiceStub extends RemoteServiceStub {
 			// Any parse failure becomes an error result and does not throw back to the caller.
 			return PayResult.fromError("json").toJson();
 		}
-		PayService.getPayContext(service).setOrder(payOrder);
-		PayContextFactory.put(pid, PayService.getPayContext(service));
+		payContext.setOrder(payOrder);
+		PayContextFactory.put(pid, payContext);
 		PayService.onPayContextReady(service);
 		IRemoteServiceCallback callback = (IRemoteServiceCallback) PayService.callbacks.get(getCallingPid());
 		result = PayService.preCheck(service, payOrder);
@@ -76,7 +79,7 @@ public class PayServiceStub extends RemoteServiceStub {
 
 			// 轮询支付结果，超过 30 分钟按超时处理
 			while (true) {
-				result = PayService.getPayContext(service).getResult();
+				result = payContext.getResult();
 				// 1800000 ms is 30 minutes, counted from the order timestamp on the
 				// elapsedRealtime clock.
 				if (SystemClock.elapsedRealtime() - payOrder.timestamp > 1800000L) {

@@ -157,12 +157,12 @@ public class SetPatternPage extends BasePage implements View.OnClickListener, Pa
 
     @Override
     public void onResume() {
-        // Closes the page when the card list is empty or the selected card no longer appears in
-        // it; the selected card found there is the current card.
+        // Closes the page when the card list is missing or empty or the selected card no longer
+        // appears in it; the selected card found there is the current card.
         this.selectedCard = (BankCard) this.activity.getIntent().getParcelableExtra("SIGNCODE_SELECT_CARD");
         if (this.payContext != null && this.payContext.getBankConfig() != null) {
             List<BankCard> cards = PayContextFactory.create(this.activity.contextId).getBankConfig().cards;
-            if (cards != null && cards.isEmpty()) {
+            if (cards == null || cards.isEmpty()) {
                 finish();
             } else if (this.selectedCard != null) {
                 boolean isExist = false;

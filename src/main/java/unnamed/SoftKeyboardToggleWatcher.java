@@ -12,7 +12,7 @@ class SoftKeyboardToggleWatcher extends TextWatcherAdapter {
 
     /**
      * Any change moves focus on: to the SMS field when cvv2Row is visible and flag 6 is set,
-     * otherwise to cvv when visible, otherwise to phone. It then toggles the soft keyboard.
+     * otherwise to cvv when visible, otherwise to phone. It then shows the soft keyboard for it.
      */
     @Override
     public void afterTextChanged(Editable s) {
@@ -23,6 +23,6 @@ class SoftKeyboardToggleWatcher extends TextWatcherAdapter {
         } else {
             this.fragment.requestFocusOn(this.fragment.phoneInput);
         }
-        ((InputMethodManager) this.fragment.activity.getSystemService("input_method")).toggleSoftInput(0, 2);
+        ((InputMethodManager) this.fragment.activity.getSystemService("input_method")).showSoftInput(this.fragment.activity.getCurrentFocus(), 0);
     }
 }

@@ -23,8 +23,8 @@ public class WebPayActivity extends BasePage {
      * create loading url
      */
     private String buildPayUrl() {
-        // token and partner order id stay empty when config or order is missing. isTest starts
-        // true, so a missing order picks the test host.
+        // token, partner order id and pay product stay empty when config or order is missing.
+        // isTest starts true, so a missing order picks the test host.
         String token = "";
         String partnerOrderId = "";
         // Current milliseconds sent as t, so each load gets a distinct URL.
@@ -57,7 +57,7 @@ public class WebPayActivity extends BasePage {
         url += "/llpayh5/bank_list.html";
 
         } else {
-            if (!bindInfo.payProduct.equals("1")) {
+            if (bindInfo == null || !bindInfo.payProduct.equals("1")) {
                 url += "/llpayh5/more.html";
             } else {
                 // Replaces the whole url, so this page ignores the test or production host choice.
@@ -65,7 +65,7 @@ public class WebPayActivity extends BasePage {
             }
         }
         // final url
-        String finalUrl = url + "?token=" + token + "&pro_id=10&oid_partener=" + partnerOrderId + "&flag_pay_product=" + bindInfo.payProduct + "&t=" + t + bankAgreementParam;
+        String finalUrl = url + "?token=" + token + "&pro_id=10&oid_partener=" + partnerOrderId + "&flag_pay_product=" + (bindInfo == null ? "" : bindInfo.payProduct) + "&t=" + t + bankAgreementParam;
         return finalUrl;
     }
 

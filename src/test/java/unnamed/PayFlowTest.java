@@ -357,6 +357,9 @@ public class PayFlowTest {
 		for (int row : rows) {
 			assertFalse(page.findViewById(row).isShown());
 		}
+		// a lowercase x is dropped before the 18th character, each of them
+		field(page, Ids.id_card_number_input).setText("1101x01x");
+		assertEquals("110101", field(page, Ids.id_card_number_input).getText().toString());
 	}
 
 	@Test

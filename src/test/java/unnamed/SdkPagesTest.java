@@ -22,7 +22,11 @@ import com.zenbevio.secure.auth.BankSelectView;
 import com.zenbevio.secure.auth.CardInfoForm;
 import com.zenbevio.secure.auth.CardSlotView;
 import com.zenbevio.secure.auth.ItemView;
+import com.zenbevio.secure.auth.PayResultView;
+import com.zenbevio.secure.auth.SmsCodeView;
+import com.zenbevio.secure.auth.SmsCodeView2;
 import com.zenbevio.secure.model.BankItem;
+import com.zenbevio.secure.widget.InputEditText;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -33,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubs.PayGateway;
@@ -90,6 +95,12 @@ public class SdkPagesTest {
 		assertEquals(Strings.agreementTitle, ((TextView) open("Agreement", new Intent()).findViewById(Ids.BAR_TITLE)).getText().toString());
 		WebView intro = (WebView) open("PayIntro", new Intent()).findViewById(Ids.webView);
 		assertTrue(shadowOf(intro).getJavascriptInterface("mobileclient") instanceof JsBridge);
+		// without an order: the test host, no pay product
+		String token = PayContextFactory.get(PID).getBankConfig().token;
+		PayContextFactory.get(PID).setOrder(null);
+		assertEquals("https://test.gateway.example/llpayh5/more.html?token=" + token + "&pro_id=10&oid_partener=&flag_pay_product=", url("PayIntro", new Intent()));
+		BankItem bank = new BankItem();
+		assertTrue(url("PayIntro", new Intent().putExtra("EXTRA_SUPPORT_BANKITEM", bank)).startsWith("https://test.gateway.example/llpayh5/bank_list.html?"));
 	}
 
 	/** The list's rows: group titles and the cards' agreement numbers. */
@@ -131,5 +142,17 @@ public class SdkPagesTest {
 		assertNotNull(new CardSlotView(context).findViewById(Ids.RIGHT_TEXT));
 		assertNotNull(new ItemView(context).findViewById(ResIds.selectText));
 		assertTrue(new BankSelectView(context).findViewById(Ids.BANK_LIST) instanceof ListView);
+	}
+
+	/** The views' text sizes are in dp: on a 2x screen, twice as many pixels. */
+	@Test
+	@Config(qualifiers = "xhdpi")
+	public void textSizesAreScaledOnce() throws Exception {
+		session("");
+		Context context = open("Agreement", new Intent());
+		assertEquals(36f, ((TextView) new PayResultView(context).findViewById(Ids.payResultTitle)).getTextSize(), 0);
+		assertEquals(28f, ((TextView) new SmsCodeView(context).findViewById(Ids.SMS_BUTTON)).getTextSize(), 0);
+		assertEquals(28f, ((TextView) new SmsCodeView2(context).findViewById(ResIds.smsButton)).getTextSize(), 0);
+		assertEquals(32f, new InputEditText(context).getTextSize(), 0);
 	}
 }

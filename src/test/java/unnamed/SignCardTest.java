@@ -45,8 +45,16 @@ public class SignCardTest {
 
 	/** Routes u3's sign order (with these fields) from the Plugin page and opens the page it asks for. */
 	private void open(String extra) throws Exception {
+		open(extra, null);
+	}
+
+	/** The same, with the card's field flags set to these (unless null) before the page opens. */
+	private void open(String extra, String flags) throws Exception {
 		gateway = StartPay.gateway("1");
 		BaseActivity plugin = StartPay.plugin(PID, ",'user_id':'u3','no_order':'S1','money_order':'0.01','sign_mode':'1'" + extra);
+		if (flags != null) {
+			PayContextFactory.get(PID).getPayInfo().fieldFlags = flags;
+		}
 		page = StartApp.open(BaseActivity.class, shadowOf(plugin).getNextStartedActivity());
 	}
 
@@ -130,12 +138,24 @@ public class SignCardTest {
 	}
 
 	@Test
+	public void signCardWithTheExpiryButNoCvv2RowTakesThePhone() throws Exception {
+		open(",'pay_product':'2','card_no':'6226090000112233'" + KNOWN, "0000001");
+		assertTrue(v(Ids.EXPIRY_LAYOUT).isShown());
+		assertFalse(v(Ids.CVV_LAYOUT).isShown());
+		type(Ids.CARD_NUMBER_INPUT, "13800000000");
+		assertTrue(v(Ids.NEXT_BUTTON).isEnabled());
+	}
+
+	@Test
 	public void rowsFollowTheBanksFlagsAndIdTypes() throws Exception {
 		quick("", "6222020200112233445");
 		for (int row : new int[] { Ids.cardNumberRow, Ids.cvv2Row, Ids.idRow, Ids.bankSelectRow }) {
 			assertFalse(v(row).isShown());
 		}
 		assertEquals(Strings.idHintDefault, text(Ids.idHint));
+		// a lowercase x is dropped before the 18th character, each of them
+		type(Ids.idNumberInput, "1101x01x");
+		assertEquals("110101", text(Ids.idNumberInput));
 		type(Ids.cardNumberInput, "6226090000112233");
 		StartPay.until(() -> v(Ids.cvv2Row).isShown(), 10000);
 		for (int row : new int[] { Ids.cardNumberRow, Ids.cvv2Row, Ids.idRow, Ids.bankSelectRow }) {

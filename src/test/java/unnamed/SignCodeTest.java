@@ -6,12 +6,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.rennevel.mychebao.personaledition.StartApp;
 import com.zenbevio.secure.StartPay;
 import com.zenbevio.secure.StartSignCode;
 import com.zenbevio.secure.activity.BaseActivity;
+import com.zenbevio.secure.model.BankCard;
 
 import java.time.Duration;
 
@@ -74,6 +77,16 @@ public class SignCodeTest {
 		assertEquals(Strings.confirmPrompt, text(page, Ids.titleView));
 		assertEquals(Strings.savePatternSuccess, draw(page, PATTERN));
 		ends(page);
+	}
+
+	@Test
+	public void aPageWithoutTheCardListCloses() {
+		BankConfig config = PayContextFactory.get(StartSignCode.PID).getBankConfig();
+		BankCard card = config.cards.get(0);
+		config.cards = null;
+		BaseActivity page = StartApp.open(BaseActivity.class, new Intent().putExtra("activity_proxy", "SignCode")
+				.putExtra("SIGNCODE_EXTRA_ACTION", "SET").putExtra("pid", StartSignCode.PID).putExtra("SIGNCODE_SELECT_CARD", card));
+		assertTrue(page.isFinishing());
 	}
 
 	@Test

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.IBinder;
 import android.os.Looper;
 import android.os.Process;
 import android.view.KeyEvent;
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowBinder;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubs.PayGateway;
@@ -38,13 +40,15 @@ import unnamed.PayContextFactory;
 @RunWith(RobolectricTestRunner.class)
 public class PayServiceTest {
 	private PayGateway gateway;
+	private IBinder binder;
 	private StartPay.Caller caller;
 
 	@Before
 	public void setUp() throws Exception {
 		gateway = StartPay.gateway("1");
 		PayContextFactory.remove(Process.myPid());
-		caller = new StartPay.Caller(Robolectric.setupService(PayService.class).onBind(new Intent()));
+		binder = Robolectric.setupService(PayService.class).onBind(new Intent());
+		caller = new StartPay.Caller(binder);
 	}
 
 	@After
@@ -92,6 +96,24 @@ public class PayServiceTest {
 		assertEquals("1002", code(first));
 		String noAmount = StartPay.sign(new JSONObject("{'oid_partner':'" + StartPay.MERCHANT + "','no_order':'A2'}")).toString();
 		assertEquals(PayResult.fromError("money_order").toJson(), caller.pay(noAmount).get());
+	}
+
+	@Test
+	public void twoCallersPayingAtOnceEachGetTheirOwnResult() throws Exception {
+		FutureTask<String> first = caller.pay(order(""));
+		StartPay.until(() -> !caller.started.isEmpty(), 10000);
+		// another app's process calls pay() while the first one waits
+		ShadowBinder.setCallingPid(4714);
+		PayContextFactory.remove(4714);
+		StartPay.Caller other = new StartPay.Caller(binder);
+		FutureTask<String> second = other.pay(order(",'no_agree':'2024000001'"));
+		StartPay.until(() -> !other.started.isEmpty(), 10000);
+		StartApp.open(BaseActivity.class, other.started.poll());
+		assertEquals("1007", code(second));
+		StartPay.until(null, 1000);
+		assertFalse(first.isDone());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(30));
+		assertEquals("1002", code(first));
 	}
 
 	@Test

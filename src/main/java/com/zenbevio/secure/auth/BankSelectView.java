@@ -3,6 +3,7 @@ package com.zenbevio.secure.auth;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.LinearLayout;
@@ -53,7 +54,7 @@ public class BankSelectView extends LinearLayout {
         textview.setGravity(17);
         textview.setSingleLine();
         textview.setTextColor(AppUtils.getColor(context, "ll_dialog_title_text_color"));
-        textview.setTextSize(AppUtils.dpToPx(context, DimenRes.TITLE_TEXT_SIZE));
+        textview.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppUtils.dpToPx(context, DimenRes.TITLE_TEXT_SIZE));
         textview.setText(Strings.BANK_TITLE);
         textview.setId(Ids.BANK_TITLE);
         View divider = new View(context);

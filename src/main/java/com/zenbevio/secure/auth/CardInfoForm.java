@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.text.InputFilter;
 import android.text.method.PasswordTransformationMethod;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -99,7 +100,7 @@ public class CardInfoForm extends FrameLayout {
         textview.setGravity(16);
         textview.setPadding(AppUtils.dimenToPx(context, DimenRes.LABEL_PADDING_LEFT), 0, 0, 0);
         textview.setTextColor(Color.parseColor(ColorRes.TEXT_PRIMARY));
-        textview.setTextSize(AppUtils.dpToPx(context, DimenRes.LABEL_TEXT_SIZE));
+        textview.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppUtils.dpToPx(context, DimenRes.LABEL_TEXT_SIZE));
         textview.setText(Strings.HOLDER_LABEL);
         InputEditText inputedittext = new InputEditText(context);
         // Zero width with weight 1 gives the input all the width the fixed-width label leaves.
@@ -138,7 +139,7 @@ public class CardInfoForm extends FrameLayout {
         textview.setGravity(16);
         textview.setPadding(AppUtils.dimenToPx(context, DimenRes.LABEL_PADDING_LEFT), 0, 0, 0);
         textview.setTextColor(Color.parseColor(ColorRes.TEXT_PRIMARY));
-        textview.setTextSize(AppUtils.dpToPx(context, DimenRes.LABEL_TEXT_SIZE));
+        textview.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppUtils.dpToPx(context, DimenRes.LABEL_TEXT_SIZE));
         textview.setText(Strings.ID_LABEL);
         InputEditText inputedittext = new InputEditText(context);
         LinearLayout.LayoutParams layoutparams1 = new LinearLayout.LayoutParams(0, -1);
@@ -183,7 +184,7 @@ public class CardInfoForm extends FrameLayout {
         textview.setGravity(16);
         textview.setPadding(AppUtils.dimenToPx(context, DimenRes.LABEL_PADDING_LEFT), 0, 0, 0);
         textview.setTextColor(Color.parseColor(ColorRes.TEXT_PRIMARY));
-        textview.setTextSize(AppUtils.dpToPx(context, DimenRes.LABEL_TEXT_SIZE));
+        textview.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppUtils.dpToPx(context, DimenRes.LABEL_TEXT_SIZE));
         textview.setText(Strings.AMOUNT_LABEL);
         TextView textview1 = new TextView(context);
         // match_parent fills only what the label leaves, because the label is measured first.
@@ -191,7 +192,7 @@ public class CardInfoForm extends FrameLayout {
         textview1.setGravity(16);
         textview1.setTextColor(AppUtils.getColor(context, "ll_stand_blue_color"));
         textview1.setBackgroundDrawable(null);
-        textview1.setTextSize(AppUtils.dpToPx(context, DimenRes.LABEL_TEXT_SIZE));
+        textview1.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppUtils.dpToPx(context, DimenRes.LABEL_TEXT_SIZE));
         textview1.setId(Ids.AMOUNT_VALUE);
         linearlayout.addView(textview);
         linearlayout.addView(textview1);
@@ -221,7 +222,7 @@ public class CardInfoForm extends FrameLayout {
         textview.setGravity(16);
         textview.setPadding(AppUtils.dimenToPx(context, DimenRes.LABEL_PADDING_LEFT), 0, 0, 0);
         textview.setTextColor(Color.parseColor(ColorRes.TEXT_PRIMARY));
-        textview.setTextSize(AppUtils.dpToPx(context, DimenRes.LABEL_TEXT_SIZE));
+        textview.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppUtils.dpToPx(context, DimenRes.LABEL_TEXT_SIZE));
         textview.setText(Strings.PIN_LABEL);
         InputEditText inputedittext = new InputEditText(context);
         inputedittext.setLayoutParams(new android.widget.LinearLayout.LayoutParams(-1, -1));

@@ -6,6 +6,7 @@ import android.text.InputFilter;
 import android.text.InputType;
 import android.text.TextUtils;
 import android.text.method.PasswordTransformationMethod;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
@@ -99,7 +100,7 @@ public class PayFormView extends LinearLayout {
         txtOrderTitle.setEllipsize(TextUtils.TruncateAt.END);
         txtOrderTitle.setMaxLines(2);
         txtOrderTitle.setTextColor(Color.parseColor(ColorRes.TEXT_COLOR));
-        txtOrderTitle.setTextSize(StringUtils.dipToPx(context, DimenRes.TEXT_SIZE_NORMAL));
+        txtOrderTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, StringUtils.dipToPx(context, DimenRes.TEXT_SIZE_NORMAL));
         txtOrderTitle.setId(ResIds.ORDER_TITLE);
 
         TextView txtOrderAmount = new TextView(context);
@@ -111,7 +112,7 @@ public class PayFormView extends LinearLayout {
         txtOrderAmount.setLayoutParams(txtOrderAmountLP);
         txtOrderAmount.setGravity(Gravity.CENTER);
         txtOrderAmount.setTextColor(Color.parseColor(ColorRes.TEXT_COLOR));
-        txtOrderAmount.setTextSize(StringUtils.dipToPx(context, DimenRes.TEXT_SIZE_LARGE));
+        txtOrderAmount.setTextSize(TypedValue.COMPLEX_UNIT_PX, StringUtils.dipToPx(context, DimenRes.TEXT_SIZE_LARGE));
         txtOrderAmount.setId(ResIds.ORDER_AMOUNT);
 
         layout.addView(txtOrderTitle);
@@ -162,7 +163,7 @@ public class PayFormView extends LinearLayout {
         txtNameLP.weight = 1;
         txtName.setLayoutParams(txtNameLP);
         txtName.setTextColor(Color.parseColor(ColorRes.TEXT_COLOR));
-        txtName.setTextSize(StringUtils.dipToPx(context, DimenRes.TEXT_SIZE_NORMAL));
+        txtName.setTextSize(TypedValue.COMPLEX_UNIT_PX, StringUtils.dipToPx(context, DimenRes.TEXT_SIZE_NORMAL));
         txtName.setText(Constants.CARD_TIP);
         txtName.setBackgroundDrawable(null);
         txtName.setId(ResIds.CARD_TIP);
@@ -171,7 +172,7 @@ public class PayFormView extends LinearLayout {
         txtBehide.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT));
         txtBehide.setTextColor(StringUtils.getColor(context, "ll_stand_blue_color"));
-        txtBehide.setTextSize(StringUtils.dipToPx(context, DimenRes.TEXT_SIZE_NORMAL));
+        txtBehide.setTextSize(TypedValue.COMPLEX_UNIT_PX, StringUtils.dipToPx(context, DimenRes.TEXT_SIZE_NORMAL));
         txtBehide.setText(Constants.CARD_TIP_LINK);
         txtBehide.setBackgroundDrawable(null);
         txtBehide.setId(ResIds.CARD_TIP_LINK);
@@ -206,7 +207,7 @@ public class PayFormView extends LinearLayout {
                 context, DimenRes.LABEL_WIDTH), LayoutParams.MATCH_PARENT));
         txtNumber.setPadding(StringUtils.toScaledPx(context, DimenRes.PADDING_SMALL), 0, 0, 0);
         txtNumber.setTextColor(Color.parseColor(ColorRes.TEXT_COLOR));
-        txtNumber.setTextSize(StringUtils.dipToPx(context, DimenRes.TEXT_SIZE_NORMAL));
+        txtNumber.setTextSize(TypedValue.COMPLEX_UNIT_PX, StringUtils.dipToPx(context, DimenRes.TEXT_SIZE_NORMAL));
         txtNumber.setText(Constants.CARD_NUMBER_LABEL);
         txtNumber.setGravity(Gravity.CENTER_VERTICAL);
 
@@ -252,7 +253,7 @@ public class PayFormView extends LinearLayout {
         txtName.setLayoutParams(lpTxtName);
         txtName.setBackgroundDrawable(null);
         txtName.setTextColor(Color.parseColor("#666666"));
-        txtName.setTextSize(StringUtils.dipToPx(context, DimenRes.TEXT_SIZE_SMALL));
+        txtName.setTextSize(TypedValue.COMPLEX_UNIT_PX, StringUtils.dipToPx(context, DimenRes.TEXT_SIZE_SMALL));
         // No text is set here, so the message comes only through this id.
         txtName.setId(ResIds.ERROR_TEXT);
 
@@ -298,7 +299,7 @@ public class PayFormView extends LinearLayout {
         txt.setBackgroundDrawable(null);
         txt.setPadding(StringUtils.toScaledPx(context, DimenRes.PADDING_SMALL), 0, 0, 0);
         txt.setTextColor(StringUtils.getColor(context, "ll_stand_blue_color"));
-        txt.setTextSize(StringUtils.dipToPx(context, DimenRes.TEXT_SIZE_NORMAL));
+        txt.setTextSize(TypedValue.COMPLEX_UNIT_PX, StringUtils.dipToPx(context, DimenRes.TEXT_SIZE_NORMAL));
         txt.setText(Constants.CHANGE_CARD);
         txt.setId(ResIds.SELECT_TEXT);
 
@@ -354,7 +355,7 @@ public class PayFormView extends LinearLayout {
         txtMobile.setLayoutParams(txtMobileLP);
         txtMobile.setBackgroundDrawable(null);
         txtMobile.setTextColor(Color.parseColor("#ff8400"));
-        txtMobile.setTextSize(StringUtils.dipToPx(context, DimenRes.TEXT_SIZE_NORMAL));
+        txtMobile.setTextSize(TypedValue.COMPLEX_UNIT_PX, StringUtils.dipToPx(context, DimenRes.TEXT_SIZE_NORMAL));
         txtMobile.setId(ResIds.MOBILE_TIP);
         txtMobile.setVisibility(View.GONE);
         lnOptional.addView(txtMobile);
@@ -394,7 +395,7 @@ public class PayFormView extends LinearLayout {
         // Disabled at creation, so the form cannot be submitted until the button is enabled.
         btnSubmit.setEnabled(false);
         btnSubmit.setTextColor(StringUtils.getButtonTextColor(context));
-        btnSubmit.setTextSize(StringUtils.dipToPx(context, DimenRes.TEXT_SIZE_BUTTON));
+        btnSubmit.setTextSize(TypedValue.COMPLEX_UNIT_PX, StringUtils.dipToPx(context, DimenRes.TEXT_SIZE_BUTTON));
         btnSubmit.setText(Constants.SUBMIT_TEXT);
         btnSubmit.setId(ResIds.SUBMIT_BUTTON);
 
@@ -431,7 +432,7 @@ public class PayFormView extends LinearLayout {
         txtName.setGravity(Gravity.CENTER_VERTICAL);
         txtName.setPadding(StringUtils.toScaledPx(context, DimenRes.PADDING_SMALL), 0, 0, 0);
         txtName.setTextColor(Color.parseColor(ColorRes.TEXT_COLOR));
-        txtName.setTextSize(StringUtils.dipToPx(context, DimenRes.TEXT_SIZE_NORMAL));
+        txtName.setTextSize(TypedValue.COMPLEX_UNIT_PX, StringUtils.dipToPx(context, DimenRes.TEXT_SIZE_NORMAL));
         txtName.setText(Constants.NAME_LABEL);
 
         InputEditText edtName = new InputEditText(context);
@@ -488,7 +489,7 @@ public class PayFormView extends LinearLayout {
         txtIssuer.setGravity(Gravity.CENTER_VERTICAL);
         txtIssuer.setPadding(StringUtils.toScaledPx(context, DimenRes.PADDING_SMALL), 0, 0, 0);
         txtIssuer.setTextColor(Color.parseColor(ColorRes.TEXT_COLOR));
-        txtIssuer.setTextSize(StringUtils.dipToPx(context, DimenRes.TEXT_SIZE_NORMAL));
+        txtIssuer.setTextSize(TypedValue.COMPLEX_UNIT_PX, StringUtils.dipToPx(context, DimenRes.TEXT_SIZE_NORMAL));
         txtIssuer.setText(Constants.ISSUER_LABEL);
         txtIssuer.setId(ResIds.ISSUER_LABEL);
 
@@ -501,7 +502,7 @@ public class PayFormView extends LinearLayout {
         txtName.setLayoutParams(lpTxtName);
         txtName.setGravity(Gravity.CENTER_VERTICAL);
         txtName.setTextColor(Color.parseColor(ColorRes.TEXT_COLOR));
-        txtName.setTextSize(StringUtils.dipToPx(context, DimenRes.TEXT_SIZE_NORMAL));
+        txtName.setTextSize(TypedValue.COMPLEX_UNIT_PX, StringUtils.dipToPx(context, DimenRes.TEXT_SIZE_NORMAL));
         txtName.setText(Constants.ID_TYPE_LABEL);
         txtName.setId(ResIds.ISSUER_TEXT);
 
@@ -548,7 +549,7 @@ public class PayFormView extends LinearLayout {
         txtName.setGravity(Gravity.CENTER_VERTICAL);
         txtName.setPadding(StringUtils.toScaledPx(context, DimenRes.PADDING_SMALL), 0, 0, 0);
         txtName.setTextColor(Color.parseColor(ColorRes.TEXT_COLOR));
-        txtName.setTextSize(StringUtils.dipToPx(context, DimenRes.TEXT_SIZE_NORMAL));
+        txtName.setTextSize(TypedValue.COMPLEX_UNIT_PX, StringUtils.dipToPx(context, DimenRes.TEXT_SIZE_NORMAL));
         txtName.setText(Constants.ID_TYPE_LABEL);
         txtName.setId(ResIds.ID_TYPE_LABEL);
 
@@ -611,7 +612,7 @@ public class PayFormView extends LinearLayout {
         txtBank.setGravity(Gravity.CENTER_VERTICAL);
         txtBank.setPadding(StringUtils.toScaledPx(context, DimenRes.PADDING_SMALL), 0, 0, 0);
         txtBank.setTextColor(Color.parseColor(ColorRes.TEXT_COLOR));
-        txtBank.setTextSize(StringUtils.dipToPx(context, DimenRes.TEXT_SIZE_NORMAL));
+        txtBank.setTextSize(TypedValue.COMPLEX_UNIT_PX, StringUtils.dipToPx(context, DimenRes.TEXT_SIZE_NORMAL));
         txtBank.setText(Constants.BANK_LABEL);
 
         TextView txtSelect = new TextView(context);
@@ -622,7 +623,7 @@ public class PayFormView extends LinearLayout {
         txtSelect.setGravity(Gravity.CENTER_VERTICAL);
         txtSelect.setTextColor(StringUtils.getColor(context, "ll_stand_blue_color"));
         txtSelect.setBackgroundDrawable(null);
-        txtSelect.setTextSize(StringUtils.dipToPx(context, DimenRes.TEXT_SIZE_NORMAL));
+        txtSelect.setTextSize(TypedValue.COMPLEX_UNIT_PX, StringUtils.dipToPx(context, DimenRes.TEXT_SIZE_NORMAL));
         // No text is set, so the bank value starts empty and shows only what is later written
         // through this id.
         txtSelect.setId(ResIds.BANK_SELECT_TEXT);
@@ -670,7 +671,7 @@ public class PayFormView extends LinearLayout {
         txtCVV.setGravity(Gravity.CENTER_VERTICAL);
         txtCVV.setPadding(StringUtils.toScaledPx(context, DimenRes.PADDING_SMALL), 0, 0, 0);
         txtCVV.setTextColor(Color.parseColor(ColorRes.TEXT_COLOR));
-        txtCVV.setTextSize(StringUtils.dipToPx(context, DimenRes.TEXT_SIZE_NORMAL));
+        txtCVV.setTextSize(TypedValue.COMPLEX_UNIT_PX, StringUtils.dipToPx(context, DimenRes.TEXT_SIZE_NORMAL));
         txtCVV.setText(Constants.CVV_LABEL);
 
         InputEditText edtCVV = new InputEditText(context);
@@ -736,7 +737,7 @@ public class PayFormView extends LinearLayout {
         txtPhone.setGravity(Gravity.CENTER_VERTICAL);
         txtPhone.setPadding(StringUtils.toScaledPx(context, DimenRes.PADDING_SMALL), 0, 0, 0);
         txtPhone.setTextColor(Color.parseColor(ColorRes.TEXT_COLOR));
-        txtPhone.setTextSize(StringUtils.dipToPx(context, DimenRes.TEXT_SIZE_NORMAL));
+        txtPhone.setTextSize(TypedValue.COMPLEX_UNIT_PX, StringUtils.dipToPx(context, DimenRes.TEXT_SIZE_NORMAL));
         txtPhone.setText(Constants.PHONE_LABEL);
 
         InputEditText edtPhone = new InputEditText(context);
@@ -809,7 +810,7 @@ public class PayFormView extends LinearLayout {
         txtCode.setGravity(Gravity.CENTER_VERTICAL);
         txtCode.setPadding(StringUtils.toScaledPx(context, DimenRes.PADDING_SMALL), 0, 0, 0);
         txtCode.setTextColor(Color.parseColor(ColorRes.TEXT_COLOR));
-        txtCode.setTextSize(StringUtils.dipToPx(context, DimenRes.TEXT_SIZE_NORMAL));
+        txtCode.setTextSize(TypedValue.COMPLEX_UNIT_PX, StringUtils.dipToPx(context, DimenRes.TEXT_SIZE_NORMAL));
         txtCode.setText(Constants.SMS_CODE_LABEL);
 
         InputSmsEditText edtCode = new InputSmsEditText(context);
@@ -838,7 +839,7 @@ public class PayFormView extends LinearLayout {
         // Starts disabled like the submit button, so no code can be requested until it is enabled.
         btnGet.setEnabled(false);
         btnGet.setTextColor(StringUtils.getButtonTextColor(context));
-        btnGet.setTextSize(StringUtils.dipToPx(context, DimenRes.TEXT_SIZE_NORMAL));
+        btnGet.setTextSize(TypedValue.COMPLEX_UNIT_PX, StringUtils.dipToPx(context, DimenRes.TEXT_SIZE_NORMAL));
         btnGet.setText(Constants.SEND_SMS_TEXT);
         btnGet.setId(ResIds.SMS_SEND_BUTTON);
         // Zero padding gives the label the full 88 dp width. The background drawable set above may
@@ -870,7 +871,7 @@ public class PayFormView extends LinearLayout {
                 LayoutParams.WRAP_CONTENT));
         txtNotice.setBackgroundDrawable(null);
         txtNotice.setTextColor(Color.parseColor("#666666"));
-        txtNotice.setTextSize(StringUtils.dipToPx(context, DimenRes.TEXT_SIZE_NOTICE));
+        txtNotice.setTextSize(TypedValue.COMPLEX_UNIT_PX, StringUtils.dipToPx(context, DimenRes.TEXT_SIZE_NOTICE));
         // No text is set, so the notice starts empty and is filled only through this id.
         txtNotice.setId(ResIds.SMS_NOTICE);
 
@@ -882,7 +883,7 @@ public class PayFormView extends LinearLayout {
         txtPhoneNotice.setLayoutParams(txtPhoneNoticeLP);
         txtPhoneNotice.setBackgroundDrawable(null);
         txtPhoneNotice.setTextColor(StringUtils.getColor(context, "ll_stand_blue_color"));
-        txtPhoneNotice.setTextSize(StringUtils.dipToPx(context, DimenRes.TEXT_SIZE_NOTICE));
+        txtPhoneNotice.setTextSize(TypedValue.COMPLEX_UNIT_PX, StringUtils.dipToPx(context, DimenRes.TEXT_SIZE_NOTICE));
         txtPhoneNotice.setText(Constants.PHONE_NOTICE_TEXT);
         // Weight 1 with RIGHT gravity keeps this link at the right edge while the notice text
         // keeps its natural width. Because it starts GONE, the notice first stands alone.

@@ -3,6 +3,7 @@ package com.zenbevio.secure.auth;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -57,7 +58,7 @@ public class PayResultView extends LinearLayout {
         // height.
         textView.setGravity(16);
         textView.setTextColor(Color.parseColor("#ff0000"));
-        textView.setTextSize(StringUtils.dp2px(context, DimenRes.titleTextSize));
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, StringUtils.dp2px(context, DimenRes.titleTextSize));
         textView.setText(Constants.payFailureText);
         textView.setId(ResIds.payResultTitle);
         linearLayout.addView(textView);

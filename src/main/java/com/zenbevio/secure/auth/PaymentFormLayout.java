@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.text.InputFilter;
 import android.text.method.PasswordTransformationMethod;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -94,7 +95,7 @@ public class PaymentFormLayout extends LinearLayout {
         textParams.weight = 1.0f;
         text.setLayoutParams(textParams);
         text.setTextColor(Color.parseColor(ColorRes.LABEL_COLOR));
-        text.setTextSize(AppUtils.dpToPx(context, DimenRes.TEXT_SIZE_NORMAL));
+        text.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppUtils.dpToPx(context, DimenRes.TEXT_SIZE_NORMAL));
         text.setText(Strings.TITLE);
         text.setBackgroundDrawable(null);
         text.setId(Ids.TITLE_TEXT);
@@ -120,7 +121,7 @@ public class PaymentFormLayout extends LinearLayout {
         label.setLayoutParams(new LayoutParams(AppUtils.dimenToPx(context, DimenRes.LABEL_WIDTH), -1));
         label.setPadding(AppUtils.dimenToPx(context, DimenRes.PADDING), 0, 0, 0);
         label.setTextColor(Color.parseColor(ColorRes.LABEL_COLOR));
-        label.setTextSize(AppUtils.dpToPx(context, DimenRes.TEXT_SIZE_NORMAL));
+        label.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppUtils.dpToPx(context, DimenRes.TEXT_SIZE_NORMAL));
         label.setText(Strings.CARD_NUMBER_LABEL);
         label.setGravity(16);
 
@@ -162,7 +163,7 @@ public class PaymentFormLayout extends LinearLayout {
         text.setLayoutParams(textParams);
         text.setBackgroundDrawable(null);
         text.setTextColor(Color.parseColor("#666666"));
-        text.setTextSize(AppUtils.dpToPx(context, DimenRes.TEXT_SIZE_SMALL));
+        text.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppUtils.dpToPx(context, DimenRes.TEXT_SIZE_SMALL));
         text.setId(Ids.TIP_TEXT);
 
         ImageView icon = new ImageView(context);
@@ -202,7 +203,7 @@ public class PaymentFormLayout extends LinearLayout {
         text.setBackgroundDrawable(null);
         text.setPadding(AppUtils.dimenToPx(context, DimenRes.PADDING), 0, 0, 0);
         text.setTextColor(AppUtils.getColor(context, "ll_stand_blue_color"));
-        text.setTextSize(AppUtils.dpToPx(context, DimenRes.TEXT_SIZE_NORMAL));
+        text.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppUtils.dpToPx(context, DimenRes.TEXT_SIZE_NORMAL));
         text.setText(Strings.ACTION_TEXT);
         text.setId(Ids.ACTION_TEXT);
 
@@ -246,7 +247,7 @@ public class PaymentFormLayout extends LinearLayout {
         tip.setLayoutParams(tipParams);
         tip.setBackgroundDrawable(null);
         tip.setTextColor(Color.parseColor("#ff8400"));
-        tip.setTextSize(AppUtils.dpToPx(context, DimenRes.TEXT_SIZE_NORMAL));
+        tip.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppUtils.dpToPx(context, DimenRes.TEXT_SIZE_NORMAL));
         tip.setId(Ids.USER_INFO_TIP);
         tip.setVisibility(8);
         section.addView(tip);
@@ -277,7 +278,7 @@ public class PaymentFormLayout extends LinearLayout {
         // The button starts disabled, and nothing in this class enables it.
         button.setEnabled(false);
         button.setTextColor(AppUtils.getButtonTextColor(context));
-        button.setTextSize(AppUtils.dpToPx(context, DimenRes.TEXT_SIZE_BUTTON));
+        button.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppUtils.dpToPx(context, DimenRes.TEXT_SIZE_BUTTON));
         button.setText(Strings.SUBMIT_TEXT);
         button.setId(Ids.SUBMIT_BUTTON);
 
@@ -303,7 +304,7 @@ public class PaymentFormLayout extends LinearLayout {
         label.setGravity(16);
         label.setPadding(AppUtils.dimenToPx(context, DimenRes.PADDING), 0, 0, 0);
         label.setTextColor(Color.parseColor(ColorRes.LABEL_COLOR));
-        label.setTextSize(AppUtils.dpToPx(context, DimenRes.TEXT_SIZE_NORMAL));
+        label.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppUtils.dpToPx(context, DimenRes.TEXT_SIZE_NORMAL));
         label.setText(Strings.NAME_LABEL);
 
         InputEditText input = new InputEditText(context);
@@ -348,7 +349,7 @@ public class PaymentFormLayout extends LinearLayout {
         label.setGravity(16);
         label.setPadding(AppUtils.dimenToPx(context, DimenRes.PADDING), 0, 0, 0);
         label.setTextColor(Color.parseColor(ColorRes.LABEL_COLOR));
-        label.setTextSize(AppUtils.dpToPx(context, DimenRes.TEXT_SIZE_NORMAL));
+        label.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppUtils.dpToPx(context, DimenRes.TEXT_SIZE_NORMAL));
         label.setText(Strings.ID_TYPE_TITLE);
 
         TextView value = new TextView(context);
@@ -357,7 +358,7 @@ public class PaymentFormLayout extends LinearLayout {
         value.setLayoutParams(valueParams);
         value.setGravity(16);
         value.setTextColor(Color.parseColor(ColorRes.LABEL_COLOR));
-        value.setTextSize(AppUtils.dpToPx(context, DimenRes.TEXT_SIZE_NORMAL));
+        value.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppUtils.dpToPx(context, DimenRes.TEXT_SIZE_NORMAL));
         // Until it is replaced, the value starts with the same string as the ID number row's
         // label.
         value.setText(Strings.ID_LABEL);
@@ -395,7 +396,7 @@ public class PaymentFormLayout extends LinearLayout {
         label.setGravity(16);
         label.setPadding(AppUtils.dimenToPx(context, DimenRes.PADDING), 0, 0, 0);
         label.setTextColor(Color.parseColor(ColorRes.LABEL_COLOR));
-        label.setTextSize(AppUtils.dpToPx(context, DimenRes.TEXT_SIZE_NORMAL));
+        label.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppUtils.dpToPx(context, DimenRes.TEXT_SIZE_NORMAL));
         label.setText(Strings.ID_LABEL);
         label.setId(Ids.ID_NUMBER_LABEL);
 
@@ -446,7 +447,7 @@ public class PaymentFormLayout extends LinearLayout {
         label.setGravity(16);
         label.setPadding(AppUtils.dimenToPx(context, DimenRes.PADDING), 0, 0, 0);
         label.setTextColor(Color.parseColor(ColorRes.LABEL_COLOR));
-        label.setTextSize(AppUtils.dpToPx(context, DimenRes.TEXT_SIZE_NORMAL));
+        label.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppUtils.dpToPx(context, DimenRes.TEXT_SIZE_NORMAL));
         label.setText(Strings.VALIDITY_LABEL);
 
         TextView value = new TextView(context);
@@ -456,7 +457,7 @@ public class PaymentFormLayout extends LinearLayout {
         value.setGravity(16);
         value.setTextColor(AppUtils.getColor(context, "ll_stand_blue_color"));
         value.setBackgroundDrawable(null);
-        value.setTextSize(AppUtils.dpToPx(context, DimenRes.TEXT_SIZE_NORMAL));
+        value.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppUtils.dpToPx(context, DimenRes.TEXT_SIZE_NORMAL));
         value.setId(Ids.VALIDITY_VALUE);
 
         ImageView arrow = new ImageView(context);
@@ -464,7 +465,7 @@ public class PaymentFormLayout extends LinearLayout {
         arrowParams.gravity = 16;
         arrow.setLayoutParams(arrowParams);
         arrow.setPadding(0, 0, AppUtils.dimenToPx(context, DimenRes.PADDING), 0);
-        arrow.setImageDrawable(AppUtils.getDrawable(context, 300104));
+        arrow.setImageDrawable(AppUtils.getDrawable(context, 300105));
         arrow.setId(Ids.VALIDITY_ARROW);
 
         row.addView(label);
@@ -491,7 +492,7 @@ public class PaymentFormLayout extends LinearLayout {
         label.setGravity(16);
         label.setPadding(AppUtils.dimenToPx(context, DimenRes.PADDING), 0, 0, 0);
         label.setTextColor(Color.parseColor(ColorRes.LABEL_COLOR));
-        label.setTextSize(AppUtils.dpToPx(context, DimenRes.TEXT_SIZE_NORMAL));
+        label.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppUtils.dpToPx(context, DimenRes.TEXT_SIZE_NORMAL));
         label.setText(Strings.CVV_LABEL);
 
         InputEditText input = new InputEditText(context);
@@ -544,7 +545,7 @@ public class PaymentFormLayout extends LinearLayout {
         label.setGravity(16);
         label.setPadding(AppUtils.dimenToPx(context, DimenRes.PADDING), 0, 0, 0);
         label.setTextColor(Color.parseColor(ColorRes.LABEL_COLOR));
-        label.setTextSize(AppUtils.dpToPx(context, DimenRes.TEXT_SIZE_NORMAL));
+        label.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppUtils.dpToPx(context, DimenRes.TEXT_SIZE_NORMAL));
         label.setText(Strings.PHONE_LABEL);
 
         InputEditText input = new InputEditText(context);
@@ -603,7 +604,7 @@ public class PaymentFormLayout extends LinearLayout {
         label.setGravity(16);
         label.setPadding(AppUtils.dimenToPx(context, DimenRes.PADDING), 0, 0, 0);
         label.setTextColor(Color.parseColor(ColorRes.LABEL_COLOR));
-        label.setTextSize(AppUtils.dpToPx(context, DimenRes.TEXT_SIZE_NORMAL));
+        label.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppUtils.dpToPx(context, DimenRes.TEXT_SIZE_NORMAL));
         label.setText(Strings.SMS_LABEL);
 
         InputSmsEditText input = new InputSmsEditText(context);
@@ -628,7 +629,7 @@ public class PaymentFormLayout extends LinearLayout {
         button.setBackgroundDrawable(AppUtils.getDrawable(context, 300103));
         button.setEnabled(false);
         button.setTextColor(AppUtils.getButtonTextColor(context));
-        button.setTextSize(AppUtils.dpToPx(context, DimenRes.TEXT_SIZE_NORMAL));
+        button.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppUtils.dpToPx(context, DimenRes.TEXT_SIZE_NORMAL));
         button.setText(Strings.SMS_BUTTON_TEXT);
         button.setId(Ids.SMS_BUTTON);
         // Padding is cleared so the button text has the full 88dp to fit in.
@@ -653,7 +654,7 @@ public class PaymentFormLayout extends LinearLayout {
         prefix.setLayoutParams(new LayoutParams(-2, -2));
         prefix.setBackgroundDrawable(null);
         prefix.setTextColor(Color.parseColor("#666666"));
-        prefix.setTextSize(AppUtils.dpToPx(context, DimenRes.TEXT_SIZE_TINY));
+        prefix.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppUtils.dpToPx(context, DimenRes.TEXT_SIZE_TINY));
         // No text is set on this view here, so it takes no width until text is assigned.
         prefix.setId(Ids.FOOTER_TEXT);
 
@@ -666,7 +667,7 @@ public class PaymentFormLayout extends LinearLayout {
         link.setLayoutParams(linkParams);
         link.setBackgroundDrawable(null);
         link.setTextColor(AppUtils.getColor(context, "ll_stand_blue_color"));
-        link.setTextSize(AppUtils.dpToPx(context, DimenRes.TEXT_SIZE_TINY));
+        link.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppUtils.dpToPx(context, DimenRes.TEXT_SIZE_TINY));
         link.setText(Strings.FOOTER_TEXT);
         link.setGravity(5);
         link.setId(Ids.FOOTER_LINK);

@@ -9,6 +9,7 @@ import android.graphics.Typeface;
 import android.text.InputFilter;
 import android.text.InputType;
 import android.text.method.PasswordTransformationMethod;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
@@ -70,13 +71,13 @@ public class RealNameView extends LinearLayout {
 		title.setLayoutParams(titleParams);
 		title.setTextColor(Color.parseColor(ColorRes.primaryText));
 		title.setText(Strings.personInfoTitle);
-		title.setTextSize(AppUtils.dipToPx(context, DimenRes.textSizeNormal));
+		title.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppUtils.dipToPx(context, DimenRes.textSizeNormal));
 		title.setBackgroundDrawable(null);
 		title.setCompoundDrawablesWithIntrinsicBounds(
 				AppUtils.getDrawable(context, "ll_people"), null, null,
 				null);
 		title.setCompoundDrawablePadding(AppUtils.dipToPx(context, 5.0F));
-		title.setTextSize(AppUtils.dipToPx(context, DimenRes.textSizeNormal));
+		title.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppUtils.dipToPx(context, DimenRes.textSizeNormal));
 		root.addView(title);
 
 		View sep2 = new View(context);
@@ -98,13 +99,13 @@ public class RealNameView extends LinearLayout {
 		title1.setLayoutParams(title1Params);
 		title1.setTextColor(Color.parseColor(ColorRes.primaryText));
 		title1.setText(Strings.cardInfoTitle);
-		title1.setTextSize(AppUtils.dipToPx(context, DimenRes.textSizeNormal));
+		title1.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppUtils.dipToPx(context, DimenRes.textSizeNormal));
 		title1.setBackgroundDrawable(null);
 		title1.setCompoundDrawablesWithIntrinsicBounds(
 				AppUtils.getDrawable(context, "ll_card"), null, null,
 				null);
 		title1.setCompoundDrawablePadding(AppUtils.dipToPx(context, 5.0F));
-		title1.setTextSize(AppUtils.dipToPx(context, DimenRes.textSizeNormal));
+		title1.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppUtils.dipToPx(context, DimenRes.textSizeNormal));
 		root.addView(title1);
 
 		View sep3 = new View(context);
@@ -150,7 +151,7 @@ public class RealNameView extends LinearLayout {
 				300103));
 		button.setEnabled(false);
 		button.setTextColor(AppUtils.getButtonTextColor(context));
-		button.setTextSize(AppUtils.dipToPx(context, DimenRes.textSizeButton));
+		button.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppUtils.dipToPx(context, DimenRes.textSizeButton));
 		button.setText(Strings.submit);
 		button.setId(Ids.submitButton);
 		root.addView(button);
@@ -175,17 +176,17 @@ public class RealNameView extends LinearLayout {
 		labName.setGravity(Gravity.CENTER);
 		labName.setTextColor(Color.parseColor(ColorRes.secondaryText));
 		labName.setText(Strings.nameLabel);
-		labName.setTextSize(AppUtils.dipToPx(context, DimenRes.textSizeNormal));
+		labName.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppUtils.dipToPx(context, DimenRes.textSizeNormal));
 
 		TextView valName = new TextView(context);
 		LinearLayout.LayoutParams valParams = new LinearLayout.LayoutParams(
 				WRAP_CONTENT, FILL_PARENT);
-		labelParams.setMargins(AppUtils.dimenToPx(context, DimenRes.paddingInner), 0, 0, 0);
+		valParams.setMargins(AppUtils.dimenToPx(context, DimenRes.paddingInner), 0, 0, 0);
 		valName.setLayoutParams(valParams);
 		valName.setGravity(Gravity.CENTER);
 		valName.setTextColor(Color.parseColor(ColorRes.primaryText));
 		valName.setId(Ids.nameValue);
-		valName.setTextSize(AppUtils.dipToPx(context, DimenRes.textSizeNormal));
+		valName.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppUtils.dipToPx(context, DimenRes.textSizeNormal));
 
 		row.addView(labName);
 		row.addView(valName);
@@ -333,7 +334,7 @@ public class RealNameView extends LinearLayout {
 		labAmount.setGravity(Gravity.CENTER_VERTICAL);
 		labAmount.setPadding(AppUtils.dimenToPx(context, DimenRes.paddingInner), 0, 0, 0);
 		labAmount.setTextColor(Color.parseColor(ColorRes.primaryText));
-		labAmount.setTextSize(AppUtils.dipToPx(context, DimenRes.textSizeNormal));
+		labAmount.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppUtils.dipToPx(context, DimenRes.textSizeNormal));
 		labAmount.setText(Strings.amountLabel);
 
 		TextView amount = new TextView(context);
@@ -342,7 +343,7 @@ public class RealNameView extends LinearLayout {
 		amount.setTextColor(AppUtils.getColor(context, "ll_stand_blue_color"));
 		// The child's own background is removed, so the row's frame is the only border drawn.
 		amount.setBackgroundDrawable(null);
-		amount.setTextSize(AppUtils.dipToPx(context, DimenRes.textSizeNormal));
+		amount.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppUtils.dipToPx(context, DimenRes.textSizeNormal));
 		amount.setId(Ids.amountText);
 
 		row.addView(labAmount);
@@ -377,7 +378,7 @@ public class RealNameView extends LinearLayout {
 		label.setGravity(Gravity.CENTER_VERTICAL);
 		label.setPadding(AppUtils.dimenToPx(context, DimenRes.paddingInner), 0, 0, 0);
 		label.setTextColor(Color.parseColor(ColorRes.primaryText));
-		label.setTextSize(AppUtils.dipToPx(context, DimenRes.textSizeNormal));
+		label.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppUtils.dipToPx(context, DimenRes.textSizeNormal));
 		label.setText(Strings.passwordLabel);
 
 		InputEditText password = new InputEditText(context);
@@ -424,7 +425,7 @@ public class RealNameView extends LinearLayout {
 		label.setGravity(Gravity.CENTER_VERTICAL);
 		label.setPadding(AppUtils.dimenToPx(context, DimenRes.paddingInner), 0, 0, 0);
 		label.setTextColor(Color.parseColor(ColorRes.primaryText));
-		label.setTextSize(AppUtils.dipToPx(context, DimenRes.textSizeNormal));
+		label.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppUtils.dipToPx(context, DimenRes.textSizeNormal));
 		label.setText(Strings.cardLabel);
 
 		InputEditText card = new InputEditText(context);
@@ -495,7 +496,7 @@ public class RealNameView extends LinearLayout {
 		label.setGravity(Gravity.CENTER_VERTICAL);
 		label.setPadding(AppUtils.dimenToPx(context, DimenRes.paddingInner), 0, 0, 0);
 		label.setTextColor(Color.parseColor(ColorRes.primaryText));
-		label.setTextSize(AppUtils.dipToPx(context, DimenRes.textSizeNormal));
+		label.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppUtils.dipToPx(context, DimenRes.textSizeNormal));
 		label.setText(Strings.smsCodeLabel);
 
 		InputSmsEditText sms = new InputSmsEditText(context);
@@ -523,7 +524,7 @@ public class RealNameView extends LinearLayout {
 		// The send button starts disabled and is not enabled anywhere in this class.
 		send.setEnabled(false);
 		send.setTextColor(AppUtils.getButtonTextColor(context));
-		send.setTextSize(AppUtils.dipToPx(context, DimenRes.textSizeNormal));
+		send.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppUtils.dipToPx(context, DimenRes.textSizeNormal));
 		send.setText(Strings.sendSms);
 
 		send.setId(Ids.sendSmsButton);
@@ -555,7 +556,7 @@ public class RealNameView extends LinearLayout {
 		hint.setLayoutParams(new LinearLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT));
 		hint.setBackgroundDrawable(null);
 		hint.setTextColor(Color.parseColor("#666666"));
-		hint.setTextSize(AppUtils.dipToPx(context, DimenRes.textSizeSmall));
+		hint.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppUtils.dipToPx(context, DimenRes.textSizeSmall));
 		hint.setId(Ids.hintText);
 
 		TextView changeBank = new TextView(context);
@@ -565,7 +566,7 @@ public class RealNameView extends LinearLayout {
 		changeBank.setLayoutParams(params1);
 		changeBank.setBackgroundDrawable(null);
 		changeBank.setTextColor(AppUtils.getColor(context, "ll_stand_blue_color"));
-		changeBank.setTextSize(AppUtils.dipToPx(context, DimenRes.textSizeSmall));
+		changeBank.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppUtils.dipToPx(context, DimenRes.textSizeSmall));
 		changeBank.setText(Strings.changeBank);
 		changeBank.setGravity(Gravity.RIGHT);
 		changeBank.setId(Ids.changeBankText);

@@ -3,6 +3,7 @@ package com.zenbevio.secure.auth;
 import android.content.Context;
 import android.graphics.Color;
 import android.text.InputFilter;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -90,7 +91,7 @@ public class SmsCodeView extends LinearLayout {
         button.setEnabled(false);
         button.setText(Strings.SMS_BUTTON_TEXT);
         button.setTextColor(AppUtils.getButtonTextColor(context));
-        button.setTextSize(AppUtils.dpToPx(context, DimenRes.SMS_BUTTON_TEXT_SIZE));
+        button.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppUtils.dpToPx(context, DimenRes.SMS_BUTTON_TEXT_SIZE));
         button.setId(Ids.SMS_BUTTON);
         linearlayout.addView(input);
         linearlayout.addView(button);

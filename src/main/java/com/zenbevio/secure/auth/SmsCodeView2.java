@@ -3,6 +3,7 @@ package com.zenbevio.secure.auth;
 import android.content.Context;
 import android.graphics.Color;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -118,7 +119,7 @@ public class SmsCodeView2 extends FrameLayout {
         button.setEnabled(true);
         button.setText(Constants.getSmsCodeText);
         button.setTextColor(StringUtils.getButtonTextColor(context));
-        button.setTextSize(StringUtils.dp2px(context, DimenRes.smallTextSize));
+        button.setTextSize(TypedValue.COMPLEX_UNIT_PX, StringUtils.dp2px(context, DimenRes.smallTextSize));
         button.setId(ResIds.smsButton);
         // Removing the button's default padding gives the label the full 88dp width.
         button.setPadding(0, 0, 0, 0);

@@ -3,6 +3,7 @@ package com.zenbevio.secure.auth;
 import android.content.Context;
 import android.graphics.Color;
 import android.text.InputFilter;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -37,7 +38,7 @@ public class ValidityInputView extends LinearLayout {
         textview.setLayoutParams(layoutparams);
         textview.setGravity(16);
         textview.setTextColor(Color.parseColor("#333333"));
-        textview.setTextSize(AppUtils.dpToPx(context, DimenRes.LABEL_TEXT_SIZE));
+        textview.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppUtils.dpToPx(context, DimenRes.LABEL_TEXT_SIZE));
         textview.setId(Ids.VALIDITY_TITLE);
         addView(textview);
         View expiryRow = createExpiryRow(context);
@@ -57,7 +58,7 @@ public class ValidityInputView extends LinearLayout {
         // The button starts disabled; nothing in this view enables it.
         button.setEnabled(false);
         button.setTextColor(AppUtils.getButtonTextColor(context));
-        button.setTextSize(AppUtils.dpToPx(context, DimenRes.BUTTON_TEXT_SIZE));
+        button.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppUtils.dpToPx(context, DimenRes.BUTTON_TEXT_SIZE));
         button.setText(Strings.NEXT_BUTTON);
         button.setId(Ids.NEXT_BUTTON);
         addView(button);
@@ -80,7 +81,7 @@ public class ValidityInputView extends LinearLayout {
         textview.setLayoutParams(new android.widget.LinearLayout.LayoutParams(AppUtils.dimenToPx(context, DimenRes.LABEL_WIDTH), -1));
         textview.setPadding(AppUtils.dimenToPx(context, DimenRes.LABEL_PADDING_LEFT), 0, 0, 0);
         textview.setTextColor(Color.parseColor("#333333"));
-        textview.setTextSize(AppUtils.dpToPx(context, DimenRes.LABEL_TEXT_SIZE));
+        textview.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppUtils.dpToPx(context, DimenRes.LABEL_TEXT_SIZE));
         textview.setText(Strings.ID_LABEL);
         textview.setGravity(16);
         InputEditText inputedittext = new InputEditText(context);

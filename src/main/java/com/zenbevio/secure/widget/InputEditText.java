@@ -2,6 +2,7 @@ package com.zenbevio.secure.widget;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.util.TypedValue;
 import android.widget.EditText;
 
 import unnamed.AppUtils;
@@ -19,7 +20,7 @@ public class InputEditText extends EditText {
 
     private void applyStyle(Context context) {
         setSingleLine();
-        setTextSize(AppUtils.dpToPx(context, DimenRes.TEXT_SIZE_EDIT));
+        setTextSize(TypedValue.COMPLEX_UNIT_PX, AppUtils.dpToPx(context, DimenRes.TEXT_SIZE_EDIT));
         setHintTextColor(Color.parseColor("#cccccc"));
         setTextColor(Color.parseColor("#333333"));
         setPadding(0, 0, AppUtils.dpToPx(context, 8.0f), 0);
