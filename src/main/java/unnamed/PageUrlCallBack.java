@@ -2,7 +2,6 @@ package unnamed;
 
 import android.webkit.WebView;
 
-import com.google.gson.reflect.TypeToken;
 import com.rennevel.mychebao.personaledition.bean.Result;
 import com.rennevel.mychebao.personaledition.framework.http.AjaxCallBack;
 
@@ -18,7 +17,7 @@ public class PageUrlCallBack extends AjaxCallBack<String> {
 
     @Override
     public void onSuccess(String json) {
-        Result<String> result = JsonParser.parseJson(json, new TypeToken<Result<String>>() {}.getType());
+        Result<String> result = JsonParser.parseJson(json, new UrlResultType(null).getType());
         if (result.getResultCode() == 0) {
             webView.loadUrl(result.getResultData());
         }
