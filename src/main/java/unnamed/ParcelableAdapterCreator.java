@@ -2,16 +2,17 @@ package unnamed;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.support.v4.os.ParcelableCompatCreatorCallbacks;
 
 /**
  * Creator dispatcher when ClassLoaderCreator interface is not available
  * 
  */
 class ParcelableAdapterCreator<T> implements Parcelable.Creator<T> {
-	final ParcelableReader<T> reader;
+	final ParcelableCompatCreatorCallbacks<T> callbacks;
 
-	public ParcelableAdapterCreator(ParcelableReader<T> reader) {
-		this.reader = reader;
+	public ParcelableAdapterCreator(ParcelableCompatCreatorCallbacks<T> callbacks) {
+		this.callbacks = callbacks;
 	}
 
 	/**
@@ -19,8 +20,8 @@ class ParcelableAdapterCreator<T> implements Parcelable.Creator<T> {
 	 */
 	@Override
 	public T createFromParcel(Parcel in) {
-		// This path has no ClassLoader form, so the reader always gets null.
-		return reader.createFromParcel(in, null);
+		// This path has no ClassLoader form, so the callbacks always get null.
+		return callbacks.createFromParcel(in, null);
 	}
 
 	/**
@@ -28,6 +29,6 @@ class ParcelableAdapterCreator<T> implements Parcelable.Creator<T> {
 	 */
 	@Override
 	public T[] newArray(int size) {
-		return reader.newArray(size);
+		return callbacks.newArray(size);
 	}
 }

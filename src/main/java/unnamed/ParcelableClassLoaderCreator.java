@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.support.v4.os.ParcelableCompatCreatorCallbacks;
 
 /**
  * Creator dispatcher when ClassLoaderCreator interface is available
@@ -9,10 +10,10 @@ import android.os.Parcelable;
  */
 class ParcelableClassLoaderCreator<T> implements Parcelable.ClassLoaderCreator<T> {
 
-	private final ParcelableReader<T> reader;
+	private final ParcelableCompatCreatorCallbacks<T> callbacks;
 
-	public ParcelableClassLoaderCreator(ParcelableReader<T> reader) {
-		this.reader = reader;
+	public ParcelableClassLoaderCreator(ParcelableCompatCreatorCallbacks<T> callbacks) {
+		this.callbacks = callbacks;
 	}
 
 	/**
@@ -21,16 +22,16 @@ class ParcelableClassLoaderCreator<T> implements Parcelable.ClassLoaderCreator<T
 	 */
 	@Override
 	public T createFromParcel(Parcel in) {
-		return reader.createFromParcel(in, null);
+		return callbacks.createFromParcel(in, null);
 	}
 
 	@Override
 	public T createFromParcel(Parcel in, ClassLoader loader) {
-		return reader.createFromParcel(in, loader);
+		return callbacks.createFromParcel(in, loader);
 	}
 
 	@Override
 	public T[] newArray(int size) {
-		return reader.newArray(size);
+		return callbacks.newArray(size);
 	}
 }

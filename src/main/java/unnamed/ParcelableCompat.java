@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Parcelable;
+import android.support.v4.os.ParcelableCompatCreatorCallbacks;
 
 /**
  * Helper for Parcelable creation
@@ -9,8 +10,8 @@ class ParcelableCompat {
 	/**
 	 * Called only from API 13 on, where ClassLoaderCreator exists.
 	 */
-	static <T> Parcelable.Creator<T> createCreator(ParcelableReader<T> reader) {
-		return new ParcelableClassLoaderCreator<>(reader);
+	static <T> Parcelable.Creator<T> createCreator(ParcelableCompatCreatorCallbacks<T> callbacks) {
+		return new ParcelableClassLoaderCreator<>(callbacks);
 	}
 
 }

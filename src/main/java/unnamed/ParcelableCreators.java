@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Build;
 import android.os.Parcelable;
+import android.support.v4.os.ParcelableCompatCreatorCallbacks;
 
 /**
  * Helper for Parcelable creation
@@ -9,12 +10,12 @@ import android.os.Parcelable;
  */
 public class ParcelableCreators {
 
-	public static <T> Parcelable.Creator<T> createCreator(ParcelableReader<T> reader) {
-		// From API 13 the creator also accepts a ClassLoader. Before that, the reader gets null.
+	public static <T> Parcelable.Creator<T> createCreator(ParcelableCompatCreatorCallbacks<T> callbacks) {
+		// From API 13 the creator also accepts a ClassLoader. Before that, the callbacks get null.
 		if (Build.VERSION.SDK_INT >= 13) {
-			return ParcelableCompat.createCreator(reader);
+			return ParcelableCompat.createCreator(callbacks);
 		}
-		return new ParcelableAdapterCreator<>(reader);
+		return new ParcelableAdapterCreator<>(callbacks);
 	}
 
 }

@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
+import android.support.v4.app.NavUtils;
+import android.support.v4.content.ContextCompat;
 import android.util.Log;
 
 import java.util.ArrayList;
@@ -48,7 +50,7 @@ public class TaskStackBuilder implements Iterable<Intent> {
 
 	/**
 	 * Takes the parent intent from the activity itself when it is a ParentActivityProvider,
-	 * otherwise from NavigationHelper. That parent's ancestors are added before it.
+	 * otherwise from NavUtils. That parent's ancestors are added before it.
 	 */
 	public TaskStackBuilder addParentActivities(Activity sourceActivity) {
 		Intent intent = null;
@@ -56,7 +58,7 @@ public class TaskStackBuilder implements Iterable<Intent> {
 			intent = ((ParentActivityProvider) sourceActivity).getParentActivityIntent();
 		}
 		if (intent == null) {
-            intent = NavigationHelper.getParentActivityIntent(sourceActivity);
+            intent = NavUtils.getParentActivityIntent(sourceActivity);
 		}
 
 		if (intent != null) {
@@ -75,10 +77,10 @@ public class TaskStackBuilder implements Iterable<Intent> {
 		// root first. For example, if B's parent is C, the list becomes [..., C, B].
 		int insertAt = intents.size();
 		try {
-            Intent parent = NavigationHelper.getParentActivityIntent(context, sourceActivityName);
+            Intent parent = NavUtils.getParentActivityIntent(context, sourceActivityName);
 			while (parent != null) {
 				intents.add(insertAt, parent);
-				parent = NavigationHelper.getParentActivityIntent(context, parent.getComponent());
+				parent = NavUtils.getParentActivityIntent(context, parent.getComponent());
 			}
 		} catch (PackageManager.NameNotFoundException e) {
 			Log.e("TaskStackBuilder", "Bad ComponentName while traversing activity parent metadata");
@@ -104,7 +106,7 @@ public class TaskStackBuilder implements Iterable<Intent> {
 		// The root intent clears and starts a fresh task above home.
 		intents[0].addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_TASK_ON_HOME);
 		// If the whole stack cannot be started, only the top intent is started, in a new task.
-		if (!ContextHelper.startActivities(context, intents, options)) {
+		if (!ContextCompat.startActivities(context, intents, options)) {
 			Intent topIntent = new Intent(intents[intents.length - 1]);
 			topIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			context.startActivity(topIntent);

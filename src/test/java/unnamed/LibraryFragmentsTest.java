@@ -18,6 +18,7 @@ import android.os.Looper;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.support.v4.app.NavUtils;
+import android.support.v4.os.ParcelableCompatCreatorCallbacks;
 import android.support.v4.content.AsyncTaskLoader;
 import android.support.v4.util.ArrayMap;
 
@@ -145,7 +146,7 @@ public class LibraryFragmentsTest {
 	@Test
 	public void parcelableCreatorHandsTheClassLoaderToTheReader() {
 		final ClassLoader[] seen = new ClassLoader[1];
-		Parcelable.Creator<String> creator = ParcelableCreators.createCreator(new ParcelableReader<String>() {
+		Parcelable.Creator<String> creator = ParcelableCreators.createCreator(new ParcelableCompatCreatorCallbacks<String>() {
 			public String createFromParcel(Parcel in, ClassLoader loader) {
 				seen[0] = loader;
 				return in.readString();

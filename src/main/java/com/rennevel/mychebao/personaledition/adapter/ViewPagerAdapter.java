@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Parcelable;
+import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
@@ -14,10 +15,9 @@ import com.rennevel.mychebao.personaledition.ui.MainTabActivity;
 
 import java.util.List;
 
-import unnamed.PagerAdapterBase;
 import unnamed.PagerClickListener;
 
-public class ViewPagerAdapter extends PagerAdapterBase {
+public class ViewPagerAdapter extends PagerAdapter {
 
     private List<View> views;
     private Activity activity;

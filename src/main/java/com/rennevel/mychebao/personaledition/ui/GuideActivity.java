@@ -17,7 +17,6 @@ import com.rennevel.mychebao.personaledition.framework.FinalActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.PageChangeListener;
 import unnamed.GuideTabZeroListener;
 import unnamed.GuideTabOneListener;
 import unnamed.GuideTabTwoListener;
@@ -26,7 +25,7 @@ import unnamed.GuideTabTwoListener;
  * 引导页
  */
 
-public class GuideActivity extends FinalActivity implements PageChangeListener {
+public class GuideActivity extends FinalActivity implements ViewPager.OnPageChangeListener {
 
 	private ViewPagerAdapter pagerAdapter;
 	private List<View> pageViews;
