@@ -2,6 +2,7 @@ package unnamed;
 
 import android.database.DataSetObserver;
 import android.os.Parcelable;
+import android.widget.AdapterView;
 
 import com.rennevel.mychebao.personaledition.weight.HorizontalListView;
 
@@ -53,11 +54,12 @@ public class HorizontalListDataObserver extends DataSetObserver {
             savedState = listView.onSaveInstanceState();
         HorizontalListView.setOldItemCount(listView, HorizontalListView.getItemCount(listView));
         HorizontalListView.setItemCount(listView, 0);
-        // -1 and Long.MIN_VALUE mark the sync and selection fields as empty.
-        HorizontalListView.setSyncPosition(listView, -1);
-        HorizontalListView.setSyncRowId(listView, Long.MIN_VALUE);
+        // INVALID_POSITION, INVALID_ROW_ID and sync mode -1 mark the sync and selection fields as
+        // empty.
+        HorizontalListView.setSyncPosition(listView, AdapterView.INVALID_POSITION);
+        HorizontalListView.setSyncRowId(listView, AdapterView.INVALID_ROW_ID);
         HorizontalListView.setSyncMode(listView, -1);
-        HorizontalListView.setSelectedRowId(listView, Long.MIN_VALUE);
+        HorizontalListView.setSelectedRowId(listView, AdapterView.INVALID_ROW_ID);
         HorizontalListView.setNeedSync(listView, false);
         HorizontalListView.clearDataState(listView);
         listView.requestLayout();

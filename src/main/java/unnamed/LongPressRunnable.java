@@ -5,7 +5,7 @@ import android.view.View;
 import com.rennevel.mychebao.personaledition.weight.HorizontalListView;
 
 /**
- * Fires the item action on a long press if the pressed child is still visible.
+ * Fires the item long click on a long press if the pressed child is still visible.
  */
 public class LongPressRunnable extends TapRunnableBase
     implements Runnable{
@@ -35,17 +35,18 @@ public class LongPressRunnable extends TapRunnableBase
                     .getItemId(HorizontalListView.getPressedPosition(listView));
             boolean handled = false;
             if (isPressStillValid() && !HorizontalListView.isFlinging(listView)) {
-                handled = HorizontalListView.performItemAction(listView, child, longPressPosition, longPressId);
+                handled = HorizontalListView.performItemLongClick(listView, child, longPressPosition, longPressId);
             }
 
-            // Touch state becomes -1 when the action is handled and 2 when it is not.
+            // Touch state is back at rest when the long click is handled and waits for the release when
+            // it is not.
             if (handled) {
-                HorizontalListView.setTouchState(listView, -1);
+                HorizontalListView.setTouchState(listView, HorizontalListView.TOUCH_REST);
 
                 listView.setPressed(false);
                 child.setPressed(false);
             } else {
-                HorizontalListView.setTouchState(listView, 2);
+                HorizontalListView.setTouchState(listView, HorizontalListView.TOUCH_DONE_WAITING);
             }
         }
 

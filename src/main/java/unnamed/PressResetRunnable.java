@@ -8,15 +8,15 @@ import com.rennevel.mychebao.personaledition.weight.HorizontalListView;
  * Clears a pending press once it ends. finishAction runs only when the list is not flinging.
  */
 public class PressResetRunnable implements Runnable{
-    public PressResetRunnable(HorizontalListView listView, View hView,FinishAction finishAction){
+    public PressResetRunnable(HorizontalListView listView, View pressedView,FinishAction finishAction){
         this.listView = listView;
-        pressedView = hView;
+        this.pressedView = pressedView;
         this.finishAction = finishAction;
     }
 
     @Override
     public void run() {
-        HorizontalListView.setTouchState(listView, -1);
+        HorizontalListView.setTouchState(listView, HorizontalListView.TOUCH_REST);
         listView.setPressed(false);
         pressedView.setPressed(false);
         if (!HorizontalListView.isFlinging(listView)) {

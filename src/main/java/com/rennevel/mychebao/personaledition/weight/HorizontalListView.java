@@ -18,7 +18,7 @@ import android.widget.Scroller;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.CheckForTapRunnable;
+import unnamed.KeyLongPressRunnable;
 import unnamed.FinishAction;
 import unnamed.HorizontalListDataObserver;
 import unnamed.LongPressRunnable;
@@ -29,9 +29,9 @@ import unnamed.PressResetRunnable;
  * OnItemLongClickListener。触摸状态同AbsListView：-1空闲，0按下，2长按未处理，3拖动，4快速滑动
  */
 public class HorizontalListView extends AdapterView<ListAdapter> {
-	private static final int TOUCH_REST = -1;
+	public static final int TOUCH_REST = -1;
 	private static final int TOUCH_DOWN = 0;
-	private static final int TOUCH_DONE_WAITING = 2;
+	public static final int TOUCH_DONE_WAITING = 2;
 	private static final int TOUCH_SCROLL = 3;
 	private static final int TOUCH_FLING = 4;
 
@@ -61,7 +61,7 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
 	private long downTime = -1;
 	private Runnable pendingPress;
 	private LongPressRunnable pendingLongPress;
-	private CheckForTapRunnable pendingKeyPress;
+	private KeyLongPressRunnable pendingKeyPress;
 	private VelocityTracker velocityTracker;
 	private final Scroller scroller;
 	private int lastFlingX;
@@ -403,7 +403,7 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
 			setPressed(true);
 			getSelectedView().setPressed(true);
 			if (isLongClickable()) {
-				pendingKeyPress = new CheckForTapRunnable(this, null);
+				pendingKeyPress = new KeyLongPressRunnable(this, null);
 				pendingKeyPress.rememberWindowAttachCount();
 				postDelayed(pendingKeyPress, ViewConfiguration.getLongPressTimeout());
 			}
@@ -458,126 +458,126 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
 		requestLayout();
 	}
 
-	public static int getWindowAttachCountOf(HorizontalListView l) {
-		return l.getWindowAttachCount();
+	public static int getWindowAttachCountOf(HorizontalListView listView) {
+		return listView.getWindowAttachCount();
 	}
 
-	public static int getMotionPosition(HorizontalListView l) {
-		return l.motionPosition;
+	public static int getMotionPosition(HorizontalListView listView) {
+		return listView.motionPosition;
 	}
 
-	public static int getFirstItemPosition(HorizontalListView l) {
-		return l.firstPosition;
+	public static int getFirstItemPosition(HorizontalListView listView) {
+		return listView.firstPosition;
 	}
 
-	public static boolean isFlinging(HorizontalListView l) {
-		return l.touchState == TOUCH_FLING;
+	public static boolean isFlinging(HorizontalListView listView) {
+		return listView.touchState == TOUCH_FLING;
 	}
 
-	public static long getMotionRowId(HorizontalListView l) {
-		return l.adapter.getItemId(l.motionPosition);
+	public static long getMotionRowId(HorizontalListView listView) {
+		return listView.adapter.getItemId(listView.motionPosition);
 	}
 
 	/**
 	 * 子项的长按：交给OnItemLongClickListener，返回它是否处理了
 	 */
-	public static boolean performItemAction(HorizontalListView l, View child, int position, long id) {
-		OnItemLongClickListener listener = l.getOnItemLongClickListener();
-		boolean handled = listener != null && listener.onItemLongClick(l, child, position, id);
+	public static boolean performItemLongClick(HorizontalListView listView, View child, int position, long id) {
+		OnItemLongClickListener listener = listView.getOnItemLongClickListener();
+		boolean handled = listener != null && listener.onItemLongClick(listView, child, position, id);
 		if (handled) {
-			l.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS);
+			listView.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS);
 		}
 		return handled;
 	}
 
-	public static int getPressedPosition(HorizontalListView l) {
-		return l.pressedPosition;
+	public static int getPressedPosition(HorizontalListView listView) {
+		return listView.pressedPosition;
 	}
 
-	public static ListAdapter getListAdapter(HorizontalListView l) {
-		return l.adapter;
+	public static ListAdapter getListAdapter(HorizontalListView listView) {
+		return listView.adapter;
 	}
 
-	public static void setTouchState(HorizontalListView l, int touchState) {
-		l.touchState = touchState;
+	public static void setTouchState(HorizontalListView listView, int touchState) {
+		listView.touchState = touchState;
 	}
 
-	public static void setPendingPress(HorizontalListView l, Runnable pendingPress) {
-		l.pendingPress = pendingPress;
+	public static void setPendingPress(HorizontalListView listView, Runnable pendingPress) {
+		listView.pendingPress = pendingPress;
 	}
 
-	public static void setDataChanged(HorizontalListView l, boolean dataChanged) {
-		l.dataChanged = dataChanged;
+	public static void setDataChanged(HorizontalListView listView, boolean dataChanged) {
+		listView.dataChanged = dataChanged;
 	}
 
-	public static boolean isDataChanged(HorizontalListView l) {
-		return l.dataChanged;
+	public static boolean isDataChanged(HorizontalListView listView) {
+		return listView.dataChanged;
 	}
 
-	public static void setOldItemCount(HorizontalListView l, int oldItemCount) {
-		l.oldItemCount = oldItemCount;
+	public static void setOldItemCount(HorizontalListView listView, int oldItemCount) {
+		listView.oldItemCount = oldItemCount;
 	}
 
-	public static int getItemCount(HorizontalListView l) {
-		return l.itemCount;
+	public static int getItemCount(HorizontalListView listView) {
+		return listView.itemCount;
 	}
 
-	public static void setItemCount(HorizontalListView l, int itemCount) {
-		l.itemCount = itemCount;
+	public static void setItemCount(HorizontalListView listView, int itemCount) {
+		listView.itemCount = itemCount;
 	}
 
-	public static int getSyncMode(HorizontalListView l) {
-		return l.syncMode;
+	public static int getSyncMode(HorizontalListView listView) {
+		return listView.syncMode;
 	}
 
-	public static void setSyncMode(HorizontalListView l, int syncMode) {
-		l.syncMode = syncMode;
+	public static void setSyncMode(HorizontalListView listView, int syncMode) {
+		listView.syncMode = syncMode;
 	}
 
 	/**
 	 * 去掉所有子项与选中项，下次布局时按适配器的新数据重建（保留滚动位置）
 	 */
-	public static void resetList(HorizontalListView l) {
-		l.recycleChildren();
-		l.selectedPosition = INVALID_POSITION;
-		l.needSync = false;
-		l.invalidate();
+	public static void resetList(HorizontalListView listView) {
+		listView.recycleChildren();
+		listView.selectedPosition = INVALID_POSITION;
+		listView.needSync = false;
+		listView.invalidate();
 	}
 
 	/**
 	 * 数据变了，未完成的按下、长按和点击都作废
 	 */
-	public static void clearDataState(HorizontalListView l) {
-		l.removeCallbacks(l.pendingLongPress);
-		l.removeCallbacks(l.pendingKeyPress);
-		if (l.pendingPress != null) {
-			l.removeCallbacks(l.pendingPress);
-			l.pendingPress = null;
+	public static void clearDataState(HorizontalListView listView) {
+		listView.removeCallbacks(listView.pendingLongPress);
+		listView.removeCallbacks(listView.pendingKeyPress);
+		if (listView.pendingPress != null) {
+			listView.removeCallbacks(listView.pendingPress);
+			listView.pendingPress = null;
 		}
-		l.setPressed(false);
-		for (int i = 0; i < l.getChildCount(); i++) {
-			l.getChildAt(i).setPressed(false);
+		listView.setPressed(false);
+		for (int i = 0; i < listView.getChildCount(); i++) {
+			listView.getChildAt(i).setPressed(false);
 		}
-		l.motionPosition = INVALID_POSITION;
-		l.pressedPosition = INVALID_POSITION;
-		if (l.touchState != TOUCH_SCROLL && l.touchState != TOUCH_FLING) {
-			l.touchState = TOUCH_REST;
+		listView.motionPosition = INVALID_POSITION;
+		listView.pressedPosition = INVALID_POSITION;
+		if (listView.touchState != TOUCH_SCROLL && listView.touchState != TOUCH_FLING) {
+			listView.touchState = TOUCH_REST;
 		}
 	}
 
-	public static void setSyncPosition(HorizontalListView l, int syncPosition) {
-		l.syncPosition = syncPosition;
+	public static void setSyncPosition(HorizontalListView listView, int syncPosition) {
+		listView.syncPosition = syncPosition;
 	}
 
-	public static void setSyncRowId(HorizontalListView l, long syncRowId) {
-		l.syncRowId = syncRowId;
+	public static void setSyncRowId(HorizontalListView listView, long syncRowId) {
+		listView.syncRowId = syncRowId;
 	}
 
-	public static void setSelectedRowId(HorizontalListView l, long selectedRowId) {
-		l.selectedRowId = selectedRowId;
+	public static void setSelectedRowId(HorizontalListView listView, long selectedRowId) {
+		listView.selectedRowId = selectedRowId;
 	}
 
-	public static void setNeedSync(HorizontalListView l, boolean needSync) {
-		l.needSync = needSync;
+	public static void setNeedSync(HorizontalListView listView, boolean needSync) {
+		listView.needSync = needSync;
 	}
 }

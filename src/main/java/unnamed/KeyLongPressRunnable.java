@@ -5,13 +5,14 @@ import android.view.View;
 import com.rennevel.mychebao.personaledition.weight.HorizontalListView;
 
 /**
- * Runs a tap when the list is still pressed on a valid position.
+ * Runs the item long click when a key press on the list lasts long enough and the list is still
+ * pressed on a valid position.
  */
-public class CheckForTapRunnable extends TapRunnableBase
+public class KeyLongPressRunnable extends TapRunnableBase
     implements Runnable{
     final HorizontalListView listView;
 
-    private CheckForTapRunnable(HorizontalListView listView){
+    private KeyLongPressRunnable(HorizontalListView listView){
         super(listView);
         this.listView = listView;
     }
@@ -19,7 +20,7 @@ public class CheckForTapRunnable extends TapRunnableBase
     /**
      * The second argument only picks this public constructor and is not used.
      */
-    public CheckForTapRunnable(HorizontalListView listView, CheckForTapRunnable ignored){
+    public KeyLongPressRunnable(HorizontalListView listView, KeyLongPressRunnable ignored){
         this(listView);
     }
 
@@ -36,17 +37,17 @@ public class CheckForTapRunnable extends TapRunnableBase
                 if (isPressStillValid()) {
                     final int position = HorizontalListView.getMotionPosition(listView);
                     final long id = HorizontalListView.getMotionRowId(listView);
-                    handled = HorizontalListView.performItemAction(listView, child, position, id);
+                    handled = HorizontalListView.performItemLongClick(listView, child, position, id);
 
                 }
-                // The pressed state is cleared only when the item action handled the tap.
+                // The pressed state is cleared only when the long-click listener handled it.
                 if (handled) {
                     listView.setPressed(false);
                     if (child != null) child.setPressed(false);
                 }
             } else {
-                // Flinging cancels the tap and clears the pressed state without running the item
-                // action.
+                // Flinging cancels the long press and clears the pressed state without running the
+                // long click.
                 listView.setPressed(false);
                 if (child != null) child.setPressed(false);
             }
