@@ -18,17 +18,17 @@ public class CountDownTask implements Runnable {
     @Override
     public void run() {
         if (!CountView.isDetachedOf(view)) {
-            // Wall-clock time is shifted by getTickEndOf before any comparison.
-            long now = System.currentTimeMillis() + CountView.getTickEndOf(view);
+            // Wall-clock time is shifted by the clock offset before any comparison.
+            long now = System.currentTimeMillis() + CountView.getClockOffsetOf(view);
             // five minutes before the end
-            if ((now / 1000) == (CountView.getTickStartOf(view) / 1000) - 60 * 5) {
+            if ((now / 1000) == (CountView.getEndTimeOf(view) / 1000) - 60 * 5) {
                 if (CountView.getClockListenerOf(view) != null){
                     CountView.getClockListenerOf(view).onFiveMinutesLeft();
                 }
             }
 
             // Integer division truncates, so 999 ms left gives 0 and counts as time up.
-            CountView.setRemainingSeconds(CountView.getTickStartOf(view) - now);
+            CountView.setRemainingSeconds(CountView.getEndTimeOf(view) - now);
             CountView.setRemainingSeconds(CountView.getRemainingSeconds() / 1000);
             if (CountView.getRemainingSeconds() <= 0) {
                 view.setText("00:00:00");
@@ -46,9 +46,9 @@ public class CountDownTask implements Runnable {
                 long uptimeMillis = SystemClock.uptimeMillis();
                 // Aligns to the next whole second of uptime. For example, 12,345 ms gives 13,000,
                 // and 12,000 also gives 13,000.
-                long next_tick = uptimeMillis + (1000 - uptimeMillis % 1000);
+                long nextTick = uptimeMillis + (1000 - uptimeMillis % 1000);
                 CountView.getHandlerOf(view).postAtTime(
-                        CountView.getTickerOf(view), next_tick);
+                        CountView.getTickerOf(view), nextTick);
             }
         }
     }

@@ -78,11 +78,11 @@ public class CobwebView extends View {
      */
     private int ringSpacing;
 
-    private final String labelOne = "车身外观";
-    private final String labelTwo = "内饰&电器";
-    private final String labelThree = "发动机舱";
-    private final String labelFour = "底盘&附件";
-    private final String labelFive = "车辆性能";
+    private final String bodyLabel = "车身外观";
+    private final String interiorLabel = "内饰&电器";
+    private final String engineLabel = "发动机舱";
+    private final String chassisLabel = "底盘&附件";
+    private final String performanceLabel = "车辆性能";
 
     public CobwebView(Context context) {
         super(context);
@@ -100,16 +100,16 @@ public class CobwebView extends View {
         /**
          * 根据屏幕宽度确定边长和文字大小
          */
-        int sWidth = ScreenUtils.getScreenWidth(((Activity) context));
+        int screenWidth = ScreenUtils.getScreenWidth((Activity) context);
         // Bands are: 1080 and up gives 400/30; 720–1079 gives 250/20, since 1080 is taken by the
         // first branch; 481–719 gives 200/15; 480 and below gives 150/15.
-        if (sWidth >= 1080) {
+        if (screenWidth >= 1080) {
             sideLength = 400;
             labelTextSize = 30;
-        } else if (sWidth >= 720 && sWidth <= 1080) {
+        } else if (screenWidth >= 720 && screenWidth <= 1080) {
             sideLength = 250;
             labelTextSize = 20;
-        } else if (sWidth > 480 && sWidth < 720) {
+        } else if (screenWidth > 480 && screenWidth < 720) {
             sideLength = 200;
             labelTextSize = 15;
         } else {
@@ -126,12 +126,12 @@ public class CobwebView extends View {
         paint.setStrokeWidth(1);
         paint.setAntiAlias(true);
         //取得文字长宽，用于偏移
-        Rect r = new Rect();
-        // This runs after setTextSize, so the offsets match the chosen size. labelTwo's bounds
-        // plus 10 px set the margin on every side.
-        paint.getTextBounds(labelTwo, 0, labelTwo.length(), r);
-        labelOffsetX = r.width() + 10;
-        labelOffsetY = r.height() + 10;
+        Rect bounds = new Rect();
+        // This runs after setTextSize, so the offsets match the chosen size. interiorLabel's
+        // bounds plus 10 px set the margin on every side.
+        paint.getTextBounds(interiorLabel, 0, interiorLabel.length(), bounds);
+        labelOffsetX = bounds.width() + 10;
+        labelOffsetY = bounds.height() + 10;
     }
 
     /**
@@ -198,22 +198,22 @@ public class CobwebView extends View {
 
         //绘制分数标签文字
         //internalAndElectrical
-        canvas.drawText(labelTwo, 0,
+        canvas.drawText(interiorLabel, 0,
                 (float) (sideLength * Math.sin(Math.PI / 5)) + labelOffsetY, paint);
         //bodyAppearance
-        canvas.drawText(labelOne, topPoint.x - labelOffsetX/2,
+        canvas.drawText(bodyLabel, topPoint.x - labelOffsetX/2,
                 labelOffsetY -10, paint);
 
         //engineCompartment
-        canvas.drawText(labelThree, (float) (sideLength * 2 * Math.cos(Math.PI / 5) + labelOffsetX +10),
+        canvas.drawText(engineLabel, (float) (sideLength * 2 * Math.cos(Math.PI / 5) + labelOffsetX +10),
                 (float) (sideLength * Math.sin(Math.PI / 5)) + labelOffsetY, paint);
 
         //chassisAttachments
-        canvas.drawText(labelFour, (float) (sideLength / 2 + sideLength * Math.cos(Math.PI / 5) + labelOffsetX),
+        canvas.drawText(chassisLabel, (float) (sideLength / 2 + sideLength * Math.cos(Math.PI / 5) + labelOffsetX),
                 (float) (sideLength * Math.sin(Math.PI / 5) + sideLength * Math.cos(Math.PI / 10) + labelOffsetY) + 20, paint);
 
         //vehicleHandling
-        canvas.drawText(labelFive, (float) (sideLength * Math.sin(Math.PI / 10)),
+        canvas.drawText(performanceLabel, (float) (sideLength * Math.sin(Math.PI / 10)),
                 (float) (sideLength * Math.sin(Math.PI / 5) + sideLength * Math.cos(Math.PI / 10) + labelOffsetY) + 20, paint);
     }
 

@@ -16,8 +16,8 @@ public class CountView extends TextView {
 	private Handler handler;
 	private Runnable tickRunnable;
 	private static long remainingSeconds;
-	private long tickStart;
-	private long tickEnd;
+	private long endTime;
+	private long clockOffset;
 	private ClockListener clockListener;
 	private boolean detached = false;
 
@@ -36,20 +36,20 @@ public class CountView extends TextView {
 		return instance.tickRunnable;
 	}
 
-	public static void setRemainingSeconds(long s) {
-		remainingSeconds = s;
+	public static void setRemainingSeconds(long seconds) {
+		remainingSeconds = seconds;
 	}
 
 	public static long getRemainingSeconds() {
 		return remainingSeconds;
 	}
 
-	public static long getTickStartOf(CountView instance) {
-		return instance.tickStart;
+	public static long getEndTimeOf(CountView instance) {
+		return instance.endTime;
 	}
 
-	public static long getTickEndOf(CountView instance) {
-		return instance.tickEnd;
+	public static long getClockOffsetOf(CountView instance) {
+		return instance.clockOffset;
 	}
 
 	public CountView(Context context) {
@@ -57,8 +57,8 @@ public class CountView extends TextView {
 		this.context = context;
 	}
 
-	public static void setDetachedOf(CountView instance, boolean p) {
-		instance.detached = p;
+	public static void setDetachedOf(CountView instance, boolean detached) {
+		instance.detached = detached;
 	}
 
 	public static boolean isDetachedOf(CountView instance) {
