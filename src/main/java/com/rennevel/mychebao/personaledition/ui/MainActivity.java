@@ -17,7 +17,7 @@ import unnamed.UrlConfig;
 import unnamed.TabHostCallback;
 import unnamed.MainProgressHandler;
 import unnamed.TabCheckListener;
-import unnamed.MainTitleRunnable;
+import unnamed.SelectTabRunnable;
 import unnamed.ToastUtil;
 
 /**
@@ -165,7 +165,7 @@ public class MainActivity extends Activity implements TabHostCallback {
 	public void gotoTab(String index) {
 		LogUtil.i("MainActivity", "index=" + index);
 		forceReload = true;
-		runOnUiThread(new MainTitleRunnable(this, index));
+		runOnUiThread(new SelectTabRunnable(this, index));
 	}
 
 	public static void selectTab(MainActivity activity, String index) {

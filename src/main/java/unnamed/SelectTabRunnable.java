@@ -2,11 +2,11 @@ package unnamed;
 
 import com.rennevel.mychebao.personaledition.ui.MainActivity;
 
-public class MainTitleRunnable implements Runnable {
+public class SelectTabRunnable implements Runnable {
     final MainActivity activity;
     private final String title;
 
-    public MainTitleRunnable(MainActivity activity, String title) {
+    public SelectTabRunnable(MainActivity activity, String title) {
         this.activity = activity;
         this.title = title;
     }
