@@ -16,10 +16,10 @@ public class MainProgressHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
             case 0:
-                if (activity.tabIndex >= activity.progressMax) {
-                    activity.tabIndex = activity.progressMax;
+                if (activity.progress >= activity.progressMax) {
+                    activity.progress = activity.progressMax;
                 } else if (MainActivity.getProgressDialog(activity) != null) {
-                    MainActivity.getProgressDialog(activity).setProgress(activity.tabIndex);
+                    MainActivity.getProgressDialog(activity).setProgress(activity.progress);
                 }
                 break;
             case 1:

@@ -4,15 +4,15 @@ import com.rennevel.mychebao.personaledition.ui.MainActivity;
 
 public class SelectTabRunnable implements Runnable {
     final MainActivity activity;
-    private final String title;
+    private final String index;
 
-    public SelectTabRunnable(MainActivity activity, String title) {
+    public SelectTabRunnable(MainActivity activity, String index) {
         this.activity = activity;
-        this.title = title;
+        this.index = index;
     }
 
     @Override
     public void run() {
-        MainActivity.selectTab(activity, title);
+        MainActivity.selectTab(activity, index);
     }
 }

@@ -34,7 +34,7 @@ public class MainActivity extends Activity implements TabHostCallback {
 	private CustomWebView currentWebView;
 	private boolean forceReload;
 	private int[] tabIds = { R.id.tab_1, R.id.tab_2, R.id.tab_3, R.id.tab_4 };
-	public int tabIndex;
+	public int progress;
 	private long lastBackPressTime;
 
 	private ProgressDialog progressDialog;
@@ -149,8 +149,8 @@ public class MainActivity extends Activity implements TabHostCallback {
 	}
 
 	@Override
-	public void setTabBarVisible(int visible) {
-		tabGroup.setVisibility(visible);
+	public void setTabBarVisible(int visibility) {
+		tabGroup.setVisibility(visibility);
 	}
 
 	@Override
@@ -176,14 +176,14 @@ public class MainActivity extends Activity implements TabHostCallback {
 	 * 切换TAB
 	 */
 	private void selectTabByIndex(String index) {
-		int tabIndex = R.id.tab_1;
+		int tabId = R.id.tab_1;
 		try {
 			int idx = Integer.valueOf(index);
-			tabIndex = tabIds[idx];
+			tabId = tabIds[idx];
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		tabGroup.check(tabIndex);
+		tabGroup.check(tabId);
 	}
 
 }

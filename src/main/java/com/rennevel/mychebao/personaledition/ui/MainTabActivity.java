@@ -123,8 +123,7 @@ public class MainTabActivity extends FinalFragmentActivity implements View.OnCli
 	}
 
 	public static String titleToTag(MainTabActivity activity, String value) {
-		String result = activity.convertTitleToTag(value);
-		return result;
+		return activity.convertTitleToTag(value);
 	}
 
 	private String convertTitleToTag(String value) {
@@ -140,8 +139,7 @@ public class MainTabActivity extends FinalFragmentActivity implements View.OnCli
 	}
 
 	public static String tagToTitle(MainTabActivity activity, String value) {
-		String result = activity.convertTagToTitle(value);
-		return result;
+		return activity.convertTagToTitle(value);
 	}
 
 	private String convertTagToTitle(String value) {
