@@ -13,10 +13,10 @@ public class BackClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (activity.isBackEnabled()) {
+        if (activity.finishesOnBack()) {
             activity.finish();
         } else {
-            activity.onAfterSetup();
+            activity.onBackClick();
         }
     }
 }

@@ -42,7 +42,7 @@ public abstract class BaseActionBarActivity extends ActionBarActivity {
 	}
 
 	public void setTitleBar(String centerTitle, int buttonResId,
-			String textResId, int checkBoxResId) {
+			String actionLabel, int checkBoxResId) {
 
 		this.centerTitle = (TextView) findViewById(R.id.center_title);
 		this.actionButton = (ImageButton) findViewById(R.id.actionbar_btn1);
@@ -71,8 +71,8 @@ public abstract class BaseActionBarActivity extends ActionBarActivity {
 			this.actionCheckBox.setVisibility(View.GONE);
 		}
 		// 文字按钮
-		if (!TextUtils.isEmpty(textResId)) {
-			this.actionText.setText(textResId);
+		if (!TextUtils.isEmpty(actionLabel)) {
+			this.actionText.setText(actionLabel);
 			this.actionText.setVisibility(View.VISIBLE);
 		} else {
 			this.actionText.setVisibility(View.GONE);
@@ -84,11 +84,11 @@ public abstract class BaseActionBarActivity extends ActionBarActivity {
 		}
 	}
 
-	public boolean isBackEnabled() {
+	public boolean finishesOnBack() {
 		return true;
 	}
 
-	public void onAfterSetup() {
+	public void onBackClick() {
 
 	}
 

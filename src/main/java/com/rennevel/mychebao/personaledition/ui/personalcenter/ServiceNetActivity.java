@@ -39,12 +39,12 @@ public class ServiceNetActivity extends BaseActionBarActivity {
 	}
 
 	@Override
-	public boolean isBackEnabled() {
+	public boolean finishesOnBack() {
 		return false;
 	}
 
 	@Override
-	public void onAfterSetup() {
+	public void onBackClick() {
 		if(webView.canGoBack()){
 			webView.goBack();
 		}else{
