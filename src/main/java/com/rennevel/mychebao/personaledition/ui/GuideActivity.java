@@ -17,9 +17,9 @@ import com.rennevel.mychebao.personaledition.framework.FinalActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.GuideTabZeroListener;
-import unnamed.GuideTabOneListener;
-import unnamed.GuideTabTwoListener;
+import unnamed.GuideFirstDotListener;
+import unnamed.GuideSecondDotListener;
+import unnamed.GuideThirdDotListener;
 
 /**
  * 引导页
@@ -89,9 +89,9 @@ public class GuideActivity extends FinalActivity implements ViewPager.OnPageChan
 		firstDot = (ImageView) findViewById(R.id.dot1);
 		secondDot = (ImageView) findViewById(R.id.dot2);
 		thirdDot = (ImageView) findViewById(R.id.dot3);
-		firstDot.setOnClickListener(new GuideTabZeroListener(this));
-		secondDot.setOnClickListener(new GuideTabOneListener(this));
-		thirdDot.setOnClickListener(new GuideTabTwoListener(this));
+		firstDot.setOnClickListener(new GuideFirstDotListener(this));
+		secondDot.setOnClickListener(new GuideSecondDotListener(this));
+		thirdDot.setOnClickListener(new GuideThirdDotListener(this));
 	}
 
 	/**
@@ -109,12 +109,12 @@ public class GuideActivity extends FinalActivity implements ViewPager.OnPageChan
 	}
 
 	@Override
-	public void onPageScrollStateChanged(int arg0) {
+	public void onPageScrollStateChanged(int state) {
 
 	}
 
 	@Override
-	public void onPageScrolled(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 	}
 

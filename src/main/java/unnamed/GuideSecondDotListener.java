@@ -4,15 +4,15 @@ import android.view.View;
 
 import com.rennevel.mychebao.personaledition.ui.GuideActivity;
 
-public class GuideTabZeroListener implements View.OnClickListener {
+public class GuideSecondDotListener implements View.OnClickListener {
     final GuideActivity activity;
 
-    public GuideTabZeroListener(GuideActivity activity) {
+    public GuideSecondDotListener(GuideActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        GuideActivity.getViewPager(activity).setCurrentItem(0);
+        GuideActivity.getViewPager(activity).setCurrentItem(1);
     }
 }

@@ -4,15 +4,15 @@ import android.view.View;
 
 import com.rennevel.mychebao.personaledition.ui.GuideActivity;
 
-public class GuideTabOneListener implements View.OnClickListener {
+public class GuideFirstDotListener implements View.OnClickListener {
     final GuideActivity activity;
 
-    public GuideTabOneListener(GuideActivity activity) {
+    public GuideFirstDotListener(GuideActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        GuideActivity.getViewPager(activity).setCurrentItem(1);
+        GuideActivity.getViewPager(activity).setCurrentItem(0);
     }
 }

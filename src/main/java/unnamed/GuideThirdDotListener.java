@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.rennevel.mychebao.personaledition.ui.GuideActivity;
 
-public class GuideTabTwoListener implements View.OnClickListener {
+public class GuideThirdDotListener implements View.OnClickListener {
     final GuideActivity activity;
 
-    public GuideTabTwoListener(GuideActivity activity) {
+    public GuideThirdDotListener(GuideActivity activity) {
         this.activity = activity;
     }
 
