@@ -11,10 +11,10 @@ import com.rennevel.mychebao.personaledition.weight.CustomWebView;
  * needs.
  */
 class DialPhoneListener implements DialogInterface.OnClickListener {
-    final CustomWebViewClient2 client;
+    final PlainWebViewClient client;
     private final String phoneNumber;
 
-    DialPhoneListener(CustomWebViewClient2 client, String phoneNumber) {
+    DialPhoneListener(PlainWebViewClient client, String phoneNumber) {
         this.client = client;
         this.phoneNumber = phoneNumber;
     }

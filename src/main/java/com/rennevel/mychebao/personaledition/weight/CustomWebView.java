@@ -7,7 +7,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import unnamed.CustomWebViewClient;
-import unnamed.CustomWebViewClient2;
+import unnamed.PlainWebViewClient;
 import unnamed.TabHostCallback;
 import unnamed.WebChromeLogger;
 
@@ -30,7 +30,7 @@ public class CustomWebView extends WebView {
 			client.setWebView(this);
 			setWebViewClient(client);
 		} else {
-			setWebViewClient(new CustomWebViewClient2(this));
+			setWebViewClient(new PlainWebViewClient(this));
 		}
 		setWebChromeClient(new WebChromeLogger(this));
 	}

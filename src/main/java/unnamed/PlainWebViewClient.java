@@ -9,14 +9,14 @@ import com.rennevel.mychebao.personaledition.weight.CustomDialog;
 import com.rennevel.mychebao.personaledition.weight.CustomWebView;
 
 /**
- * Keeps all navigation in this client. tel: links open a dial dialog and map app links are
- * dropped.
+ * CustomWebView's client when its activity has no tab bar (is no TabHostCallback). Keeps all
+ * navigation in this client. tel: links open a dial dialog and map app links are dropped.
  */
-public class CustomWebViewClient2 extends WebViewClient {
+public class PlainWebViewClient extends WebViewClient {
 
     final CustomWebView view;
 
-    public CustomWebViewClient2(CustomWebView view) {
+    public PlainWebViewClient(CustomWebView view) {
         this.view = view;
     }
 
