@@ -15,6 +15,6 @@ class LauncherTelDialListener implements DialogInterface.OnClickListener {
 
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        client.activity.startActivity(new Intent("android.intent.action.DIAL", Uri.parse(telNumber)));
+        client.activity.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse(telNumber)));
     }
 }

@@ -63,7 +63,7 @@ public class LauncherWebViewClient extends WebViewClient {
             builder.setMessage(telNumber);
             builder.setTitle("联系客服");
             builder.setPositiveButton("是", new LauncherTelDialListener(this, url));
-            builder.setNegativeButton("否", new LauncherTelCancelListener(this));
+            builder.setNegativeButton("否", new TelDialCancelListener(this));
             builder.create().show();
         } else {
             view.loadUrl(url);

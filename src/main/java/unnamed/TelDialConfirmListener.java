@@ -15,6 +15,6 @@ class TelDialConfirmListener implements DialogInterface.OnClickListener {
 
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        client.host.getActivity().startActivity(new Intent("android.intent.action.DIAL", Uri.parse(telNumber)));
+        client.host.getActivity().startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse(telNumber)));
     }
 }
