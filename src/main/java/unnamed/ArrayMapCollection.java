@@ -13,8 +13,8 @@ public class ArrayMapCollection extends MapCollections {
 
 	final ArrayMap map;
 
-	public ArrayMapCollection(ArrayMap arraymap) {
-		map = arraymap;
+	public ArrayMapCollection(ArrayMap map) {
+		this.map = map;
 	}
 
 	@Override
@@ -33,15 +33,15 @@ public class ArrayMapCollection extends MapCollections {
 	}
 
 	@Override
-	protected int indexOfKey(Object obj) {
+	protected int indexOfKey(Object key) {
 		// indexOfKey takes a null key too.
-		return map.indexOfKey(obj);
+		return map.indexOfKey(key);
 	}
 
 	@Override
-	protected int indexOfValue(Object obj) {
+	protected int indexOfValue(Object value) {
 		for (int i = 0; i < map.size(); i++) {
-			if (obj == null ? map.valueAt(i) == null : obj.equals(map.valueAt(i))) {
+			if (value == null ? map.valueAt(i) == null : value.equals(map.valueAt(i))) {
 				return i;
 			}
 		}
@@ -54,18 +54,18 @@ public class ArrayMapCollection extends MapCollections {
 	}
 
 	@Override
-	protected void putEntry(Object obj, Object obj1) {
-		map.put(obj, obj1);
+	protected void putEntry(Object key, Object value) {
+		map.put(key, value);
 	}
 
 	@Override
-	protected Object setValueAt(int i, Object obj) {
-		return map.setValueAt(i, obj);
+	protected Object setValueAt(int index, Object value) {
+		return map.setValueAt(index, value);
 	}
 
 	@Override
-	protected void removeAt(int i) {
-		map.removeAt(i);
+	protected void removeAt(int index) {
+		map.removeAt(index);
 	}
 
 	@Override

@@ -15,8 +15,8 @@ public class JsonParser {
         }catch (Exception e){
             e.printStackTrace();
             Result<T> resp = new Result<T>();
-            ((Result) resp).setResultCode(-1);
-            ((Result) resp).setResultMessage("服务器异常！");
+            resp.setResultCode(-1);
+            resp.setResultMessage("服务器异常！");
             result = (T) resp;
         }
         return result;

@@ -12,15 +12,15 @@ public abstract class PageTransaction {
 
     public abstract int commit();
 
-    public abstract PageTransaction hide(Fragment current);
+    public abstract PageTransaction hide(Fragment fragment);
 
-    public abstract PageTransaction show(Fragment next);
+    public abstract PageTransaction show(Fragment fragment);
 
-    public abstract PageTransaction add(int id, Fragment add, String s);
+    public abstract PageTransaction add(int containerId, Fragment fragment, String tag);
 
-    public abstract PageTransaction remove(Fragment remove);
+    public abstract PageTransaction remove(Fragment fragment);
 
-    public abstract PageTransaction detach(Fragment remove);
+    public abstract PageTransaction detach(Fragment fragment);
 
-    public abstract PageTransaction attach(Fragment remove);
+    public abstract PageTransaction attach(Fragment fragment);
 }

@@ -16,16 +16,16 @@ public class SavedStateCreator implements Parcelable.Creator {
     }
 
     @Override
-    public Object[] newArray(int i) {
-        return newSavedStateArray(i);
+    public Object[] newArray(int size) {
+        return newSavedStateArray(size);
     }
 
     public FragmentTabHost.SavedState newSavedState(Parcel parcel) {
         return new FragmentTabHost.SavedState(parcel, null);
     }
 
-    public FragmentTabHost.SavedState[] newSavedStateArray(int i) {
-        // Returns an array of nulls of length i for the parcel system to fill.
-        return new FragmentTabHost.SavedState[i];
+    public FragmentTabHost.SavedState[] newSavedStateArray(int size) {
+        // Returns an array of nulls of length size for the parcel system to fill.
+        return new FragmentTabHost.SavedState[size];
     }
 }

@@ -4,6 +4,7 @@ import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Reader;
+import java.io.StreamTokenizer;
 import java.util.Enumeration;
 import java.util.Hashtable;
 import java.util.Stack;
@@ -71,7 +72,7 @@ public class XPathExpression {
 				}
 				steps.push(new LocationStep(this, nextIsSlashSlash, lexer));
 			}
-			if (lexer.ttype != -1) {
+			if (lexer.ttype != StreamTokenizer.TT_EOF) {
 				throw new XPathException(this, "at end of XPATH expression", lexer, "end of expression");
 			}
 		} catch (IOException e) {
