@@ -19,7 +19,7 @@ import com.rennevel.mychebao.personaledition.framework.annotation.view.ViewInjec
 import java.lang.reflect.Field;
 
 public class FinalFragmentActivity extends FragmentActivity {
-    private long first = 0;
+    private long lastBackPressTime = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -165,26 +165,26 @@ public class FinalFragmentActivity extends FragmentActivity {
     
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
-    	boolean isKeyUp=true;
+    	boolean handled=true;
     	switch (keyCode) {
     	case KeyEvent.KEYCODE_BACK:
-    		if(0 == first){
-    			first = System.currentTimeMillis();
+    		if(0 == lastBackPressTime){
+    			lastBackPressTime = System.currentTimeMillis();
     			Toast.makeText(this, "再按一次退出程序", Toast.LENGTH_SHORT).show();
     			break;
     		}
-    		long second = System.currentTimeMillis();
-    		if(second - first > 3*1000){
-    			first = second;
+    		long now = System.currentTimeMillis();
+    		if(now - lastBackPressTime > 3*1000){
+    			lastBackPressTime = now;
     			Toast.makeText(this, "再按一次退出程序", Toast.LENGTH_SHORT).show();
     			break;
     		}
     		finish();
     		// after finishing, the key is also passed on to the superclass
     	default:
-    		isKeyUp=super.onKeyUp(keyCode, event);
+    		handled=super.onKeyUp(keyCode, event);
 		}
-        return isKeyUp;
+        return handled;
     }
     
     @Override

@@ -122,7 +122,7 @@ public class DownloadThread extends Thread {
 				HttpEntity entity = rsp.getEntity();
 				is = entity.getContent();
 				byte[] buffer = new byte[4 * 1024];
-				int offset = 0;
+				int readCount = 0;
 
 				// "rwd" mode writes file content synchronously to storage on every write.
 				file = new RandomAccessFile(saveFile, "rwd");
@@ -145,18 +145,17 @@ public class DownloadThread extends Thread {
 					if (state == Status.FINISH) {
 						break;
 					}
-					// offset is the number of bytes just read, not a position in the file.
-					offset = is.read(buffer);
-					if (offset == -1)
+					readCount = is.read(buffer);
+					if (readCount == -1)
 						break;
 
-					file.write(buffer, 0, offset);
+					file.write(buffer, 0, readCount);
 					// 更新下载文件大小
-					downLength += offset;
+					downLength += readCount;
 					// 更新下载信息
 					downloader.update(this.threadId, downLength);
 					// 将新下载的文件大小累加
-					downloader.append(offset);
+					downloader.append(readCount);
 
 				}
 			} catch (ProtocolException e) {
