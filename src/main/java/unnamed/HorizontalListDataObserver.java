@@ -14,16 +14,9 @@ public class HorizontalListDataObserver extends DataSetObserver {
     final HorizontalListView listView;
     private Parcelable savedState;
 
-    private HorizontalListDataObserver(HorizontalListView listView){
+    public HorizontalListDataObserver(HorizontalListView listView){
         this.listView = listView;
         savedState = null;
-    }
-
-    /**
-     * The second argument only picks this public constructor and is not used.
-     */
-    public HorizontalListDataObserver(HorizontalListView listView, HorizontalListDataObserver ignored){
-        this(listView);
     }
 
     @Override

@@ -12,16 +12,9 @@ public class KeyLongPressRunnable extends TapRunnableBase
     implements Runnable{
     final HorizontalListView listView;
 
-    private KeyLongPressRunnable(HorizontalListView listView){
+    public KeyLongPressRunnable(HorizontalListView listView){
         super(listView);
         this.listView = listView;
-    }
-
-    /**
-     * The second argument only picks this public constructor and is not used.
-     */
-    public KeyLongPressRunnable(HorizontalListView listView, KeyLongPressRunnable ignored){
-        this(listView);
     }
 
     @Override

@@ -12,16 +12,9 @@ public class LongPressRunnable extends TapRunnableBase
 
     final HorizontalListView listView;
 
-    private LongPressRunnable(HorizontalListView listView){
+    public LongPressRunnable(HorizontalListView listView){
         super(listView);
         this.listView = listView;
-    }
-
-    /**
-     * The second argument only picks this public constructor and is not used.
-     */
-    public LongPressRunnable(HorizontalListView listView, LongPressRunnable ignored){
-        this(listView);
     }
 
     @Override

@@ -21,7 +21,7 @@ public class SavedStateCreator implements Parcelable.Creator {
     }
 
     public FragmentTabHost.SavedState newSavedState(Parcel parcel) {
-        return new FragmentTabHost.SavedState(parcel, null);
+        return new FragmentTabHost.SavedState(parcel);
     }
 
     public FragmentTabHost.SavedState[] newSavedStateArray(int size) {

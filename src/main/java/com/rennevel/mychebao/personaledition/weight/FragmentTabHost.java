@@ -10,10 +10,7 @@ import android.view.View;
 public class FragmentTabHost {
 
 	public static class SavedState extends View.BaseSavedState {
-		/**
-		 * The second argument only picks this public constructor and is not used.
-		 */
-		public SavedState(Parcel in, SavedState ignored) {
+		public SavedState(Parcel in) {
 			super(in);
 		}
 	}

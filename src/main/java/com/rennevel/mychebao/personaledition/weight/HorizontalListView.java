@@ -121,7 +121,7 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
 		firstLeft = 0;
 		itemCount = adapter == null ? 0 : adapter.getCount();
 		if (adapter != null) {
-			dataObserver = new HorizontalListDataObserver(this, null);
+			dataObserver = new HorizontalListDataObserver(this);
 			adapter.registerDataSetObserver(dataObserver);
 		}
 		requestLayout();
@@ -296,7 +296,7 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
 		touchState = TOUCH_DOWN;
 		if (motionPosition != INVALID_POSITION && isLongClickable()) {
 			pressedPosition = motionPosition;
-			pendingLongPress = new LongPressRunnable(this, null);
+			pendingLongPress = new LongPressRunnable(this);
 			pendingLongPress.rememberWindowAttachCount();
 			postDelayed(pendingLongPress, ViewConfiguration.getLongPressTimeout());
 		}
@@ -403,7 +403,7 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
 			setPressed(true);
 			getSelectedView().setPressed(true);
 			if (isLongClickable()) {
-				pendingKeyPress = new KeyLongPressRunnable(this, null);
+				pendingKeyPress = new KeyLongPressRunnable(this);
 				pendingKeyPress.rememberWindowAttachCount();
 				postDelayed(pendingKeyPress, ViewConfiguration.getLongPressTimeout());
 			}
