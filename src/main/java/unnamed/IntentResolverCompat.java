@@ -13,7 +13,7 @@ class IntentResolverCompat extends NavigationImplBase {
 	 */
 	@Override
 	public String getParentActivityName(Context context, ActivityInfo info) {
-		String result = NavigationImplJellyBean.getParentActivityName(info);
+		String result = NavigationJellyBean.getParentActivityName(info);
 		if (result == null) {
 			return super.getParentActivityName(context, info);
 		}
@@ -25,12 +25,12 @@ class IntentResolverCompat extends NavigationImplBase {
 	 */
 	@Override
 	public boolean shouldRecreateTask(Activity activity, Intent intent) {
-		return NavigationImplJellyBean.shouldRecreateTask(activity, intent);
+		return NavigationJellyBean.shouldRecreateTask(activity, intent);
 	}
 
 	@Override
 	public void navigateUpTo(Activity activity, Intent intent) {
-		NavigationImplJellyBean.navigateUpTo(activity, intent);
+		NavigationJellyBean.navigateUpTo(activity, intent);
 	}
 
 	/**
@@ -42,7 +42,7 @@ class IntentResolverCompat extends NavigationImplBase {
 
 	@Override
 	public Intent getParentActivityIntent(Activity activity) {
-		Intent intent = NavigationImplJellyBean.getParentActivityIntent(activity);
+		Intent intent = NavigationJellyBean.getParentActivityIntent(activity);
 		if (intent == null) {
 			intent = getDefaultIntent(activity);
 		}

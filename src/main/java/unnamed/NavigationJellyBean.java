@@ -7,7 +7,7 @@ import android.content.pm.ActivityInfo;
 /**
  * Up navigation through the platform's own calls (API 16): android:parentActivityName.
  */
-final class NavigationImplJellyBean {
+final class NavigationJellyBean {
 
 	static Intent getParentActivityIntent(Activity activity) {
 		return activity.getParentActivityIntent();
