@@ -137,7 +137,7 @@ public class LibraryFragmentsTest {
 		addActivity(Activity.class.getName(), null, ".Root");
 		Activity child = Robolectric.buildActivity(Activity.class).create().get();
 		ActivityInfo info = child.getPackageManager().getActivityInfo(child.getComponentName(), PackageManager.GET_META_DATA);
-		IntentResolverCompat navigation = new IntentResolverCompat();
+		NavigationImplJellyBean navigation = new NavigationImplJellyBean();
 		assertEquals("com.rennevel.mychebao.personaledition.Root", navigation.getParentActivityName(child, info));
 		Intent up = navigation.getParentActivityIntent(child);
 		assertEquals("com.rennevel.mychebao.personaledition.Root", up.getComponent().getClassName());

@@ -5,7 +5,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 
-class IntentResolverCompat extends NavigationImplBase {
+/**
+ * Up navigation from API 16: the platform's calls (NavigationJellyBean), with NavigationImplBase's
+ * manifest meta-data where the platform names no parent.
+ */
+class NavigationImplJellyBean extends NavigationImplBase {
 
 	/**
 	 * Tries the JellyBean lookup first and falls back to the base class only when that returns
