@@ -8,7 +8,7 @@ import com.rennevel.mychebao.personaledition.weight.HorizontalListView;
  * Runs the item long click when a key press on the list lasts long enough and the list is still
  * pressed on a valid position.
  */
-public class KeyLongPressRunnable extends TapRunnableBase
+public class KeyLongPressRunnable extends PressRunnableBase
     implements Runnable{
     final HorizontalListView listView;
 

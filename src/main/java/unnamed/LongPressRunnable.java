@@ -7,7 +7,7 @@ import com.rennevel.mychebao.personaledition.weight.HorizontalListView;
 /**
  * Fires the item long click on a long press if the pressed child is still visible.
  */
-public class LongPressRunnable extends TapRunnableBase
+public class LongPressRunnable extends PressRunnableBase
     implements Runnable{
 
     final HorizontalListView listView;
