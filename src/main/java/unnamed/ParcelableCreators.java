@@ -12,7 +12,7 @@ public class ParcelableCreators {
 
 	public static <T> Parcelable.Creator<T> createCreator(ParcelableCompatCreatorCallbacks<T> callbacks) {
 		// From API 13 the creator also accepts a ClassLoader. Before that, the callbacks get null.
-		if (Build.VERSION.SDK_INT >= 13) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2) {
 			return ParcelableCompat.createCreator(callbacks);
 		}
 		return new ParcelableAdapterCreator<>(callbacks);

@@ -23,7 +23,7 @@ public class TaskStackBuilder implements Iterable<Intent> {
 
 	static {
 		// The implementation is chosen once per process, by API level 11.
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			impl = new TaskStackBuilderImplHoneycomb();
 		} else {
 			impl = new TaskStackBuilderImplBase();
