@@ -6,8 +6,8 @@ public interface OrderListener {
 	/**
 	 * Raw lists: implementations cast the elements themselves.
 	 */
-	void onItemsAdded(List listObject);
-	void onItemsRemoved(List listObject);
+	void onItemsAdded(List items);
+	void onItemsRemoved(List items);
 	void onShow();
 	void onDismiss();
 }

@@ -144,7 +144,7 @@ public class LibraryFragmentsTest {
 	}
 
 	@Test
-	public void parcelableCreatorHandsTheClassLoaderToTheReader() {
+	public void parcelableCreatorHandsTheClassLoaderToTheCallbacks() {
 		final ClassLoader[] seen = new ClassLoader[1];
 		Parcelable.Creator<String> creator = ParcelableCreators.createCreator(new ParcelableCompatCreatorCallbacks<String>() {
 			public String createFromParcel(Parcel in, ClassLoader loader) {
