@@ -109,10 +109,10 @@ public class BankCardFragment2 extends BasePage implements View.OnClickListener 
 
         if (mode == 1) {
             bankSelectRow.setVisibility(View.VISIBLE);
-            String cardType = i.cardType.equals("1") ? LL.STAND_ZH_CREDIT_CARD : LL.STAND_ZH_DEBIT_CARD;
+            String cardType = i.cardType.equals("1") ? Strings.STAND_ZH_CREDIT_CARD : Strings.STAND_ZH_DEBIT_CARD;
             selectedBankText.setText(i.bankName + "  " + cardType);
         } else if (mode == 2) {
-            String cardType = i.cardType.equals("1") ? LL.STAND_ZH_CREDIT_CARD : LL.STAND_ZH_DEBIT_CARD;
+            String cardType = i.cardType.equals("1") ? Strings.STAND_ZH_CREDIT_CARD : Strings.STAND_ZH_DEBIT_CARD;
             bankSelectText.setText(i.bankName + "  " + cardType);
         }
 
@@ -301,7 +301,7 @@ public class BankCardFragment2 extends BasePage implements View.OnClickListener 
         idNumberRow.setVisibility(View.GONE);
         fieldContainer.setVisibility(View.GONE);
         bankContainer.setVisibility(View.GONE);
-        bankSelectText.setText(LL.QUESTION);
+        bankSelectText.setText(Strings.QUESTION);
         cvv2Input.setText("");
         errorText.setText("");
         errorText.setVisibility(View.GONE);
@@ -406,7 +406,7 @@ public class BankCardFragment2 extends BasePage implements View.OnClickListener 
 
         if (idNumberRow.getVisibility() == View.VISIBLE) {
             if (!CardValidator.isValidIdNumber(idCardNo)) {
-                StringUtils.showToast(activity, LL.CHECK_CARD_IDNO, 0);
+                StringUtils.showToast(activity, Strings.CHECK_CARD_IDNO, 0);
                 return false;
             }
         } else {
@@ -418,7 +418,7 @@ public class BankCardFragment2 extends BasePage implements View.OnClickListener 
             if (StringUtils.isEmpty(cvv2)) {
                 return false;
             } else if (cvv2.length() != 3) {
-                StringUtils.showToast(activity, LL.CHECK_CARD_CVV2, 0);
+                StringUtils.showToast(activity, Strings.CHECK_CARD_CVV2, 0);
                 return false;
             }
         } else {
@@ -430,24 +430,24 @@ public class BankCardFragment2 extends BasePage implements View.OnClickListener 
             // is set, the length must also match it exactly, and fixedLength must parse as an
             // integer.
             if (cardNoLen < 14 || cardNoLen > 19) {
-                StringUtils.showToast(activity, LL.CHECK_CARD_NO, 0);
+                StringUtils.showToast(activity, Strings.CHECK_CARD_NO, 0);
                 return false;
             }
         } else {
             if (cardNoLen < 14 || cardNoLen > 19) {
-                StringUtils.showToast(activity, LL.CHECK_CARD_NO, 0);
+                StringUtils.showToast(activity, Strings.CHECK_CARD_NO, 0);
                 return false;
             } else if (!StringUtils.isEmpty(fixedLength) && cardNoLen != Integer.valueOf(fixedLength)) {
-                StringUtils.showToast(activity, LL.CHECK_CARD_NO, 0);
+                StringUtils.showToast(activity, Strings.CHECK_CARD_NO, 0);
                 return false;
             }
         }
 
         if (!BankUtils.isValidName(name)) {
-            StringUtils.showToast(activity, LL.CHECK_CARD_NAME, 0);
+            StringUtils.showToast(activity, Strings.CHECK_CARD_NAME, 0);
             return false;
         } else if (!CardValidator.isValidPhone(phone)) {
-            StringUtils.showToast(activity, LL.CHECK_CARD_PHONE, 0);
+            StringUtils.showToast(activity, Strings.CHECK_CARD_PHONE, 0);
             return false;
         }
 
@@ -461,7 +461,7 @@ public class BankCardFragment2 extends BasePage implements View.OnClickListener 
         // 订单商品名称
         bankNameText.setText(payController.getOrder().nameGoods);
         // 订单金额
-        bankLimitText.setText(payController.getOrder().moneyOrder + LL.YUAN);
+        bankLimitText.setText(payController.getOrder().moneyOrder + Strings.YUAN);
     }
 
     private void findViews() {
@@ -479,7 +479,7 @@ public class BankCardFragment2 extends BasePage implements View.OnClickListener 
         agreementLink = (TextView) findView(ResIds.protocol_text);
         errorText = (TextView) findView(ResIds.error_hint_text);
 
-        SpannableString span = new SpannableString(orderInfo.bindMode.equals("1")?LL.TEXT_ENTER_CONFIRM_AGREEMENT_ACTIVATED:LL.TEXT_ENTER_CONFIRM_AGREEMENT);
+        SpannableString span = new SpannableString(orderInfo.bindMode.equals("1")?Strings.TEXT_ENTER_CONFIRM_AGREEMENT_ACTIVATED:Strings.TEXT_ENTER_CONFIRM_AGREEMENT);
         // The colour starts at index 2, so the first two characters keep the default colour.
         span.setSpan(new ForegroundColorSpan(StringUtils.getColor(activity, "ll_stand_blue_color")), 2, span.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         agreementLink.setText(span);
@@ -492,7 +492,7 @@ public class BankCardFragment2 extends BasePage implements View.OnClickListener 
         int month = calendar.get(Calendar.MONTH) + 1;
         String monthStr = month < 10 ? "0" + month : month + "";
         String yearStr = year + "";
-        expiryDateText.setText(String.format(Locale.getDefault(), LL.TEXT_YEAR_MONTH, monthStr, yearStr));
+        expiryDateText.setText(String.format(Locale.getDefault(), Strings.TEXT_YEAR_MONTH, monthStr, yearStr));
 
         selectedBankText = (TextView) findView(ResIds.selected_card_text);
         bankSelectText = (TextView) findView(ResIds.bank_select_text);
@@ -514,7 +514,7 @@ public class BankCardFragment2 extends BasePage implements View.OnClickListener 
         typeLabel = (TextView) findView(ResIds.bank_type_hint_text);
         bankSupportLink = (TextView) findView(ResIds.bank_support_link);
 
-        bankSupportLink.setText(String.format(Locale.getDefault(), LL.TEXT_CARD_SUPPORT, CardUtils.getCardTip(activity, orderInfo.supportCardType)));
+        bankSupportLink.setText(String.format(Locale.getDefault(), Strings.TEXT_CARD_SUPPORT, CardUtils.getCardTip(activity, orderInfo.supportCardType)));
 
         payIntroLink = (TextView) findView(ResIds.pay_intro_link);
 
@@ -532,18 +532,18 @@ public class BankCardFragment2 extends BasePage implements View.OnClickListener 
      */
     private void updateTitle2() {
         if (orderInfo.bindMode.equals("1")) {
-            typeLabel.setText(LL.TEXT_ACTIVATE_CREDIT);
+            typeLabel.setText(Strings.TEXT_ACTIVATE_CREDIT);
             creditRow.setVisibility(View.GONE);
         } else if (orderInfo.bindMode.equals("2")) {
-            typeLabel.setText(LL.TEXT_UPDATE_BANK_CARD);
+            typeLabel.setText(Strings.TEXT_UPDATE_BANK_CARD);
             creditRow.setVisibility(View.GONE);
         } else if (orderInfo.bindMode.equals("3")) {
-            typeLabel.setText(LL.TEXT_BIND_CREDIT);
+            typeLabel.setText(Strings.TEXT_BIND_CREDIT);
             creditRow.setVisibility(View.VISIBLE);
-            titleHint.setText(LL.TEXT_BIND_CREDIT_HINT);
+            titleHint.setText(Strings.TEXT_BIND_CREDIT_HINT);
             titleHint.getLayoutParams().width += 20;
         } else {
-            typeLabel.setText(LL.TEXT_BIND_DEBIT_CREDIT);
+            typeLabel.setText(Strings.TEXT_BIND_DEBIT_CREDIT);
             creditRow.setVisibility(View.GONE);
         }
     }
@@ -769,7 +769,7 @@ public class BankCardFragment2 extends BasePage implements View.OnClickListener 
             // This button submits the payment with the SMS code and the current payStatus.
             String code = smsCodeInput.getText().toString().replace(" ", "");
             BankCard card = buildBankCard();
-            new CardPayTask(BankCardFragment2.this, activity, payController, card, LL.TEXT_PAYING, card)
+            new CardPayTask(BankCardFragment2.this, activity, payController, card, Strings.TEXT_PAYING, card)
                     .execute(new String[]{payController.getBankConfig().payParam, "", code, payStatus});
         } else if (v == bankSelectText || v == bankListIcon) {
             List keywords = payInfo.bankKeywords;
@@ -782,8 +782,8 @@ public class BankCardFragment2 extends BasePage implements View.OnClickListener 
             startActivity(activtyIntent);
         } else if (v == idHelpIcon || v == cvvHelpIcon) {
             StringUtils.dismiss(hintDialog);
-            hintDialog = DialogFactory.create(activity, String.format(Locale.getDefault(), LL.TEXT_CARD_FEATURE, selectedBank.bankName), null, new ClearFieldClickListener(BankCardFragment2.this));
-            hintDialog.setTitleText(LL.TEXT_SECURITY_CODE);
+            hintDialog = DialogFactory.create(activity, String.format(Locale.getDefault(), Strings.TEXT_CARD_FEATURE, selectedBank.bankName), null, new ClearFieldClickListener(BankCardFragment2.this));
+            hintDialog.setTitleText(Strings.TEXT_SECURITY_CODE);
         } else if (v == expiryDateText) {
             showDatePicker();
         } else if (v == bankSupportLink) {
@@ -804,16 +804,16 @@ public class BankCardFragment2 extends BasePage implements View.OnClickListener 
             new BankListDialog2().show(activity, new TwoValueCallback(BankCardFragment2.this));
         } else if (v == creditTimeIcon) {
             StringUtils.dismiss(hintDialog);
-            hintDialog = DialogFactory.create(activity, String.format(Locale.getDefault(), LL.TEXT_CREDIT_FEATURE1, selectedBank.bankName),
+            hintDialog = DialogFactory.create(activity, String.format(Locale.getDefault(), Strings.TEXT_CREDIT_FEATURE1, selectedBank.bankName),
                     null, new ShowFieldClickListener(BankCardFragment2.this),
                     StringUtils.getDrawableByName(activity, "ll_credit_time"));
-            hintDialog.setTitleText(LL.TEXT_YEAR_MONTH1);
+            hintDialog.setTitleText(Strings.TEXT_YEAR_MONTH1);
         } else if (v == creditCvv2Icon) {
             StringUtils.dismiss(hintDialog);
-            hintDialog = DialogFactory.create(activity, String.format(Locale.getDefault(), LL.TEXT_CREDIT_FEATURE2, selectedBank.bankName),
+            hintDialog = DialogFactory.create(activity, String.format(Locale.getDefault(), Strings.TEXT_CREDIT_FEATURE2, selectedBank.bankName),
                     null, new FocusFieldClickListener(BankCardFragment2.this),
                     StringUtils.getDrawableByName(activity, "ll_credit_cvv2"));
-            hintDialog.setTitleText(LL.TEXT_SECURITY_CODE2);
+            hintDialog.setTitleText(Strings.TEXT_SECURITY_CODE2);
         }
     }
 
