@@ -415,7 +415,7 @@ public class BankCardFragment
     String str5 = this.cvvInput.getText().toString().replace(" ", "");
     if (this.cardNumberRow.getVisibility() == 0)
     {
-      if (!IdNumberValidator.isValidName(str1))
+      if (!CardValidator.isValidName(str1))
       {
         AppUtils.showToast(this.activity, Strings.invalidNameToast, 0);
         return false;
@@ -466,12 +466,12 @@ public class BankCardFragment
     boolean bool2;
     // The ID is only checked while bankCode is still "0", that is, before an ID type is picked in
     // the ID-type picker.
-    if ((this.bankCode.equals("0")) && (!BankUtils.isValidIdNumber(str3)))
+    if ((this.bankCode.equals("0")) && (!CardValidator.isValidIdNumber(str3)))
     {
       AppUtils.showToast(this.activity, Strings.invalidIdToast, 0);
       bool2 = false;
     }
-    else if (!IdNumberValidator.isValidPhone(str4))
+    else if (!CardValidator.isValidPhone(str4))
     {
       AppUtils.showToast(this.activity, Strings.invalidPhoneToast, 0);
       bool2 = false;

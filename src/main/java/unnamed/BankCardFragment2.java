@@ -443,7 +443,7 @@ public class BankCardFragment2 extends BasePage implements View.OnClickListener 
             }
         }
 
-        if (!BankUtils.isValidName(name)) {
+        if (!CardValidator.isValidName(name)) {
             StringUtils.showToast(activity, Strings.CHECK_CARD_NAME, 0);
             return false;
         } else if (!CardValidator.isValidPhone(phone)) {

@@ -197,25 +197,25 @@ public class BankCardInputFragment extends BasePage implements View.OnClickListe
 			this.nextButton.setEnabled(false);
 		} else if (cvvLayout.getVisibility() == View.VISIBLE && expiryLayout.getVisibility() == View.GONE) {
 			// The CVV must be exactly 3 characters once spaces are removed.
-			if (IdNumberValidator.isValid(card) && cvv.length() == 3) {
+			if (CardValidator.isValidPhone(card) && cvv.length() == 3) {
 				this.nextButton.setEnabled(true);
 			} else {
 				this.nextButton.setEnabled(false);
 			}
 		} else if (cvvLayout.getVisibility() == View.VISIBLE && expiryLayout.getVisibility() == View.VISIBLE) {
-			if (IdNumberValidator.isValid(card) && cvv.length() == 3 && (!AppUtils.isEmpty(expiry))) {
+			if (CardValidator.isValidPhone(card) && cvv.length() == 3 && (!AppUtils.isEmpty(expiry))) {
 				this.nextButton.setEnabled(true);
 			} else {
 				this.nextButton.setEnabled(false);
 			}
 		} else if (cvvLayout.getVisibility() == View.GONE && expiryLayout.getVisibility() == View.GONE) {
-			if (IdNumberValidator.isValid(card)) {
+			if (CardValidator.isValidPhone(card)) {
 				this.nextButton.setEnabled(true);
 			} else {
 				this.nextButton.setEnabled(false);
 			}
 		} else if (cvvLayout.getVisibility() == View.GONE && expiryLayout.getVisibility() == View.VISIBLE) {
-			if (IdNumberValidator.isValid(card) && (!AppUtils.isEmpty(expiry))) {
+			if (CardValidator.isValidPhone(card) && (!AppUtils.isEmpty(expiry))) {
 				this.nextButton.setEnabled(true);
 			} else {
 				this.nextButton.setEnabled(false);
@@ -230,25 +230,25 @@ public class BankCardInputFragment extends BasePage implements View.OnClickListe
 		String expiry = expiryView.getText().toString().replace(" ", "");
 
 		if (cvvLayout.getVisibility() == View.VISIBLE && expiryLayout.getVisibility() == View.GONE) {
-			if (IdNumberValidator.isValid(card) && cvv.length() == 3) {
+			if (CardValidator.isValidPhone(card) && cvv.length() == 3) {
 				return true;
 			} else {
 				return false;
 			}
 		} else if (cvvLayout.getVisibility() == View.VISIBLE && expiryLayout.getVisibility() == View.VISIBLE) {
-			if (IdNumberValidator.isValid(card) && cvv.length() == 3 && (!AppUtils.isEmpty(expiry))) {
+			if (CardValidator.isValidPhone(card) && cvv.length() == 3 && (!AppUtils.isEmpty(expiry))) {
 				return true;
 			} else {
 				return false;
 			}
 		} else if (cvvLayout.getVisibility() == View.GONE && expiryLayout.getVisibility() == View.GONE) {
-			if (IdNumberValidator.isValid(card)) {
+			if (CardValidator.isValidPhone(card)) {
 				return true;
 			} else {
 				return false;
 			}
 		} else if (cvvLayout.getVisibility() == View.GONE && expiryLayout.getVisibility() == View.VISIBLE) {
-			if (IdNumberValidator.isValid(card) && (!AppUtils.isEmpty(expiry))) {
+			if (CardValidator.isValidPhone(card) && (!AppUtils.isEmpty(expiry))) {
 				return true;
 			} else {
 				return false;

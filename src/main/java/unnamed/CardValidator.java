@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The card forms' field checks (BankUtils and IdNumberValidator are its other names).
+ * The card forms' field checks.
  */
 public class CardValidator {
 
@@ -13,10 +13,6 @@ public class CardValidator {
 	/** A mobile number: 11 digits, the first 1. */
 	public static boolean isValidPhone(String phone) {
 		return phone != null && phone.matches("1\\d{10}");
-	}
-
-	public static boolean isValid(String phone) {
-		return isValidPhone(phone);
 	}
 
 	/** A holder's name: 2 to 20 Chinese characters or letters, parts joined by a middle dot. */

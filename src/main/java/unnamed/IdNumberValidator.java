@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * The name the sign pages use for CardValidator.
- */
-public class IdNumberValidator extends CardValidator {
-}
