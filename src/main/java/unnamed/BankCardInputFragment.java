@@ -34,16 +34,16 @@ public class BankCardInputFragment extends BasePage implements View.OnClickListe
 	private BankItem selectedBank = new BankItem();
 
 	private TextView bankNameView;
-	private TextView certTypeView;
-	private TextView certNumberView;
-	private TextView phoneView;
+	private TextView holderNameView;
+	private TextView idNumberView;
+	private TextView cardNumberView;
 	private TextView cardTypeView;
 	TextView expiryView;
 	private TextView helpView;
 	private TextView agreementView;
 
 	Button nextButton;
-	EditText cardNumberEdit;
+	EditText phoneEdit;
 	InputSmsEditText smsEdit;
 	private EditText cvvEdit;
 	private Button smsButton;
@@ -69,11 +69,11 @@ public class BankCardInputFragment extends BasePage implements View.OnClickListe
 		// runs.
 		smsTimer.start();
 		// 发送银行卡和cvv、和有效期到后台
-		String tmp = expiryView.getText().toString().replace(" ", "");
+		String expiryText = expiryView.getText().toString().replace(" ", "");
 		// This builds YYMM from the layout described in showDatePicker. For example, month "05"
 		// and year "2027" give "2705".
-		String expiry = tmp.substring(tmp.length() - 3, tmp.length() - 1) + tmp.substring(0, 2);
-		new ProtocolTask(this, activity, payManager, message, smsCode).execute(new String[] { smsCode, cardNumberEdit.getText().toString().replace(" ", ""), expiry,
+		String expiry = expiryText.substring(expiryText.length() - 3, expiryText.length() - 1) + expiryText.substring(0, 2);
+		new ProtocolTask(this, activity, payManager, message, smsCode).execute(new String[] { smsCode, phoneEdit.getText().toString().replace(" ", ""), expiry,
 				cvvEdit.getText().toString().replace(" ", ""), orderInfo.oidUserno });
 	}
 
@@ -118,12 +118,12 @@ public class BankCardInputFragment extends BasePage implements View.OnClickListe
 	private void initViews() {
 		this.bankNameView = (TextView) findView(Ids.BANK_NAME);
 		this.bankNameView.setText(this.cardInfo.bankName);
-		this.certTypeView = (TextView) findView(Ids.ACCT_NAME);
-		this.certTypeView.setText(AppUtils.maskName(this.orderInfo.acctName));
-		this.certNumberView = (TextView) findView(Ids.ID_NO);
-		this.certNumberView.setText(AppUtils.maskIdNumber(this.orderInfo.idNo));
-		this.phoneView = (TextView) findView(Ids.CARD_NO);
-		this.phoneView.setText(AppUtils.formatCardNo(this.orderInfo.cardNo));
+		this.holderNameView = (TextView) findView(Ids.ACCT_NAME);
+		this.holderNameView.setText(AppUtils.maskName(this.orderInfo.acctName));
+		this.idNumberView = (TextView) findView(Ids.ID_NO);
+		this.idNumberView.setText(AppUtils.maskIdNumber(this.orderInfo.idNo));
+		this.cardNumberView = (TextView) findView(Ids.CARD_NO);
+		this.cardNumberView.setText(AppUtils.formatCardNo(this.orderInfo.cardNo));
 		this.cardTypeView = (TextView) findView(Ids.CARD_TYPE);
 		String cardTypeText;
 		// Only "0" is labelled debit. Every other value is labelled credit.
@@ -133,7 +133,7 @@ public class BankCardInputFragment extends BasePage implements View.OnClickListe
 			cardTypeText = "  信用卡";
 		}
 		this.cardTypeView.setText(new StringBuilder(String.valueOf(this.cardInfo.bankName)).append(cardTypeText).toString());
-		this.cardNumberEdit = (EditText) findView(Ids.CARD_NUMBER_INPUT);
+		this.phoneEdit = (EditText) findView(Ids.CARD_NUMBER_INPUT);
 		this.smsEdit = (InputSmsEditText) findView(Ids.SMS_INPUT);
 		this.nextButton = (Button) findView(Ids.NEXT_BUTTON);
 		this.smsButton = (Button) findView(Ids.SMS_BUTTON);
@@ -149,10 +149,10 @@ public class BankCardInputFragment extends BasePage implements View.OnClickListe
 		int year = this.calendar.get(Calendar.YEAR);
 		int month = this.calendar.get(Calendar.MONTH);
 		// Calendar.MONTH counts from 0, so index 2 (March) is shown as "03".
-		String intro = (month + 1) < 10 ? ("0" + (month + 1)) : ("" + (month + 1));
-		String intro2 = "" + year;
+		String monthText = (month + 1) < 10 ? ("0" + (month + 1)) : ("" + (month + 1));
+		String yearText = "" + year;
 		// This is set before bindListeners runs, so it fires no watcher.
-		this.expiryView.setText(String.format(Locale.getDefault(), Strings.EXPIRY_FORMAT, intro, intro2));
+		this.expiryView.setText(String.format(Locale.getDefault(), Strings.EXPIRY_FORMAT, monthText, yearText));
 
 		// 帮助图标
 		this.helpIcon = (ImageView) findView(Ids.HELP_ICON);
@@ -172,9 +172,9 @@ public class BankCardInputFragment extends BasePage implements View.OnClickListe
 	private void bindListeners() {
 		expiryView.setOnFocusChangeListener(new ExpiryFocusListener(this));
 		expiryView.setOnClickListener(this);
-		expiryView.addTextChangedListener(new CardNumberWatcher2(this));
-		cvvEdit.addTextChangedListener(new ExpiryWatcher2(this));
-		cardNumberEdit.addTextChangedListener(new CardNumberFormatWatcher(this));
+		expiryView.addTextChangedListener(new ExpiryTextWatcher(this));
+		cvvEdit.addTextChangedListener(new CvvWatcher(this));
+		phoneEdit.addTextChangedListener(new PhoneFormatWatcher(this));
 		smsEdit.addTextChangedListener(new SmsInputWatcher(this));
 	}
 
@@ -188,7 +188,7 @@ public class BankCardInputFragment extends BasePage implements View.OnClickListe
 	}
 
 	void updateSubmitButton() {
-		String card = cardNumberEdit.getText().toString().replace(" ", "");
+		String phone = phoneEdit.getText().toString().replace(" ", "");
 		String cvv = cvvEdit.getText().toString().replace(" ", "");
 		String expiry = expiryView.getText().toString().replace(" ", "");
 
@@ -197,25 +197,25 @@ public class BankCardInputFragment extends BasePage implements View.OnClickListe
 			this.nextButton.setEnabled(false);
 		} else if (cvvLayout.getVisibility() == View.VISIBLE && expiryLayout.getVisibility() == View.GONE) {
 			// The CVV must be exactly 3 characters once spaces are removed.
-			if (CardValidator.isValidPhone(card) && cvv.length() == 3) {
+			if (CardValidator.isValidPhone(phone) && cvv.length() == 3) {
 				this.nextButton.setEnabled(true);
 			} else {
 				this.nextButton.setEnabled(false);
 			}
 		} else if (cvvLayout.getVisibility() == View.VISIBLE && expiryLayout.getVisibility() == View.VISIBLE) {
-			if (CardValidator.isValidPhone(card) && cvv.length() == 3 && (!AppUtils.isEmpty(expiry))) {
+			if (CardValidator.isValidPhone(phone) && cvv.length() == 3 && (!AppUtils.isEmpty(expiry))) {
 				this.nextButton.setEnabled(true);
 			} else {
 				this.nextButton.setEnabled(false);
 			}
 		} else if (cvvLayout.getVisibility() == View.GONE && expiryLayout.getVisibility() == View.GONE) {
-			if (CardValidator.isValidPhone(card)) {
+			if (CardValidator.isValidPhone(phone)) {
 				this.nextButton.setEnabled(true);
 			} else {
 				this.nextButton.setEnabled(false);
 			}
 		} else if (cvvLayout.getVisibility() == View.GONE && expiryLayout.getVisibility() == View.VISIBLE) {
-			if (CardValidator.isValidPhone(card) && (!AppUtils.isEmpty(expiry))) {
+			if (CardValidator.isValidPhone(phone) && (!AppUtils.isEmpty(expiry))) {
 				this.nextButton.setEnabled(true);
 			} else {
 				this.nextButton.setEnabled(false);
@@ -225,30 +225,30 @@ public class BankCardInputFragment extends BasePage implements View.OnClickListe
 
 	// 校验银行卡信息与cvv和有效期
 	private boolean isInputValid() {
-		String card = cardNumberEdit.getText().toString().replace(" ", "");
+		String phone = phoneEdit.getText().toString().replace(" ", "");
 		String cvv = cvvEdit.getText().toString().replace(" ", "");
 		String expiry = expiryView.getText().toString().replace(" ", "");
 
 		if (cvvLayout.getVisibility() == View.VISIBLE && expiryLayout.getVisibility() == View.GONE) {
-			if (CardValidator.isValidPhone(card) && cvv.length() == 3) {
+			if (CardValidator.isValidPhone(phone) && cvv.length() == 3) {
 				return true;
 			} else {
 				return false;
 			}
 		} else if (cvvLayout.getVisibility() == View.VISIBLE && expiryLayout.getVisibility() == View.VISIBLE) {
-			if (CardValidator.isValidPhone(card) && cvv.length() == 3 && (!AppUtils.isEmpty(expiry))) {
+			if (CardValidator.isValidPhone(phone) && cvv.length() == 3 && (!AppUtils.isEmpty(expiry))) {
 				return true;
 			} else {
 				return false;
 			}
 		} else if (cvvLayout.getVisibility() == View.GONE && expiryLayout.getVisibility() == View.GONE) {
-			if (CardValidator.isValidPhone(card)) {
+			if (CardValidator.isValidPhone(phone)) {
 				return true;
 			} else {
 				return false;
 			}
 		} else if (cvvLayout.getVisibility() == View.GONE && expiryLayout.getVisibility() == View.VISIBLE) {
-			if (CardValidator.isValidPhone(card) && (!AppUtils.isEmpty(expiry))) {
+			if (CardValidator.isValidPhone(phone) && (!AppUtils.isEmpty(expiry))) {
 				return true;
 			} else {
 				return false;
@@ -323,9 +323,7 @@ public class BankCardInputFragment extends BasePage implements View.OnClickListe
 		if (v == this.nextButton) {
 			if (isInputValid()) {
 				// 送短信
-				String tmp_sms = "";
-				String tmp_message = "";
-				this.submitCardInfo(tmp_sms, tmp_message);
+				this.submitCardInfo("", "");
 			} else {
 				return;
 			}
@@ -334,8 +332,7 @@ public class BankCardInputFragment extends BasePage implements View.OnClickListe
 			String sms = smsEdit.getText().toString().replace(" ", "");
 			// An empty code sends nothing.
 			if (sms.length() > 0) {
-				String tmp_message = Strings.VERIFY_PROGRESS;
-				this.submitCardInfo(sms, tmp_message);
+				this.submitCardInfo(sms, Strings.VERIFY_PROGRESS);
 			}
 		} else if (v == this.helpIcon || v == this.helpView) {
 			Intent intent = new Intent(activity, BaseActivity.class);

@@ -3,12 +3,12 @@ package unnamed;
 import android.text.Editable;
 
 /**
- * Reformats the card number and puts the cursor back where it was.
+ * Reformats the phone number (in fours, as a card number) and puts the cursor back where it was.
  */
-class CardNumberFormatWatcher extends TextWatcherAdapter {
+class PhoneFormatWatcher extends TextWatcherAdapter {
 	final BankCardInputFragment owner;
 
-    CardNumberFormatWatcher(BankCardInputFragment owner) {
+    PhoneFormatWatcher(BankCardInputFragment owner) {
         this.owner = owner;
     }
 
@@ -16,13 +16,13 @@ class CardNumberFormatWatcher extends TextWatcherAdapter {
 	public void afterTextChanged(Editable s) {
                 // Detached while setText runs, so the reformat does not call this watcher again.
                 // It must be re-added afterwards or formatting stops.
-                owner.cardNumberEdit.removeTextChangedListener(this);
+                owner.phoneEdit.removeTextChangedListener(this);
                 FormattedText sb = new FormattedText(s.toString(),
-                        owner.cardNumberEdit.getSelectionStart());
+                        owner.phoneEdit.getSelectionStart());
                 CardFormatter.formatCardNumber(sb);
-                owner.cardNumberEdit.setText(sb.text);
-                owner.cardNumberEdit.setSelection(sb.cursor);
-                owner.cardNumberEdit.addTextChangedListener(this);
+                owner.phoneEdit.setText(sb.text);
+                owner.phoneEdit.setSelection(sb.cursor);
+                owner.phoneEdit.addTextChangedListener(this);
                 // At 13 characters, focus moves to the SMS field.
                 if (s.length() == 13) {
                     owner.focusView(owner.smsEdit);

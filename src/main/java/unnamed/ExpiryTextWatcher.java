@@ -4,20 +4,20 @@ import android.text.Editable;
 import android.view.inputmethod.InputMethodManager;
 
 /**
- * When the expiry text changes, focus moves to the card number and the soft keyboard is shown.
+ * When the expiry text changes, focus moves to the phone number and the soft keyboard is shown.
  */
-class CardNumberWatcher2 extends TextWatcherAdapter {
+class ExpiryTextWatcher extends TextWatcherAdapter {
 	final BankCardInputFragment owner;
 
-    CardNumberWatcher2(BankCardInputFragment owner) {
+    ExpiryTextWatcher(BankCardInputFragment owner) {
         this.owner = owner;
     }
 
 	@Override
 	public void afterTextChanged(Editable s) {
-                owner.focusView(owner.cardNumberEdit);
+                owner.focusView(owner.phoneEdit);
                 ((InputMethodManager) owner.activity
                         .getSystemService(android.content.Context.INPUT_METHOD_SERVICE))
-                        .showSoftInput(owner.cardNumberEdit, 0);
+                        .showSoftInput(owner.phoneEdit, 0);
 	}
 }

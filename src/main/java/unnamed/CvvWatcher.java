@@ -6,10 +6,10 @@ import android.text.Editable;
  * Watches the CVV field. Three characters move focus to expiry, and every change re-checks the
  * next button.
  */
-class ExpiryWatcher2 extends TextWatcherAdapter {
+class CvvWatcher extends TextWatcherAdapter {
 	final BankCardInputFragment owner;
 
-    ExpiryWatcher2(BankCardInputFragment owner) {
+    CvvWatcher(BankCardInputFragment owner) {
         this.owner = owner;
     }
 
