@@ -106,12 +106,12 @@ public class BankCardFragment
     this.lastQueriedCard = "";
     this.bankCode = "0";
     this.alertDialog = null;
-    this.uiHandler = new UiHandler2(this);
+    this.uiHandler = new BankCardUiHandler(this);
     this.smsListener = new ResendCountdownListener(this);
   }
   
   /**
-   * The first argument is passed on as CardPayTask3's signKey. An empty one, as from the confirm
+   * The first argument is passed on as QuickCardSignTask's signKey. An empty one, as from the confirm
    * button, means a success reports no PayResult.
    */
   private void submitPayment(String paramString1, String paramString2)
@@ -134,7 +134,7 @@ public class BankCardFragment
     }
     // The request values are, in order: SMS code, phone, expiry as YYMM, CVV2, then the user
     // number.
-    new CardPayTask3(this, this.activity, this.requestContext, paramString2, this.bankItem, paramString1).execute(new String[] { paramString1, this.phoneInput.getText().toString().replace(" ", ""), str2, this.cvvInput.getText().toString().replace(" ", ""), this.userInfo.oidUserno });
+    new QuickCardSignTask(this, this.activity, this.requestContext, paramString2, this.bankItem, paramString1).execute(new String[] { paramString1, this.phoneInput.getText().toString().replace(" ", ""), str2, this.cvvInput.getText().toString().replace(" ", ""), this.userInfo.oidUserno });
   }
   
   /**
@@ -329,7 +329,7 @@ public class BankCardFragment
   
   private void bindListeners()
   {
-    this.cardNumberInput.addTextChangedListener(new CardNumberFormatWatcher2(this));
+    this.cardNumberInput.addTextChangedListener(new CardNumberInputWatcher(this));
     this.accountInput.addTextChangedListener(new DelayedRefreshWatcher(this));
     this.idNumberInput.addTextChangedListener(new IdCardInputWatcher(this));
     this.expiryDate.setOnFocusChangeListener(new FieldFocusListener(this));
@@ -722,9 +722,9 @@ public class BankCardFragment
         arrayOfString[i][0] = ((String)localIterator.next());
         arrayOfString[i][1] = ((String)localHashMap.get(arrayOfString[i][0]));
       }
-      BankListDialog2 localBankListDialog2 = new BankListDialog2();
-      localBankListDialog2.setItems(arrayOfString);
-      localBankListDialog2.show(this.activity, new BankSelectListener2(this));
+      OptionPickerDialog idTypePicker = new OptionPickerDialog();
+      idTypePicker.setItems(arrayOfString);
+      idTypePicker.show(this.activity, new IdTypeSelectListener(this));
     }
     else if (paramView == this.creditTimeIcon)
     {

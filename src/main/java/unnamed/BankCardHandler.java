@@ -11,9 +11,9 @@ class BankCardHandler extends Handler {
     /**
      * Message codes other than 1 and 2 are ignored.
      */
-    final BankCardFragment2 owner;
+    final NewCardPayFragment owner;
 
-    BankCardHandler(BankCardFragment2 owner) {
+    BankCardHandler(NewCardPayFragment owner) {
         this.owner = owner;
     }
 

@@ -7,9 +7,9 @@ import com.zenbevio.secure.model.BankItem;
  *
  */
 class BankSelectListener implements BankItemCallback {
-	final BankCardFragment2 owner;
+	final NewCardPayFragment owner;
 
-	BankSelectListener(BankCardFragment2 owner) {
+	BankSelectListener(NewCardPayFragment owner) {
 		this.owner = owner;
     }
 

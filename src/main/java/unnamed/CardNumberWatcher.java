@@ -3,9 +3,9 @@ package unnamed;
 import android.text.Editable;
 
 class CardNumberWatcher extends TextWatcherAdapter {
-	final BankCardFragment2 owner;
+	final NewCardPayFragment owner;
 
-	CardNumberWatcher(BankCardFragment2 owner) {
+	CardNumberWatcher(NewCardPayFragment owner) {
 		this.owner = owner;
     }
 

@@ -13,9 +13,9 @@ import org.json.JSONObject;
  *
  */
 class CardOrderTask extends AbstractCardTask {
-	final BankCardFragment2 owner;
+	final NewCardPayFragment owner;
 
-	CardOrderTask(BankCardFragment2 owner, Context context, PayContext session, int type) {
+	CardOrderTask(NewCardPayFragment owner, Context context, PayContext session, int type) {
 		super(context, session, type);
 		this.owner = owner;
     }

@@ -15,9 +15,9 @@ import org.json.JSONObject;
 
 class CardPayRequestTask extends SubmitPayTask {
 
-    final BankCardFragment2 owner;
+    final NewCardPayFragment owner;
 
-    CardPayRequestTask(BankCardFragment2 owner, Context context, PayContext payController, BankCard card, int alpha) {
+    CardPayRequestTask(NewCardPayFragment owner, Context context, PayContext payController, BankCard card, int alpha) {
         super(context, payController, card, alpha);
         this.owner = owner;
     }

@@ -16,13 +16,13 @@ import org.json.JSONObject;
  */
 class CardPayTask extends AbstractPayTask {
     /**
-     * Drives BankCardFragment2's dialogs. Each run overwrites the owner's pendingTask and
+     * Drives NewCardPayFragment's dialogs. Each run overwrites the owner's pendingTask and
      * loadTask.
      */
-    final BankCardFragment2 owner;
+    final NewCardPayFragment owner;
     private final BankCard card;
 
-    CardPayTask(BankCardFragment2 owner, Context context, PayContext session, BankCard payCard, String password, BankCard card) {
+    CardPayTask(NewCardPayFragment owner, Context context, PayContext session, BankCard payCard, String password, BankCard card) {
         super(context, session, payCard, password);
         this.owner = owner;
         this.card = card;

@@ -7,9 +7,9 @@ import android.view.View;
  *
  */
 class ClearFieldClickListener implements View.OnClickListener {
-	final BankCardFragment2 owner;
+	final NewCardPayFragment owner;
 
-	ClearFieldClickListener(BankCardFragment2 owner) {
+	ClearFieldClickListener(NewCardPayFragment owner) {
 		this.owner = owner;
     }
 

@@ -3,9 +3,9 @@ package unnamed;
 import java.util.Locale;
 
 class CountdownListener implements CountDownListener {
-	final BankCardFragment2 owner;
+	final NewCardPayFragment owner;
 
-	CountdownListener(BankCardFragment2 owner) {
+	CountdownListener(NewCardPayFragment owner) {
 		this.owner = owner;
     }
 

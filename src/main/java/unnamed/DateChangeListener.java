@@ -8,9 +8,9 @@ import java.util.Locale;
  *
  */
 class DateChangeListener implements DateSelectListener {
-	final BankCardFragment2 owner;
+	final NewCardPayFragment owner;
 
-	DateChangeListener(BankCardFragment2 owner) {
+	DateChangeListener(NewCardPayFragment owner) {
 		this.owner = owner;
     }
 

@@ -3,9 +3,9 @@ package unnamed;
 import android.text.Editable;
 
 class DateInputWatcher extends TextWatcherAdapter {
-	final BankCardFragment2 owner;
+	final NewCardPayFragment owner;
 
-	DateInputWatcher(BankCardFragment2 owner) {
+	DateInputWatcher(NewCardPayFragment owner) {
 		this.owner = owner;
     }
 

@@ -3,9 +3,9 @@ package unnamed;
 import android.text.Editable;
 
 class ExpiryWatcher extends TextWatcherAdapter {
-	final BankCardFragment2 owner;
+	final NewCardPayFragment owner;
 
-	ExpiryWatcher(BankCardFragment2 owner) {
+	ExpiryWatcher(NewCardPayFragment owner) {
 		this.owner = owner;
     }
 

@@ -3,9 +3,9 @@ package unnamed;
 import android.text.Editable;
 
 class FieldUpdateWatcher extends TextWatcherAdapter {
-	final BankCardFragment2 owner;
+	final NewCardPayFragment owner;
 
-	FieldUpdateWatcher(BankCardFragment2 owner) {
+	FieldUpdateWatcher(NewCardPayFragment owner) {
 		this.owner = owner;
     }
 

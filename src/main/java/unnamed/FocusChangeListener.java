@@ -3,9 +3,9 @@ package unnamed;
 import android.view.View;
 
 class FocusChangeListener implements View.OnFocusChangeListener {
-	final BankCardFragment2 owner;
+	final NewCardPayFragment owner;
 
-	FocusChangeListener(BankCardFragment2 owner) {
+	FocusChangeListener(NewCardPayFragment owner) {
 		this.owner = owner;
     }
 

@@ -7,9 +7,9 @@ import android.view.View;
  *
  */
 class FocusFieldClickListener implements View.OnClickListener {
-	final BankCardFragment2 owner;
+	final NewCardPayFragment owner;
 
-	FocusFieldClickListener(BankCardFragment2 owner) {
+	FocusFieldClickListener(NewCardPayFragment owner) {
 		this.owner = owner;
     }
 

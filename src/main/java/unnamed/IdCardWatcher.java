@@ -4,9 +4,9 @@ import android.text.Editable;
 import android.view.View;
 
 class IdCardWatcher extends TextWatcherAdapter {
-	final BankCardFragment2 owner;
+	final NewCardPayFragment owner;
 
-	IdCardWatcher(BankCardFragment2 owner) {
+	IdCardWatcher(NewCardPayFragment owner) {
 		this.owner = owner;
     }
 

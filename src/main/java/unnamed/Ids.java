@@ -15,7 +15,7 @@ public class Ids {
 	public static final int GOODS_INFO = 0x00500100;
 	public static final int BANK_SELECT = 0x00500101;
 	public static final int CARD_INFO = 0x00500102;
-	/** the names SmsCodeView2 and ItemView set */
+	/** the names CardSmsCodeView and ItemView set */
 	public static final int itemTitle = GOODS_INFO;
 	public static final int selectLayout = BANK_SELECT;
 	public static final int selectText = CARD_INFO;
@@ -171,7 +171,7 @@ public class Ids {
 	public static final int submitButton = SMS_BUTTON;
 	public static final int smsCodeInput = SMS_INPUT;
 	/**
-	 * PayFormView's views (the new-card page), then the names BankCardFragment2 reads. Its "bank" row is the
+	 * PayFormView's views (the new-card page), then the names NewCardPayFragment reads. Its "bank" row is the
 	 * expiry's, its "issuer" row the credit kind's; the SMS button asks for the code, the submit button pays.
 	 */
 	public static final int ORDER_TITLE = 0x00500200;

@@ -11,9 +11,9 @@ import android.view.inputmethod.InputMethodManager;
  *
  */
 class KeyboardToggleWatcher extends TextWatcherAdapter {
-	final BankCardFragment2 owner;
+	final NewCardPayFragment owner;
 
-	KeyboardToggleWatcher(BankCardFragment2 owner) {
+	KeyboardToggleWatcher(NewCardPayFragment owner) {
 		this.owner = owner;
     }
 

@@ -11,7 +11,7 @@ import android.widget.Toast;
 import com.zenbevio.secure.dialog.CustomDialog;
 import com.zenbevio.secure.model.BankCard;
 import com.zenbevio.secure.view.ConfirmButton;
-import com.zenbevio.secure.auth.SmsCodeView2;
+import com.zenbevio.secure.auth.CardSmsCodeView;
 import com.zenbevio.secure.widget.InputSmsEditText;
 
 import java.util.List;
@@ -50,7 +50,7 @@ public class PayCardDialog {
 
     CountDownManager timer;
     CardPickCallback cardSelectListener = new CardPickListener(this);
-    CountDownListener countdownListener = new SmsCountdownListener2(this);
+    CountDownListener countdownListener = new PayCardCountdownListener(this);
 
     AddPayTask payTask;
 
@@ -83,7 +83,7 @@ public class PayCardDialog {
     private void buildDialog() {
         dialog = new CustomDialog(context);
 
-        View view = new SmsCodeView2(context);
+        View view = new CardSmsCodeView(context);
         infoView = (TextView) view.findViewById(Ids.GOODS_INFO);
         bankSelectView = view.findViewById(Ids.BANK_SELECT);
         cardView = (TextView) view.findViewById(Ids.CARD_INFO);

@@ -29,7 +29,7 @@ public class PayFlowFragment extends BasePage {
     AddPayTask quickPayRunner;
 
     private void payWithCard(BankCard bankCard) {
-        AbstractPayTask task = new CardPayTask2(this,
+        AbstractPayTask task = new BoundCardPayTask(this,
                 activity, payManager, AppUtils.toPayCard(bankCard, payManager),
                 Strings.PAY_PROGRESS, true, bankCard);
         // The argument order is fixed: pay type, two empty slots, then the quick-pay state.

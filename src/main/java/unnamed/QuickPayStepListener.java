@@ -8,9 +8,9 @@ import com.zenbevio.secure.model.BankCard;
  */
 class QuickPayStepListener implements PayTaskCallback {
 	private final BankCard bankCard;
-	final CardPayTask2 owner;
+	final BoundCardPayTask owner;
 
-    QuickPayStepListener(CardPayTask2 owner, BankCard bankCard) {
+    QuickPayStepListener(BoundCardPayTask owner, BankCard bankCard) {
         this.owner = owner;
         this.bankCard = bankCard;
     }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The name the auth views and BankCardFragment2 use for Ids.
+ * The name the auth views and NewCardPayFragment use for Ids.
  */
 public class ResIds extends Ids {
 }

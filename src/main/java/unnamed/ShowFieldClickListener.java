@@ -7,9 +7,9 @@ import android.view.View;
  *
  */
 class ShowFieldClickListener implements View.OnClickListener {
-	final BankCardFragment2 owner;
+	final NewCardPayFragment owner;
 
-	ShowFieldClickListener(BankCardFragment2 owner) {
+	ShowFieldClickListener(NewCardPayFragment owner) {
 		this.owner = owner;
     }
 

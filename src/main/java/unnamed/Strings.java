@@ -119,7 +119,7 @@ public class Strings {
 	public static final String invalidCardNumberToast = "请输入正确的银行卡号";
 	public static final String invalidIdToast = "请输入正确的证件号码";
 	public static final String invalidPhoneToast = "请输入正确的手机号";
-	/** the new-card page: PayFormView, then BankCardFragment2 */
+	/** the new-card page: PayFormView, then NewCardPayFragment */
 	public static final String CARD_TIP = "请输入储蓄卡或信用卡卡号";
 	public static final String CARD_TIP_LINK = bankListTitle;
 	public static final String CHANGE_CARD = "请选择银行";

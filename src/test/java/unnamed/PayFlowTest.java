@@ -400,7 +400,7 @@ public class PayFlowTest {
 		StartPay.fill(page, true, "张三", "", "13800000000", "");
 		sendCode(page.findViewById(Ids.confirm_button));
 		Button confirm = (Button) page.findViewById(Ids.confirm_button);
-		BankCardFragment2 form = (BankCardFragment2) shadowOf(confirm).getOnClickListener();
+		NewCardPayFragment form = (NewCardPayFragment) shadowOf(confirm).getOnClickListener();
 		JSONObject refusal = new JSONObject("{'ret_code':'700001','ret_msg':'拒绝'}");
 		new CardPayRequestTask(form, page, PayContextFactory.get(PID), form.buildBankCard(), 0).onError(refusal, "700001", "拒绝");
 		assertTrue(confirm.getText().toString().matches("\\d+秒"));

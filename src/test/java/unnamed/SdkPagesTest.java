@@ -24,7 +24,7 @@ import com.zenbevio.secure.auth.CardSlotView;
 import com.zenbevio.secure.auth.ItemView;
 import com.zenbevio.secure.auth.PayResultView;
 import com.zenbevio.secure.auth.SmsCodeView;
-import com.zenbevio.secure.auth.SmsCodeView2;
+import com.zenbevio.secure.auth.CardSmsCodeView;
 import com.zenbevio.secure.model.BankItem;
 import com.zenbevio.secure.widget.InputEditText;
 
@@ -152,7 +152,7 @@ public class SdkPagesTest {
 		Context context = open("Agreement", new Intent());
 		assertEquals(36f, ((TextView) new PayResultView(context).findViewById(Ids.payResultTitle)).getTextSize(), 0);
 		assertEquals(28f, ((TextView) new SmsCodeView(context).findViewById(Ids.SMS_BUTTON)).getTextSize(), 0);
-		assertEquals(28f, ((TextView) new SmsCodeView2(context).findViewById(ResIds.smsButton)).getTextSize(), 0);
+		assertEquals(28f, ((TextView) new CardSmsCodeView(context).findViewById(ResIds.smsButton)).getTextSize(), 0);
 		assertEquals(32f, new InputEditText(context).getTextSize(), 0);
 	}
 }

@@ -237,7 +237,7 @@ public class SignCardTest {
 		field.setAccessible(true);
 		BankCardFragment fragment = (BankCardFragment) field.get(page);
 		Dialog before = ShadowDialog.getLatestDialog();
-		new CardPayTask3(fragment, page, PayContextFactory.get(PID), "", fragment.bankItem, "123456")
+		new QuickCardSignTask(fragment, page, PayContextFactory.get(PID), "", fragment.bankItem, "123456")
 				.onPostExecute(new JSONObject("{'ret_code':'100888888','ret_msg':'x'}"));
 		assertSame(before, ShadowDialog.getLatestDialog());
 		assertNull(PayContextFactory.get(PID).getResult());

@@ -49,7 +49,7 @@ public class BaseActivity extends Activity {
 		pages.put("PayAuthIdCard", unnamed.CardInputPage.class);
 		pages.put("PayAuthSms", unnamed.SmsVerifyPage.class);
 		pages.put("SignCode", unnamed.SetPatternPage.class);
-		pages.put("PayMain", unnamed.BankCardFragment2.class);
+		pages.put("PayMain", unnamed.NewCardPayFragment.class);
 		pages.put("SignQuickCard", unnamed.BankCardFragment.class);
 		pages.put("SignCard", unnamed.BankCardInputFragment.class);
 	}

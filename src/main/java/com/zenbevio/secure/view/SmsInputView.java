@@ -2,15 +2,15 @@ package com.zenbevio.secure.view;
 
 import android.content.Context;
 
-import com.zenbevio.secure.auth.SmsCodeView2;
+import com.zenbevio.secure.auth.CardSmsCodeView;
 
 import unnamed.Ids;
 
 /**
- * The SMS dialogs' body: SmsCodeView2 without its goods and card rows (the code field, the send
+ * The SMS dialogs' body: CardSmsCodeView without its goods and card rows (the code field, the send
  * button and where the code went).
  */
-public class SmsInputView extends SmsCodeView2 {
+public class SmsInputView extends CardSmsCodeView {
 
 	public SmsInputView(Context context) {
 		super(context);

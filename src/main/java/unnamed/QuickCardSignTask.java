@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * 签定协议，并进行支付
  * */
-class CardPayTask3
+class QuickCardSignTask
   extends NetworkTask
 {
   /**
@@ -21,7 +21,7 @@ class CardPayTask3
   final BankCardFragment owner;
   private final String signKey;
   
-  CardPayTask3(BankCardFragment paramBankCardFragment, Context paramContext, PayContext paramPayContext, String paramString1, BankItem paramBankItem, String paramString2)
+  QuickCardSignTask(BankCardFragment paramBankCardFragment, Context paramContext, PayContext paramPayContext, String paramString1, BankItem paramBankItem, String paramString2)
   {
     super(paramContext, paramPayContext, paramString1, paramBankItem);
     this.owner = paramBankCardFragment;

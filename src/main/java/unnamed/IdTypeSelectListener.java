@@ -4,12 +4,12 @@ package unnamed;
  * The array is one [code, name] row from the ID-type picker (the bank's ID types, sent as id_type).
  * The code replaces the default "0".
  */
-class BankSelectListener2
-  implements BankSelectCallback
+class IdTypeSelectListener
+  implements OptionPickCallback
 {
   final BankCardFragment owner;
   
-  BankSelectListener2(BankCardFragment paramBankCardFragment)
+  IdTypeSelectListener(BankCardFragment paramBankCardFragment)
   {
     this.owner = paramBankCardFragment;
   }

@@ -2,10 +2,10 @@ package unnamed;
 
 import android.text.Editable;
 
-class CardNumberFormatWatcher2 extends TextWatcherAdapter {
+class CardNumberInputWatcher extends TextWatcherAdapter {
     final BankCardFragment fragment;
 
-    CardNumberFormatWatcher2(BankCardFragment bankCardFragment) {
+    CardNumberInputWatcher(BankCardFragment bankCardFragment) {
         this.fragment = bankCardFragment;
     }
 

@@ -5,11 +5,11 @@ import java.util.Locale;
 /**
  * Drives the send button from PayCardDialog's countdown.
  */
-class SmsCountdownListener2 implements CountDownListener {
+class PayCardCountdownListener implements CountDownListener {
 
     final PayCardDialog owner;
 
-    SmsCountdownListener2(PayCardDialog owner) {
+    PayCardCountdownListener(PayCardDialog owner) {
         this.owner = owner;
     }
 

@@ -7,12 +7,12 @@ import android.os.Message;
  * Maps message 1 to the confirm button update and message 2 to the SMS button update. Other
  * messages do nothing.
  */
-class UiHandler2
+class BankCardUiHandler
   extends Handler
 {
   final BankCardFragment owner;
   
-  UiHandler2(BankCardFragment paramBankCardFragment)
+  BankCardUiHandler(BankCardFragment paramBankCardFragment)
   {
     this.owner = paramBankCardFragment;
   }

@@ -13,16 +13,16 @@ import java.util.List;
  * A picker of [code, name] rows (unless set, the credit card kinds); the row tapped goes to the
  * callback.
  */
-public class BankListDialog2 implements AdapterView.OnItemClickListener {
+public class OptionPickerDialog implements AdapterView.OnItemClickListener {
 	private String[][] items = { { "0", Strings.CREDIT_KIND }, { "1", Strings.SEMI_CREDIT_KIND } };
 	private CustomDialog dialog;
-	private BankSelectCallback callback;
+	private OptionPickCallback callback;
 
 	public void setItems(String[][] items) {
 		this.items = items;
 	}
 
-	public void show(Activity activity, BankSelectCallback callback) {
+	public void show(Activity activity, OptionPickCallback callback) {
 		this.callback = callback;
 		List<String> names = new ArrayList<String>();
 		for (String[] item : items) {

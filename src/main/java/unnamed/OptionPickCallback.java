@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Takes the [code, name] row picked in BankListDialog2.
  */
-public interface BankSelectCallback {
+public interface OptionPickCallback {
 	void onSelected(String[] row);
 }

@@ -23,8 +23,8 @@ import unnamed.StringUtils;
  * tip line. It reuses ItemView's itemTitle, selectLayout and selectText ids, so lookups by those
  * ids match either view.
  */
-public class SmsCodeView2 extends FrameLayout {
-    public SmsCodeView2(Context context) {
+public class CardSmsCodeView extends FrameLayout {
+    public CardSmsCodeView(Context context) {
         super(context);
         setLayoutParams(new android.widget.FrameLayout.LayoutParams(-1, -2));
         // -1 is 0xFFFFFFFF, which is opaque white.

@@ -13,11 +13,11 @@ import org.json.JSONObject;
 /**
  * Runs a payment with a bound card and handles the SMS, failure and add-pay callbacks.
  */
-class CardPayTask2 extends AbstractPayTask {
+class BoundCardPayTask extends AbstractPayTask {
 	private final BankCard bankCard;
 	final PayFlowFragment owner;
 
-    CardPayTask2(PayFlowFragment owner, Context context, PayContext payManager, BankCard card,
+    BoundCardPayTask(PayFlowFragment owner, Context context, PayContext payManager, BankCard card,
                         String type, boolean showProcess, BankCard bankCard) {
         super(context, payManager, card, type, showProcess);
         this.owner = owner;

@@ -1,9 +1,9 @@
 package unnamed;
 
-class TwoValueCallback implements BankSelectCallback {
-	final BankCardFragment2 owner;
+class CreditKindSelectListener implements OptionPickCallback {
+	final NewCardPayFragment owner;
 
-	TwoValueCallback(BankCardFragment2 owner) {
+	CreditKindSelectListener(NewCardPayFragment owner) {
 		this.owner = owner;
     }
 

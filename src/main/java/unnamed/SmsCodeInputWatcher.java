@@ -2,12 +2,12 @@ package unnamed;
 
 import android.text.Editable;
 
-class SmsTextWatcher2 extends TextWatcherAdapter {
+class SmsCodeInputWatcher extends TextWatcherAdapter {
 
-    final BankCardFragment2 owner;
+    final NewCardPayFragment owner;
 
-    SmsTextWatcher2(BankCardFragment2 theBankCardFragment2) {
-        owner = theBankCardFragment2;
+    SmsCodeInputWatcher(NewCardPayFragment fragment) {
+        owner = fragment;
     }
 
     @Override

@@ -27,7 +27,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
-public class BankCardFragment2 extends BasePage implements View.OnClickListener {
+public class NewCardPayFragment extends BasePage implements View.OnClickListener {
 
     // UI references.
     private TextView titleHint;
@@ -264,14 +264,14 @@ public class BankCardFragment2 extends BasePage implements View.OnClickListener 
     }
 
     private void setListeners() {
-        cardNumberInput.addTextChangedListener(new CardNumberWatcher(BankCardFragment2.this));
-        idNumberInput.addTextChangedListener(new IdCardWatcher(BankCardFragment2.this));
-        holderNameInput.addTextChangedListener(new FieldUpdateWatcher(BankCardFragment2.this));
-        expiryDateText.setOnFocusChangeListener(new FocusChangeListener(BankCardFragment2.this));
-        expiryDateText.addTextChangedListener(new KeyboardToggleWatcher(BankCardFragment2.this));
+        cardNumberInput.addTextChangedListener(new CardNumberWatcher(NewCardPayFragment.this));
+        idNumberInput.addTextChangedListener(new IdCardWatcher(NewCardPayFragment.this));
+        holderNameInput.addTextChangedListener(new FieldUpdateWatcher(NewCardPayFragment.this));
+        expiryDateText.setOnFocusChangeListener(new FocusChangeListener(NewCardPayFragment.this));
+        expiryDateText.addTextChangedListener(new KeyboardToggleWatcher(NewCardPayFragment.this));
         cvv2Input.addTextChangedListener(new DateInputWatcher(this));
-        mobileInput.addTextChangedListener(new ExpiryWatcher(BankCardFragment2.this));
-        smsCodeInput.addTextChangedListener(new SmsTextWatcher2(this));
+        mobileInput.addTextChangedListener(new ExpiryWatcher(NewCardPayFragment.this));
+        smsCodeInput.addTextChangedListener(new SmsCodeInputWatcher(this));
 
         agreementLink.setOnClickListener(this);
         bankSelectText.setOnClickListener(this);
@@ -745,7 +745,7 @@ public class BankCardFragment2 extends BasePage implements View.OnClickListener 
         int m = Integer.parseInt(dateStr.substring(0, 2));
 
         if (datePickerDialog == null || !datePickerDialog.isShowing()) {
-            datePickerDialog = DatePickerFactory.create(activity, y, m, new DateChangeListener(BankCardFragment2.this));
+            datePickerDialog = DatePickerFactory.create(activity, y, m, new DateChangeListener(NewCardPayFragment.this));
         }
     }
 
@@ -762,19 +762,19 @@ public class BankCardFragment2 extends BasePage implements View.OnClickListener 
                 boxer.start();
                 BankCard cardInfo = buildBankCard();
                 smsCodeInput.setSmsHint(StringUtils.formatCardNo(cardInfo.cardNo), payController.getOrder().moneyOrder);
-                new CardPayRequestTask(BankCardFragment2.this, activity, payController, cardInfo, 0)
+                new CardPayRequestTask(NewCardPayFragment.this, activity, payController, cardInfo, 0)
                         .execute(new String[]{payController.getBankConfig().payParam, "", "", payStatus});
             }
         } else if (v == sendSmsButton) {
             // This button submits the payment with the SMS code and the current payStatus.
             String code = smsCodeInput.getText().toString().replace(" ", "");
             BankCard card = buildBankCard();
-            new CardPayTask(BankCardFragment2.this, activity, payController, card, Strings.TEXT_PAYING, card)
+            new CardPayTask(NewCardPayFragment.this, activity, payController, card, Strings.TEXT_PAYING, card)
                     .execute(new String[]{payController.getBankConfig().payParam, "", code, payStatus});
         } else if (v == bankSelectText || v == bankListIcon) {
             List keywords = payInfo.bankKeywords;
             List ids = payInfo.bankIds;
-            BankListDialog.show(activity, ids, keywords, selectedBank, new BankSelectListener(BankCardFragment2.this));
+            BankListDialog.show(activity, ids, keywords, selectedBank, new BankSelectListener(NewCardPayFragment.this));
         } else if (v == bankIntroIcon) {
             Intent activtyIntent = new Intent(activity, BaseActivity.class);
             activtyIntent.putExtra("activity_proxy", "PayIntro");
@@ -782,7 +782,7 @@ public class BankCardFragment2 extends BasePage implements View.OnClickListener 
             startActivity(activtyIntent);
         } else if (v == idHelpIcon || v == cvvHelpIcon) {
             StringUtils.dismiss(hintDialog);
-            hintDialog = DialogFactory.create(activity, String.format(Locale.getDefault(), Strings.TEXT_CARD_FEATURE, selectedBank.bankName), null, new ClearFieldClickListener(BankCardFragment2.this));
+            hintDialog = DialogFactory.create(activity, String.format(Locale.getDefault(), Strings.TEXT_CARD_FEATURE, selectedBank.bankName), null, new ClearFieldClickListener(NewCardPayFragment.this));
             hintDialog.setTitleText(Strings.TEXT_SECURITY_CODE);
         } else if (v == expiryDateText) {
             showDatePicker();
@@ -801,17 +801,17 @@ public class BankCardFragment2 extends BasePage implements View.OnClickListener 
             intentLimit.putExtra("EXTRA_SUPPORT_BANKITEM", selectedBank);
             startActivity(intentLimit);
         } else if (v == creditRow) {
-            new BankListDialog2().show(activity, new TwoValueCallback(BankCardFragment2.this));
+            new OptionPickerDialog().show(activity, new CreditKindSelectListener(NewCardPayFragment.this));
         } else if (v == creditTimeIcon) {
             StringUtils.dismiss(hintDialog);
             hintDialog = DialogFactory.create(activity, String.format(Locale.getDefault(), Strings.TEXT_CREDIT_FEATURE1, selectedBank.bankName),
-                    null, new ShowFieldClickListener(BankCardFragment2.this),
+                    null, new ShowFieldClickListener(NewCardPayFragment.this),
                     StringUtils.getDrawableByName(activity, "ll_credit_time"));
             hintDialog.setTitleText(Strings.TEXT_YEAR_MONTH1);
         } else if (v == creditCvv2Icon) {
             StringUtils.dismiss(hintDialog);
             hintDialog = DialogFactory.create(activity, String.format(Locale.getDefault(), Strings.TEXT_CREDIT_FEATURE2, selectedBank.bankName),
-                    null, new FocusFieldClickListener(BankCardFragment2.this),
+                    null, new FocusFieldClickListener(NewCardPayFragment.this),
                     StringUtils.getDrawableByName(activity, "ll_credit_cvv2"));
             hintDialog.setTitleText(Strings.TEXT_SECURITY_CODE2);
         }
