@@ -334,7 +334,7 @@ public class BankCardFragment
     this.idNumberInput.addTextChangedListener(new IdCardInputWatcher(this));
     this.expiryDate.setOnFocusChangeListener(new FieldFocusListener(this));
     this.expiryDate.addTextChangedListener(new SoftKeyboardToggleWatcher(this));
-    this.cvvInput.addTextChangedListener(new CardPrefixWatcher(this));
+    this.cvvInput.addTextChangedListener(new CvvInputWatcher(this));
     this.phoneInput.addTextChangedListener(new GroupedInputWatcher(this));
     this.smsInput.addTextChangedListener(new SmsTextWatcher(this));
     this.agreementLink.setOnClickListener(this);

@@ -269,8 +269,8 @@ public class NewCardPayFragment extends BasePage implements View.OnClickListener
         holderNameInput.addTextChangedListener(new FieldUpdateWatcher(NewCardPayFragment.this));
         expiryDateText.setOnFocusChangeListener(new FocusChangeListener(NewCardPayFragment.this));
         expiryDateText.addTextChangedListener(new KeyboardToggleWatcher(NewCardPayFragment.this));
-        cvv2Input.addTextChangedListener(new DateInputWatcher(this));
-        mobileInput.addTextChangedListener(new ExpiryWatcher(NewCardPayFragment.this));
+        cvv2Input.addTextChangedListener(new Cvv2InputWatcher(this));
+        mobileInput.addTextChangedListener(new MobileInputWatcher(NewCardPayFragment.this));
         smsCodeInput.addTextChangedListener(new SmsCodeInputWatcher(this));
 
         agreementLink.setOnClickListener(this);

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Takes the [code, name] row picked in BankListDialog2.
+ * Takes the [code, name] row picked in OptionPickerDialog.
  */
 public interface OptionPickCallback {
 	void onSelected(String[] row);

@@ -2,17 +2,16 @@ package unnamed;
 
 import android.text.Editable;
 
-class ExpiryWatcher extends TextWatcherAdapter {
+class MobileInputWatcher extends TextWatcherAdapter {
 	final NewCardPayFragment owner;
 
-	ExpiryWatcher(NewCardPayFragment owner) {
+	MobileInputWatcher(NewCardPayFragment owner) {
 		this.owner = owner;
     }
 
     @Override
     public void afterTextChanged(Editable s) {
-		// Formats mobileInput despite the class name. It is detached during setText so the rewrite
-		// does not retrigger it.
+		// It is detached during setText so the rewrite does not retrigger it.
 		this.owner.mobileInput.removeTextChangedListener(this);
         FormattedText ft = new FormattedText(s.toString(), this.owner.mobileInput.getSelectionStart());
 		CardFormatter.formatPhone(ft);

@@ -2,10 +2,10 @@ package unnamed;
 
 import android.text.Editable;
 
-class CardPrefixWatcher extends TextWatcherAdapter {
+class CvvInputWatcher extends TextWatcherAdapter {
     final BankCardFragment fragment;
 
-    CardPrefixWatcher(BankCardFragment bankCardFragment) {
+    CvvInputWatcher(BankCardFragment bankCardFragment) {
         this.fragment = bankCardFragment;
     }
 

@@ -2,10 +2,10 @@ package unnamed;
 
 import android.text.Editable;
 
-class DateInputWatcher extends TextWatcherAdapter {
+class Cvv2InputWatcher extends TextWatcherAdapter {
 	final NewCardPayFragment owner;
 
-	DateInputWatcher(NewCardPayFragment owner) {
+	Cvv2InputWatcher(NewCardPayFragment owner) {
 		this.owner = owner;
     }
 
