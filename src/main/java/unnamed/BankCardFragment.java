@@ -41,8 +41,8 @@ public class BankCardFragment
   com.zenbevio.secure.dialog.HintDialog activeDialog;
   EditText accountInput;
   View cvv2Row;
-  View idRow;
-  TextView bankNameText;
+  View expiryRow;
+  TextView idTypeText;
   private TextView introLink;
   private TextView headerText;
   private TextView hintText;
@@ -54,12 +54,12 @@ public class BankCardFragment
   private String stepState;
   EditText idNumberInput;
   private BankConfig bankConfig;
-  String bankCode;
+  String idTypeCode;
   private View inputLayout;
-  private View cardNumberRow;
-  private View bankRow;
-  private View extraRow;
-  private View bankSelectRow;
+  private View nameRow;
+  private View idNumberRow;
+  private View phoneRow;
+  private View idTypeRow;
   private LinearLayout rowContainer;
   private LinearLayout formContainer;
   EditText cardNumberInput;
@@ -74,8 +74,8 @@ public class BankCardFragment
   Dialog alertDialog;
   EditText cvvInput;
   private PayOrder userInfo;
-  private BindCardSmsDialog bindTask;
-  private String cachedAccountNo;
+  private BindCardSmsDialog bindSmsDialog;
+  private String cachedAcctName;
   private String cachedIdNumber;
   CountDownListener smsListener;
   InputSmsEditText smsInput;
@@ -88,23 +88,23 @@ public class BankCardFragment
   String lastQueriedCard;
   EditText phoneInput;
   BankItem bankItem;
-  private SmsVerifyDialog loadingTask;
+  private SmsVerifyDialog smsDialog;
   
   public BankCardFragment()
   {
-    // The "0" values are the defaults for stepState and bankCode. validateInput only checks the ID
-    // number while bankCode is "0".
+    // The "0" values are the defaults for stepState and idTypeCode. validateInput only checks the ID
+    // number while idTypeCode is "0".
     this.stepState = "0";
-    this.bindTask = null;
-    this.loadingTask = null;
-    this.cachedAccountNo = "";
+    this.bindSmsDialog = null;
+    this.smsDialog = null;
+    this.cachedAcctName = "";
     this.cachedIdNumber = "";
     this.savedState = "";
     this.smsController = null;
     this.autoCardLength = false;
     this.cardQueryTask = null;
     this.lastQueriedCard = "";
-    this.bankCode = "0";
+    this.idTypeCode = "0";
     this.alertDialog = null;
     this.uiHandler = new BankCardUiHandler(this);
     this.smsListener = new ResendCountdownListener(this);
@@ -130,7 +130,7 @@ public class BankCardFragment
       this.bankItem.acctName = (AppUtils.isEmpty(this.userInfo.acctName) ? this.accountInput.getText().toString().trim() : this.userInfo.acctName);
       this.bankItem.idNo = (AppUtils.isEmpty(this.userInfo.idNo) ? this.idNumberInput.getText().toString().trim() : this.userInfo.idNo);
       this.bankItem.cardNo = (AppUtils.isEmpty(this.userInfo.cardNo) ? this.cardNumberInput.getText().toString().replace(" ", "").trim() : this.userInfo.cardNo);
-      this.bankItem.idType = this.bankCode;
+      this.bankItem.idType = this.idTypeCode;
     }
     // The request values are, in order: SMS code, phone, expiry as YYMM, CVV2, then the user
     // number.
@@ -160,43 +160,43 @@ public class BankCardFragment
     // already has an ID number. A null map shows it unless an ID number is stored.
     if (((paramHashMap != null) && (paramHashMap.size() <= 1)) || (!AppUtils.isEmpty(this.userInfo.idNo)))
     {
-      this.bankSelectRow.setVisibility(8);
+      this.idTypeRow.setVisibility(8);
       this.idHint.setText(Strings.idHintDefault);
     }
     else
     {
-      this.bankSelectRow.setVisibility(0);
+      this.idTypeRow.setVisibility(0);
       this.idHint.setText(Strings.idHintWithBankSelect);
       ViewGroup.LayoutParams localLayoutParams = this.idHint.getLayoutParams();
       // The hint gets 20 px more than the dimension resource.
       localLayoutParams.width = (20 + AppUtils.dpToPx(this.activity, DimenRes.idHintWidth));
       this.idHint.setLayoutParams(localLayoutParams);
     }
-    // field flags: position 1 = account row, 5 = CVV2 row, 6 = ID row
+    // field flags: position 1 = name row, 5 = CVV2 row, 6 = expiry row
     if (((paramString2 != null) && (paramString2.length() >= 2) && (paramString2.charAt(1) == '1')) || (!AppUtils.isEmpty(this.userInfo.acctName)))
-      this.cardNumberRow.setVisibility(0);
+      this.nameRow.setVisibility(0);
     else
-      this.cardNumberRow.setVisibility(8);
+      this.nameRow.setVisibility(8);
     if ((paramString2 != null) && (paramString2.length() >= 6) && (paramString2.charAt(5) == '1'))
       this.cvv2Row.setVisibility(0);
     else
       this.cvv2Row.setVisibility(8);
     if ((paramString2 != null) && (paramString2.length() >= 7) && (paramString2.charAt(6) == '1'))
-      this.idRow.setVisibility(0);
+      this.expiryRow.setVisibility(0);
     else
-      this.idRow.setVisibility(8);
+      this.expiryRow.setVisibility(8);
     // Stored values are shown masked, and their fields stop taking focus or key input.
     // validateInput swaps the masked text back for the stored value.
     if (this.userInfo != null)
     {
-      if (this.cardNumberRow.getVisibility() == 0)
+      if (this.nameRow.getVisibility() == 0)
       {
-        this.cachedAccountNo = this.userInfo.acctName;
-        if (!AppUtils.isEmpty(this.cachedAccountNo))
+        this.cachedAcctName = this.userInfo.acctName;
+        if (!AppUtils.isEmpty(this.cachedAcctName))
         {
-          this.accountInput.setText(AppUtils.maskName(this.cachedAccountNo));
-          this.cardNumberRow.setOnKeyListener(null);
-          this.cardNumberRow.setFocusable(false);
+          this.accountInput.setText(AppUtils.maskName(this.cachedAcctName));
+          this.nameRow.setOnKeyListener(null);
+          this.nameRow.setFocusable(false);
           this.accountInput.setOnKeyListener(null);
           this.accountInput.setFocusable(false);
         }
@@ -288,11 +288,11 @@ public class BankCardFragment
     this.inputLayout = findView(Ids.inputLayout);
     this.rowContainer = ((LinearLayout)findView(Ids.rowContainer));
     this.formContainer = ((LinearLayout)findView(Ids.formContainer));
-    this.cardNumberRow = findView(Ids.cardNumberRow);
-    this.idRow = findView(Ids.idRow);
+    this.nameRow = findView(Ids.NAME_ROW);
+    this.expiryRow = findView(Ids.VALIDITY_ROW);
     this.cvv2Row = findView(Ids.cvv2Row);
-    this.bankRow = findView(Ids.bankRow);
-    this.extraRow = findView(Ids.extraRow);
+    this.idNumberRow = findView(Ids.ID_NUMBER_ROW);
+    this.phoneRow = findView(Ids.PHONE_ROW);
     this.agreementLink = ((TextView)findView(Ids.agreementLink));
     this.hintText = ((TextView)findView(Ids.hintText));
     SpannableString localSpannableString = new SpannableString(this.userInfo.payProduct.equals("1") ? Strings.agreementHintForProduct : Strings.agreementHint);
@@ -320,8 +320,8 @@ public class BankCardFragment
     this.confirmButton = ((Button)findView(Ids.confirmButton));
     this.smsButton = ((Button)findView(Ids.smsButton));
     this.introLink = ((TextView)findView(Ids.introLink));
-    this.bankSelectRow = findView(Ids.bankSelectRow);
-    this.bankNameText = ((TextView)findView(Ids.bankNameText));
+    this.idTypeRow = findView(Ids.ID_TYPE_ROW);
+    this.idTypeText = ((TextView)findView(Ids.ID_TYPE_VALUE));
     this.idHint = ((TextView)findView(Ids.idHint));
     this.creditTimeIcon = ((ImageView)findView(Ids.creditTimeIcon));
     this.creditCvvIcon = ((ImageView)findView(Ids.creditCvvIcon));
@@ -346,7 +346,7 @@ public class BankCardFragment
     this.cvv2HelpIcon.setOnClickListener(this);
     this.payIntroIcon.setOnClickListener(this);
     this.introLink.setOnClickListener(this);
-    this.bankSelectRow.setOnClickListener(this);
+    this.idTypeRow.setOnClickListener(this);
     this.creditTimeIcon.setOnClickListener(this);
     this.creditCvvIcon.setOnClickListener(this);
   }
@@ -357,7 +357,7 @@ public class BankCardFragment
   private void resetForm()
   {
     this.inputLayout.setVisibility(8);
-    this.cardNumberRow.setVisibility(8);
+    this.nameRow.setVisibility(8);
     this.rowContainer.setVisibility(8);
     this.formContainer.setVisibility(8);
     this.cvvInput.setText("");
@@ -375,15 +375,15 @@ public class BankCardFragment
     if (this.rowContainer != null)
     {
       this.rowContainer.removeAllViews();
-      this.rowContainer.addView(this.cardNumberRow);
-      this.rowContainer.addView(this.bankRow);
-      this.rowContainer.addView(this.idRow);
+      this.rowContainer.addView(this.nameRow);
+      this.rowContainer.addView(this.idNumberRow);
+      this.rowContainer.addView(this.expiryRow);
       this.rowContainer.addView(this.cvv2Row);
-      this.rowContainer.addView(this.extraRow);
+      this.rowContainer.addView(this.phoneRow);
       this.rowContainer.addView(this.hintText);
     }
-    this.cardNumberRow.setVisibility(8);
-    this.idRow.setVisibility(8);
+    this.nameRow.setVisibility(8);
+    this.expiryRow.setVisibility(8);
     this.cvv2Row.setVisibility(8);
     this.hintText.setVisibility(8);
   }
@@ -409,11 +409,11 @@ public class BankCardFragment
   private boolean validateInput()
   {
     int i = this.cardNumberInput.getText().toString().replace(" ", "").length();
-    String str1 = AppUtils.maskName(this.cachedAccountNo).equals(this.accountInput.getText().toString().replace(" ", "")) ? this.cachedAccountNo : this.accountInput.getText().toString().replace(" ", "");
+    String str1 = AppUtils.maskName(this.cachedAcctName).equals(this.accountInput.getText().toString().replace(" ", "")) ? this.cachedAcctName : this.accountInput.getText().toString().replace(" ", "");
     String str3 = AppUtils.maskIdNumber(this.cachedIdNumber).equalsIgnoreCase(this.idNumberInput.getText().toString().replace(" ", "")) ? this.cachedIdNumber : this.idNumberInput.getText().toString().replace(" ", "");
     String str4 = this.phoneInput.getText().toString().replace(" ", "");
     String str5 = this.cvvInput.getText().toString().replace(" ", "");
-    if (this.cardNumberRow.getVisibility() == 0)
+    if (this.nameRow.getVisibility() == 0)
     {
       if (!CardValidator.isValidName(str1))
       {
@@ -464,9 +464,9 @@ public class BankCardFragment
       }
     }
     boolean bool2;
-    // The ID is only checked while bankCode is still "0", that is, before an ID type is picked in
+    // The ID is only checked while idTypeCode is still "0", that is, before an ID type is picked in
     // the ID-type picker.
-    if ((this.bankCode.equals("0")) && (!CardValidator.isValidIdNumber(str3)))
+    if ((this.idTypeCode.equals("0")) && (!CardValidator.isValidIdNumber(str3)))
     {
       AppUtils.showToast(this.activity, Strings.invalidIdToast, 0);
       bool2 = false;
@@ -510,28 +510,28 @@ public class BankCardFragment
     {
       this.confirmButton.setEnabled(false);
     }
-    else if ((this.cardNumberRow.getVisibility() == 0) && (this.cvv2Row.getVisibility() == 0))
+    else if ((this.nameRow.getVisibility() == 0) && (this.cvv2Row.getVisibility() == 0))
     {
       if ((AppUtils.isEmpty(str1)) || (AppUtils.isEmpty(str2)) || (AppUtils.isEmpty(str3)) || (AppUtils.isEmpty(str4)))
         this.confirmButton.setEnabled(false);
       else
         this.confirmButton.setEnabled(true);
     }
-    else if ((this.cardNumberRow.getVisibility() == 0) && (this.cvv2Row.getVisibility() == 8))
+    else if ((this.nameRow.getVisibility() == 0) && (this.cvv2Row.getVisibility() == 8))
     {
       if ((AppUtils.isEmpty(str1)) || (AppUtils.isEmpty(str2)) || (AppUtils.isEmpty(str3)))
         this.confirmButton.setEnabled(false);
       else
         this.confirmButton.setEnabled(true);
     }
-    else if ((this.cardNumberRow.getVisibility() == 8) && (this.cvv2Row.getVisibility() == 0))
+    else if ((this.nameRow.getVisibility() == 8) && (this.cvv2Row.getVisibility() == 0))
     {
       if ((AppUtils.isEmpty(str2)) || (AppUtils.isEmpty(str3)) || (AppUtils.isEmpty(str4)))
         this.confirmButton.setEnabled(false);
       else
         this.confirmButton.setEnabled(true);
     }
-    else if ((this.cardNumberRow.getVisibility() == 8) && (this.cvv2Row.getVisibility() == 8))
+    else if ((this.nameRow.getVisibility() == 8) && (this.cvv2Row.getVisibility() == 8))
     {
       if ((AppUtils.isEmpty(str2)) || (AppUtils.isEmpty(str3)))
         this.confirmButton.setEnabled(false);
@@ -609,10 +609,10 @@ public class BankCardFragment
   public void onDestroy()
   {
     AppUtils.dismissDialog(this.activeDialog);
-    if ((this.loadingTask != null) && (this.loadingTask.isShowing()))
-      this.loadingTask.dismiss();
-    if ((this.bindTask != null) && (this.bindTask.isShowing()))
-      this.bindTask.dismiss();
+    if ((this.smsDialog != null) && (this.smsDialog.isShowing()))
+      this.smsDialog.dismiss();
+    if ((this.bindSmsDialog != null) && (this.bindSmsDialog.isShowing()))
+      this.bindSmsDialog.dismiss();
     AppUtils.dismissDialog(this.alertDialog);
     AppUtils.dismissDialog(this.datePickerDialog);
     if (this.cardQueryTask != null)
@@ -710,7 +710,7 @@ public class BankCardFragment
       localIntent6.putExtra("EXTRA_SUPPORT_BANKITEM", this.bankItem);
       startActivity(localIntent6);
     }
-    else if (paramView == this.bankSelectRow)
+    else if (paramView == this.idTypeRow)
     {
       // bankItem.idTypes must be non-null here. Each [code, name] row comes from the key set in iterator
       // order, so the list order follows the map.

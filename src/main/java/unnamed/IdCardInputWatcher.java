@@ -27,7 +27,7 @@ class IdCardInputWatcher extends TextWatcherAdapter {
         // Focus moves on only from the focused field at full length, and the target depends on row
         // visibility and flag 6.
         if (this.fragment.idNumberInput.isFocused() && formattedText.text.length() == 18) {
-            if (this.fragment.idRow.getVisibility() == 0 && !this.fragment.isFlagSet(6)) {
+            if (this.fragment.expiryRow.getVisibility() == 0 && !this.fragment.isFlagSet(6)) {
                 this.fragment.requestFocusOn(this.fragment.expiryDate);
             } else if (this.fragment.cvv2Row.getVisibility() != 0 || this.fragment.isFlagSet(6)) {
                 this.fragment.requestFocusOn(this.fragment.phoneInput);

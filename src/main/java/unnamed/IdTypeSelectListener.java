@@ -17,7 +17,7 @@ class IdTypeSelectListener
   @Override
   public void onSelected(String[] paramArrayOfString)
   {
-    this.owner.bankCode = paramArrayOfString[0];
-    this.owner.bankNameText.setText(paramArrayOfString[1]);
+    this.owner.idTypeCode = paramArrayOfString[0];
+    this.owner.idTypeText.setText(paramArrayOfString[1]);
   }
 }

@@ -91,18 +91,14 @@ public class Ids {
 	public static final int USER_INFO_SECTION = 0x00500307;
 	public static final int rowContainer = USER_INFO_SECTION;
 	public static final int NAME_ROW = 0x00500308;
-	public static final int cardNumberRow = NAME_ROW;
 	public static final int NAME_INPUT = 0x00500309;
 	public static final int accountInput = NAME_INPUT;
 	public static final int NAME_ICON = 0x0050030a;
 	public static final int creditHelpIcon = NAME_ICON;
 	public static final int ID_TYPE_ROW = 0x0050030b;
-	public static final int bankSelectRow = ID_TYPE_ROW;
 	public static final int ID_TYPE_VALUE = 0x0050030c;
-	public static final int bankNameText = ID_TYPE_VALUE;
 	public static final int ID_TYPE_ARROW = 0x0050030d;
 	public static final int ID_NUMBER_ROW = 0x0050030e;
-	public static final int bankRow = ID_NUMBER_ROW;
 	public static final int ID_NUMBER_LABEL = 0x0050030f;
 	public static final int idHint = ID_NUMBER_LABEL;
 	public static final int ID_NUMBER_INPUT = 0x00500310;
@@ -110,7 +106,6 @@ public class Ids {
 	public static final int ID_NUMBER_ICON = 0x00500311;
 	public static final int cvv2HelpIcon = ID_NUMBER_ICON;
 	public static final int VALIDITY_ROW = 0x00500312;
-	public static final int idRow = VALIDITY_ROW;
 	public static final int VALIDITY_VALUE = 0x00500313;
 	public static final int expiryDate = VALIDITY_VALUE;
 	public static final int VALIDITY_ARROW = 0x00500314;
@@ -122,7 +117,6 @@ public class Ids {
 	public static final int CVV_ICON = 0x00500317;
 	public static final int creditCvvIcon = CVV_ICON;
 	public static final int PHONE_ROW = 0x00500318;
-	public static final int extraRow = PHONE_ROW;
 	public static final int PHONE_INPUT = 0x00500319;
 	public static final int phoneInput = PHONE_INPUT;
 	public static final int PHONE_ICON = 0x0050031a;

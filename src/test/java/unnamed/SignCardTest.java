@@ -149,7 +149,7 @@ public class SignCardTest {
 	@Test
 	public void rowsFollowTheBanksFlagsAndIdTypes() throws Exception {
 		quick("", "6222020200112233445");
-		for (int row : new int[] { Ids.cardNumberRow, Ids.cvv2Row, Ids.idRow, Ids.bankSelectRow }) {
+		for (int row : new int[] { Ids.NAME_ROW, Ids.cvv2Row, Ids.VALIDITY_ROW, Ids.ID_TYPE_ROW }) {
 			assertFalse(v(row).isShown());
 		}
 		assertEquals(Strings.idHintDefault, text(Ids.idHint));
@@ -158,7 +158,7 @@ public class SignCardTest {
 		assertEquals("110101", text(Ids.idNumberInput));
 		type(Ids.cardNumberInput, "6226090000112233");
 		StartPay.until(() -> v(Ids.cvv2Row).isShown(), 10000);
-		for (int row : new int[] { Ids.cardNumberRow, Ids.cvv2Row, Ids.idRow, Ids.bankSelectRow }) {
+		for (int row : new int[] { Ids.NAME_ROW, Ids.cvv2Row, Ids.VALIDITY_ROW, Ids.ID_TYPE_ROW }) {
 			assertTrue(v(row).isShown());
 		}
 		assertEquals(Strings.idHintWithBankSelect, text(Ids.idHint));
@@ -184,7 +184,7 @@ public class SignCardTest {
 		}
 		assertTrue(gateway.outbox.isEmpty());
 		// another ID type than the ID card: its number is not checked as one
-		v(Ids.bankSelectRow).performClick();
+		v(Ids.ID_TYPE_ROW).performClick();
 		StartPay.until(null, 100);
 		ListView list = (ListView) StartPay.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "护照").getParent();
 		for (int i = 0; i < list.getCount(); i++) {
@@ -192,7 +192,7 @@ public class SignCardTest {
 				list.performItemClick(list.getChildAt(i), i, i);
 			}
 		}
-		assertEquals("护照", text(Ids.bankNameText));
+		assertEquals("护照", text(Ids.ID_TYPE_VALUE));
 		type(Ids.idNumberInput, "E1234567");
 		requestCode(Ids.confirmButton);
 	}
