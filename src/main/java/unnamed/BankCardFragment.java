@@ -111,18 +111,18 @@ public class BankCardFragment
   }
   
   /**
-   * The first argument is passed on as QuickCardSignTask's signKey. An empty one, as from the confirm
-   * button, means a success reports no PayResult.
+   * The SMS code goes to QuickCardSignTask as well. An empty one, as from the confirm button, means
+   * a success reports no PayResult.
    */
-  private void submitPayment(String paramString1, String paramString2)
+  private void submitPayment(String smsCode, String message)
   {
     // Starting the countdown keeps the confirm button disabled until it finishes.
     this.smsController.start();
     // The expiry text has the month in its first two characters and a four-digit year that ends
     // one character before the end.
-    String str1 = this.expiryDate.getText().toString().replace(" ", "");
+    String expiryText = this.expiryDate.getText().toString().replace(" ", "");
     // This gives year-then-month. For example, month 05 in year 2027 gives "2705".
-    String str2 = str1.substring(str1.length() - 3, -1 + str1.length()) + str1.substring(0, 2);
+    String expiry = expiryText.substring(expiryText.length() - 3, -1 + expiryText.length()) + expiryText.substring(0, 2);
     // A stored user value wins over typed text. Otherwise the account, ID and card fields sent
     // would be the masked text already in the inputs.
     if (this.bankItem != null)
@@ -134,14 +134,14 @@ public class BankCardFragment
     }
     // The request values are, in order: SMS code, phone, expiry as YYMM, CVV2, then the user
     // number.
-    new QuickCardSignTask(this, this.activity, this.requestContext, paramString2, this.bankItem, paramString1).execute(new String[] { paramString1, this.phoneInput.getText().toString().replace(" ", ""), str2, this.cvvInput.getText().toString().replace(" ", ""), this.userInfo.oidUserno });
+    new QuickCardSignTask(this, this.activity, this.requestContext, message, this.bankItem, smsCode).execute(new String[] { smsCode, this.phoneInput.getText().toString().replace(" ", ""), expiry, this.cvvInput.getText().toString().replace(" ", ""), this.userInfo.oidUserno });
   }
   
   /**
    * Called with the looked-up bank. It sets the header, decides which rows are visible, and fills
    * in and locks the stored name and ID.
    */
-  final void showCardInfo(String paramString1, String paramString2, String paramString3, HashMap paramHashMap)
+  final void showCardInfo(String cardType, String fieldFlags, String bankName, HashMap idTypes)
   {
     // When stepState is "1", the rows are put back in their default order and hidden first.
     if (this.stepState.equals("1"))
@@ -151,14 +151,14 @@ public class BankCardFragment
     }
     this.smsInput.setText("");
     this.inputLayout.setVisibility(0);
-    String str1 = paramString1.equals("1") ? Strings.cardTypeOneLabel : Strings.cardTypeOtherLabel;
-    String str2 = paramString3 + "  " + str1;
-    this.headerText.setText(str2);
+    String cardTypeLabel = cardType.equals("1") ? Strings.cardTypeOneLabel : Strings.cardTypeOtherLabel;
+    String header = bankName + "  " + cardTypeLabel;
+    this.headerText.setText(header);
     this.rowContainer.setVisibility(0);
     this.formContainer.setVisibility(0);
     // The ID-type picker row is hidden when the bank's ID-type map has at most one entry or the user
     // already has an ID number. A null map shows it unless an ID number is stored.
-    if (((paramHashMap != null) && (paramHashMap.size() <= 1)) || (!AppUtils.isEmpty(this.userInfo.idNo)))
+    if (((idTypes != null) && (idTypes.size() <= 1)) || (!AppUtils.isEmpty(this.userInfo.idNo)))
     {
       this.idTypeRow.setVisibility(8);
       this.idHint.setText(Strings.idHintDefault);
@@ -167,21 +167,21 @@ public class BankCardFragment
     {
       this.idTypeRow.setVisibility(0);
       this.idHint.setText(Strings.idHintWithBankSelect);
-      ViewGroup.LayoutParams localLayoutParams = this.idHint.getLayoutParams();
+      ViewGroup.LayoutParams hintParams = this.idHint.getLayoutParams();
       // The hint gets 20 px more than the dimension resource.
-      localLayoutParams.width = (20 + AppUtils.dpToPx(this.activity, DimenRes.idHintWidth));
-      this.idHint.setLayoutParams(localLayoutParams);
+      hintParams.width = (20 + AppUtils.dpToPx(this.activity, DimenRes.idHintWidth));
+      this.idHint.setLayoutParams(hintParams);
     }
     // field flags: position 1 = name row, 5 = CVV2 row, 6 = expiry row
-    if (((paramString2 != null) && (paramString2.length() >= 2) && (paramString2.charAt(1) == '1')) || (!AppUtils.isEmpty(this.userInfo.acctName)))
+    if (((fieldFlags != null) && (fieldFlags.length() >= 2) && (fieldFlags.charAt(1) == '1')) || (!AppUtils.isEmpty(this.userInfo.acctName)))
       this.nameRow.setVisibility(0);
     else
       this.nameRow.setVisibility(8);
-    if ((paramString2 != null) && (paramString2.length() >= 6) && (paramString2.charAt(5) == '1'))
+    if ((fieldFlags != null) && (fieldFlags.length() >= 6) && (fieldFlags.charAt(5) == '1'))
       this.cvv2Row.setVisibility(0);
     else
       this.cvv2Row.setVisibility(8);
-    if ((paramString2 != null) && (paramString2.length() >= 7) && (paramString2.charAt(6) == '1'))
+    if ((fieldFlags != null) && (fieldFlags.length() >= 7) && (fieldFlags.charAt(6) == '1'))
       this.expiryRow.setVisibility(0);
     else
       this.expiryRow.setVisibility(8);
@@ -213,48 +213,48 @@ public class BankCardFragment
     this.uiHandler.obtainMessage(1).sendToTarget();
   }
   
-  void showErrorDialog(JSONObject paramJSONObject)
+  void showErrorDialog(JSONObject reply)
   {
     AppUtils.dismissDialog(this.alertDialog);
-    String str = paramJSONObject.optString("ret_msg", "");
-    this.alertDialog = DialogFactory.showDialog(this.activity, str, new ConfirmDialogListener(this, paramJSONObject), new CancelDialogListener(this));
+    String message = reply.optString("ret_msg", "");
+    this.alertDialog = DialogFactory.showDialog(this.activity, message, new ConfirmDialogListener(this, reply), new CancelDialogListener(this));
   }
   
-  void requestFocusOn(View paramView)
+  void requestFocusOn(View view)
   {
-    paramView.setFocusable(true);
-    paramView.setFocusableInTouchMode(true);
-    paramView.requestFocus();
+    view.setFocusable(true);
+    view.setFocusableInTouchMode(true);
+    view.requestFocus();
   }
   
   /**
    * Flags are read at indexes 0, 1, 3 and 4. A non-empty string must have at least 5 characters.
    * The intro link is shown for any non-empty string, even when every flag is '0'.
    */
-  void showHelpIcons(String paramString)
+  void showHelpIcons(String helpFlags)
   {
-    if (!AppUtils.isEmpty(paramString))
+    if (!AppUtils.isEmpty(helpFlags))
     {
-      Drawable localDrawable = AppUtils.getDrawable(this.activity, "ll_help_hint");
-      if (paramString.charAt(0) == '1')
+      Drawable hintIcon = AppUtils.getDrawable(this.activity, "ll_help_hint");
+      if (helpFlags.charAt(0) == '1')
       {
         this.bankHelpIcon.setVisibility(0);
-        this.bankHelpIcon.setImageDrawable(localDrawable);
+        this.bankHelpIcon.setImageDrawable(hintIcon);
       }
-      if (paramString.charAt(1) == '1')
+      if (helpFlags.charAt(1) == '1')
       {
         this.creditHelpIcon.setVisibility(0);
-        this.creditHelpIcon.setImageDrawable(localDrawable);
+        this.creditHelpIcon.setImageDrawable(hintIcon);
       }
-      if (paramString.charAt(3) == '1')
+      if (helpFlags.charAt(3) == '1')
       {
         this.cvv2HelpIcon.setVisibility(0);
-        this.cvv2HelpIcon.setImageDrawable(localDrawable);
+        this.cvv2HelpIcon.setImageDrawable(hintIcon);
       }
-      if (paramString.charAt(4) == '1')
+      if (helpFlags.charAt(4) == '1')
       {
         this.payIntroIcon.setVisibility(0);
-        this.payIntroIcon.setImageDrawable(localDrawable);
+        this.payIntroIcon.setImageDrawable(hintIcon);
         this.payIntroIcon.setOnClickListener(this);
       }
       this.introLink.setVisibility(0);
@@ -265,19 +265,19 @@ public class BankCardFragment
    * The lookup key is bankItem.bankCode followed by bankItem.cardType. bankItem must be set whenever
    * bankFieldFlags is non-null. Entries shorter than 7 characters count as unset.
    */
-  final boolean isFlagSet(int paramInt)
+  final boolean isFlagSet(int index)
   {
-    boolean bool;
+    boolean set;
     if (this.bankConfig.bankFieldFlags == null)
     {
-      bool = false;
+      set = false;
     }
     else
     {
-      String str = (String)this.bankConfig.bankFieldFlags.get(String.valueOf(this.bankItem.bankCode) + this.bankItem.cardType);
-      bool = (str != null) && (str.length() >= 7) && (str.charAt(paramInt) == '1');
+      String flags = (String)this.bankConfig.bankFieldFlags.get(String.valueOf(this.bankItem.bankCode) + this.bankItem.cardType);
+      set = (flags != null) && (flags.length() >= 7) && (flags.charAt(index) == '1');
     }
-    return bool;
+    return set;
   }
   
   /**
@@ -295,17 +295,17 @@ public class BankCardFragment
     this.phoneRow = findView(Ids.PHONE_ROW);
     this.agreementLink = ((TextView)findView(Ids.agreementLink));
     this.hintText = ((TextView)findView(Ids.hintText));
-    SpannableString localSpannableString = new SpannableString(this.userInfo.payProduct.equals("1") ? Strings.agreementHintForProduct : Strings.agreementHint);
+    SpannableString agreementText = new SpannableString(this.userInfo.payProduct.equals("1") ? Strings.agreementHintForProduct : Strings.agreementHint);
     // Everything from index 2 onward is drawn in blue.
-    localSpannableString.setSpan(new ForegroundColorSpan(AppUtils.getColor(this.activity, "ll_stand_blue_color")), 2, localSpannableString.length(), 33);
-    this.agreementLink.setText(localSpannableString);
+    agreementText.setSpan(new ForegroundColorSpan(AppUtils.getColor(this.activity, "ll_stand_blue_color")), 2, agreementText.length(), 33);
+    this.agreementLink.setText(agreementText);
     this.expiryDate = ((TextView)findView(Ids.expiryDate));
-    int i = this.calendar.get(Calendar.YEAR);
-    int j = 1 + this.calendar.get(Calendar.MONTH);
-    String str1 = j < 10 ? "0" + j : "" + j;
-    String str2 = "" + i;
+    int year = this.calendar.get(Calendar.YEAR);
+    int month = 1 + this.calendar.get(Calendar.MONTH);
+    String monthText = month < 10 ? "0" + month : "" + month;
+    String yearText = "" + year;
     // The expiry date starts at the current month, zero-padded, for example 03 in 2024.
-    this.expiryDate.setText(String.format(Locale.getDefault(), Strings.expiryDateFormat, new Object[] { str1, str2 }));
+    this.expiryDate.setText(String.format(Locale.getDefault(), Strings.expiryDateFormat, new Object[] { monthText, yearText }));
     this.headerText = ((TextView)findView(Ids.headerText));
     this.bankHelpIcon = ((ImageView)findView(Ids.bankHelpIcon));
     this.creditHelpIcon = ((ImageView)findView(Ids.creditHelpIcon));
@@ -394,12 +394,12 @@ public class BankCardFragment
    */
   final String getCardPrefix()
   {
-    String str;
+    String cardNumber;
     if (!AppUtils.isEmpty(this.userInfo.cardNo))
-      str = this.userInfo.cardNo;
+      cardNumber = this.userInfo.cardNo;
     else
-      str = this.cardNumberInput.getText().toString().replace(" ", "");
-    return str.length() >= 10 ? str.substring(0, 10) : str;
+      cardNumber = this.cardNumberInput.getText().toString().replace(" ", "");
+    return cardNumber.length() >= 10 ? cardNumber.substring(0, 10) : cardNumber;
   }
   
   /**
@@ -408,14 +408,14 @@ public class BankCardFragment
    */
   private boolean validateInput()
   {
-    int i = this.cardNumberInput.getText().toString().replace(" ", "").length();
-    String str1 = AppUtils.maskName(this.cachedAcctName).equals(this.accountInput.getText().toString().replace(" ", "")) ? this.cachedAcctName : this.accountInput.getText().toString().replace(" ", "");
-    String str3 = AppUtils.maskIdNumber(this.cachedIdNumber).equalsIgnoreCase(this.idNumberInput.getText().toString().replace(" ", "")) ? this.cachedIdNumber : this.idNumberInput.getText().toString().replace(" ", "");
-    String str4 = this.phoneInput.getText().toString().replace(" ", "");
-    String str5 = this.cvvInput.getText().toString().replace(" ", "");
+    int cardDigits = this.cardNumberInput.getText().toString().replace(" ", "").length();
+    String name = AppUtils.maskName(this.cachedAcctName).equals(this.accountInput.getText().toString().replace(" ", "")) ? this.cachedAcctName : this.accountInput.getText().toString().replace(" ", "");
+    String idNumber = AppUtils.maskIdNumber(this.cachedIdNumber).equalsIgnoreCase(this.idNumberInput.getText().toString().replace(" ", "")) ? this.cachedIdNumber : this.idNumberInput.getText().toString().replace(" ", "");
+    String phone = this.phoneInput.getText().toString().replace(" ", "");
+    String cvv = this.cvvInput.getText().toString().replace(" ", "");
     if (this.nameRow.getVisibility() == 0)
     {
-      if (!CardValidator.isValidName(str1))
+      if (!CardValidator.isValidName(name))
       {
         AppUtils.showToast(this.activity, Strings.invalidNameToast, 0);
         return false;
@@ -427,10 +427,10 @@ public class BankCardFragment
     }
     if (this.cvv2Row.getVisibility() == 0)
     {
-      if (AppUtils.isEmpty(str5))
+      if (AppUtils.isEmpty(cvv))
         return false;
       // A CVV2 is accepted only when it has exactly 3 characters.
-      if (str5.length() != 3)
+      if (cvv.length() != 3)
       {
         AppUtils.showToast(this.activity, Strings.invalidCvvToast, 0);
         return false;
@@ -442,7 +442,7 @@ public class BankCardFragment
     }
     if (this.autoCardLength)
     {
-      if ((i < 14) || (i > 19))
+      if ((cardDigits < 14) || (cardDigits > 19))
       {
         AppUtils.showToast(this.activity, Strings.invalidCardNumberToast, 0);
         return false;
@@ -450,37 +450,37 @@ public class BankCardFragment
     }
     else
     {
-      if ((i < 14) || (i > 19))
+      if ((cardDigits < 14) || (cardDigits > 19))
       {
         AppUtils.showToast(this.activity, Strings.invalidCardNumberToast, 0);
         return false;
       }
       // This check only applies when the length was not marked automatic. cardLength must then
       // parse as an integer; for example, "16" rejects a 19-digit card.
-      if ((!AppUtils.isEmpty(this.cardLength)) && (i != Integer.valueOf(this.cardLength).intValue()))
+      if ((!AppUtils.isEmpty(this.cardLength)) && (cardDigits != Integer.valueOf(this.cardLength).intValue()))
       {
         AppUtils.showToast(this.activity, Strings.invalidCardNumberToast, 0);
         return false;
       }
     }
-    boolean bool2;
+    boolean valid;
     // The ID is only checked while idTypeCode is still "0", that is, before an ID type is picked in
     // the ID-type picker.
-    if ((this.idTypeCode.equals("0")) && (!CardValidator.isValidIdNumber(str3)))
+    if ((this.idTypeCode.equals("0")) && (!CardValidator.isValidIdNumber(idNumber)))
     {
       AppUtils.showToast(this.activity, Strings.invalidIdToast, 0);
-      bool2 = false;
+      valid = false;
     }
-    else if (!CardValidator.isValidPhone(str4))
+    else if (!CardValidator.isValidPhone(phone))
     {
       AppUtils.showToast(this.activity, Strings.invalidPhoneToast, 0);
-      bool2 = false;
+      valid = false;
     }
     else
     {
-      bool2 = true;
+      valid = true;
     }
-    return bool2;
+    return valid;
   }
   
   /**
@@ -488,8 +488,8 @@ public class BankCardFragment
    */
   final void updateSmsButton()
   {
-    String str1 = this.smsInput.getText().toString().replace(" ", "");
-    if ((validateInput()) && (!AppUtils.isEmpty(str1)))
+    String smsCode = this.smsInput.getText().toString().replace(" ", "");
+    if ((validateInput()) && (!AppUtils.isEmpty(smsCode)))
       this.smsButton.setEnabled(true);
     else
       this.smsButton.setEnabled(false);
@@ -502,38 +502,38 @@ public class BankCardFragment
    */
   final void updateConfirmButton()
   {
-    String str1 = this.accountInput.getText().toString().replace(" ", "");
-    String str2 = this.idNumberInput.getText().toString().replace(" ", "");
-    String str3 = this.phoneInput.getText().toString().replace(" ", "");
-    String str4 = this.cvvInput.getText().toString().replace(" ", "");
+    String name = this.accountInput.getText().toString().replace(" ", "");
+    String idNumber = this.idNumberInput.getText().toString().replace(" ", "");
+    String phone = this.phoneInput.getText().toString().replace(" ", "");
+    String cvv = this.cvvInput.getText().toString().replace(" ", "");
     if (!this.smsController.isFinished())
     {
       this.confirmButton.setEnabled(false);
     }
     else if ((this.nameRow.getVisibility() == 0) && (this.cvv2Row.getVisibility() == 0))
     {
-      if ((AppUtils.isEmpty(str1)) || (AppUtils.isEmpty(str2)) || (AppUtils.isEmpty(str3)) || (AppUtils.isEmpty(str4)))
+      if ((AppUtils.isEmpty(name)) || (AppUtils.isEmpty(idNumber)) || (AppUtils.isEmpty(phone)) || (AppUtils.isEmpty(cvv)))
         this.confirmButton.setEnabled(false);
       else
         this.confirmButton.setEnabled(true);
     }
     else if ((this.nameRow.getVisibility() == 0) && (this.cvv2Row.getVisibility() == 8))
     {
-      if ((AppUtils.isEmpty(str1)) || (AppUtils.isEmpty(str2)) || (AppUtils.isEmpty(str3)))
+      if ((AppUtils.isEmpty(name)) || (AppUtils.isEmpty(idNumber)) || (AppUtils.isEmpty(phone)))
         this.confirmButton.setEnabled(false);
       else
         this.confirmButton.setEnabled(true);
     }
     else if ((this.nameRow.getVisibility() == 8) && (this.cvv2Row.getVisibility() == 0))
     {
-      if ((AppUtils.isEmpty(str2)) || (AppUtils.isEmpty(str3)) || (AppUtils.isEmpty(str4)))
+      if ((AppUtils.isEmpty(idNumber)) || (AppUtils.isEmpty(phone)) || (AppUtils.isEmpty(cvv)))
         this.confirmButton.setEnabled(false);
       else
         this.confirmButton.setEnabled(true);
     }
     else if ((this.nameRow.getVisibility() == 8) && (this.cvv2Row.getVisibility() == 8))
     {
-      if ((AppUtils.isEmpty(str2)) || (AppUtils.isEmpty(str3)))
+      if ((AppUtils.isEmpty(idNumber)) || (AppUtils.isEmpty(phone)))
         this.confirmButton.setEnabled(false);
       else
         this.confirmButton.setEnabled(true);
@@ -541,12 +541,12 @@ public class BankCardFragment
   }
   
   @Override
-  public void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+  public void onActivityResult(int requestCode, int resultCode, Intent data)
   {
   }
   
   @Override
-  public void onCreate(Bundle paramBundle)
+  public void onCreate(Bundle savedInstanceState)
   {
     // The context must be loaded before setContentView and findViews, because findViews reads
     // userInfo.
@@ -567,9 +567,9 @@ public class BankCardFragment
    * Skips the lookup when a query for the same prefix is running or that prefix was already
    * answered. A running query for a different prefix is cancelled and replaced.
    */
-  public void queryBankCard(String paramString)
+  public void queryBankCard(String cardPrefix)
   {
-    if (((this.cardQueryTask == null) || (!this.cardQueryTask.cardPrefix.equals(paramString))) && (!this.lastQueriedCard.equals(paramString)))
+    if (((this.cardQueryTask == null) || (!this.cardQueryTask.cardPrefix.equals(cardPrefix))) && (!this.lastQueriedCard.equals(cardPrefix)))
     {
       if (this.cardQueryTask != null)
       {
@@ -577,12 +577,12 @@ public class BankCardFragment
         this.cardQueryTask = null;
       }
       this.cardQueryTask = new CardBinQueryTask(this, this.activity, this.requestContext, 0);
-      this.cardQueryTask.execute(new String[] { paramString, "1" });
+      this.cardQueryTask.execute(new String[] { cardPrefix, "1" });
     }
   }
   
   @Override
-  public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
+  public boolean onKeyDown(int keyCode, KeyEvent event)
   {
     return false;
   }
@@ -591,7 +591,7 @@ public class BankCardFragment
   public void onResume() {}
   
   @Override
-  public void onSaveState(Bundle paramBundle)
+  public void onSaveState(Bundle outState)
   {
     // A stored card number is written in formatted and the field is locked against editing.
     if (!AppUtils.isEmpty(this.userInfo.cardNo))
@@ -627,14 +627,14 @@ public class BankCardFragment
    */
   protected void checkCardNumber()
   {
-    String str;
+    String cardNumber;
     if (!AppUtils.isEmpty(this.userInfo.cardNo))
-      str = this.userInfo.cardNo;
+      cardNumber = this.userInfo.cardNo;
     else
-      str = this.cardNumberInput.getText().toString().replace(" ", "");
-    if (str.length() >= 10)
+      cardNumber = this.cardNumberInput.getText().toString().replace(" ", "");
+    if (cardNumber.length() >= 10)
     {
-      queryBankCard(str.substring(0, 10));
+      queryBankCard(cardNumber.substring(0, 10));
       if ((this.stepState.equals("1")) && (this.payInfo != null) && (this.payInfo.bankMap != null))
         showCardInfo(this.payInfo.cardType, this.payInfo.fieldFlags, this.payInfo.bankName, this.payInfo.bankMap);
     }
@@ -649,90 +649,90 @@ public class BankCardFragment
   
   public void showDatePicker()
   {
-    String str = this.expiryDate.getText().toString().trim();
+    String text = this.expiryDate.getText().toString().trim();
     // This reads the same layout as submitPayment: four year digits ending one character before
     // the end, and the month in the first two characters.
-    int i = Integer.parseInt(str.substring(-5 + str.length(), -1 + str.length()));
-    int j = Integer.parseInt(str.substring(0, 2));
+    int year = Integer.parseInt(text.substring(-5 + text.length(), -1 + text.length()));
+    int month = Integer.parseInt(text.substring(0, 2));
     // Does not open a second picker while one is showing.
     if ((this.datePickerDialog == null) || (!this.datePickerDialog.isShowing()))
-      this.datePickerDialog = DatePickerFactory.create(this.activity, i, j, new ExpiryDateListener(this));
+      this.datePickerDialog = DatePickerFactory.create(this.activity, year, month, new ExpiryDateListener(this));
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
-    if (paramView == this.agreementLink)
+    if (v == this.agreementLink)
     {
-      Intent localIntent9 = new Intent(this.activity, BaseActivity.class);
-      localIntent9.putExtra("activity_proxy", "Agreement");
-      startActivity(localIntent9);
+      Intent intent = new Intent(this.activity, BaseActivity.class);
+      intent.putExtra("activity_proxy", "Agreement");
+      startActivity(intent);
     }
-    else if (paramView == this.confirmButton)
+    else if (v == this.confirmButton)
     {
       if (validateInput())
         submitPayment("", "");
     }
-    else if (paramView == this.smsButton)
+    else if (v == this.smsButton)
     {
-      String str5 = this.smsInput.getText().toString().replace(" ", "");
-      if (str5.length() > 0)
-        submitPayment(str5, Strings.smsPayMessage);
+      String smsCode = this.smsInput.getText().toString().replace(" ", "");
+      if (smsCode.length() > 0)
+        submitPayment(smsCode, Strings.smsPayMessage);
     }
-    else if (paramView == this.bankHelpIcon)
+    else if (v == this.bankHelpIcon)
     {
-      Intent localIntent8 = new Intent(this.activity, BaseActivity.class);
-      localIntent8.putExtra("activity_proxy", "PayIntro");
-      localIntent8.putExtra("EXTRA_SUPPORT_BANKITEM", this.bankItem);
-      startActivity(localIntent8);
+      Intent intent = new Intent(this.activity, BaseActivity.class);
+      intent.putExtra("activity_proxy", "PayIntro");
+      intent.putExtra("EXTRA_SUPPORT_BANKITEM", this.bankItem);
+      startActivity(intent);
     }
-    else if ((paramView == this.creditHelpIcon) || (paramView == this.cvv2HelpIcon))
+    else if ((v == this.creditHelpIcon) || (v == this.cvv2HelpIcon))
     {
       AppUtils.dismissDialog(this.activeDialog);
       this.activeDialog = DialogFactory.showDialog(this.activity, String.format(Locale.getDefault(), Strings.creditHelpFormat, new Object[] { this.payInfo.helpContact }), null, new CloseDialogListener(this));
       this.activeDialog.setTitleText(Strings.creditHelpTitle);
     }
-    else if (paramView == this.expiryDate)
+    else if (v == this.expiryDate)
     {
       showDatePicker();
     }
-    else if (paramView == this.introLink)
+    else if (v == this.introLink)
     {
-      Intent localIntent7 = new Intent(this.activity, BaseActivity.class);
-      localIntent7.putExtra("activity_proxy", "PayIntro");
-      localIntent7.putExtra("EXTRA_SUPPORT_BANKITEM", this.bankItem);
-      startActivity(localIntent7);
+      Intent intent = new Intent(this.activity, BaseActivity.class);
+      intent.putExtra("activity_proxy", "PayIntro");
+      intent.putExtra("EXTRA_SUPPORT_BANKITEM", this.bankItem);
+      startActivity(intent);
     }
-    else if (paramView == this.payIntroIcon)
+    else if (v == this.payIntroIcon)
     {
-      Intent localIntent6 = new Intent(this.activity, BaseActivity.class);
-      localIntent6.putExtra("activity_proxy", "PayIntro");
-      localIntent6.putExtra("EXTRA_SUPPORT_BANKITEM", this.bankItem);
-      startActivity(localIntent6);
+      Intent intent = new Intent(this.activity, BaseActivity.class);
+      intent.putExtra("activity_proxy", "PayIntro");
+      intent.putExtra("EXTRA_SUPPORT_BANKITEM", this.bankItem);
+      startActivity(intent);
     }
-    else if (paramView == this.idTypeRow)
+    else if (v == this.idTypeRow)
     {
       // bankItem.idTypes must be non-null here. Each [code, name] row comes from the key set in iterator
       // order, so the list order follows the map.
-      HashMap localHashMap = this.bankItem.idTypes;
-      Iterator localIterator = localHashMap.keySet().iterator();
-      String[][] arrayOfString = (String[][])Array.newInstance(String.class, new int[] { localHashMap.size(), 2 });
-      for (int i = 0; i < localHashMap.size(); i++)
+      HashMap idTypes = this.bankItem.idTypes;
+      Iterator codes = idTypes.keySet().iterator();
+      String[][] rows = (String[][])Array.newInstance(String.class, new int[] { idTypes.size(), 2 });
+      for (int i = 0; i < idTypes.size(); i++)
       {
-        arrayOfString[i][0] = ((String)localIterator.next());
-        arrayOfString[i][1] = ((String)localHashMap.get(arrayOfString[i][0]));
+        rows[i][0] = ((String)codes.next());
+        rows[i][1] = ((String)idTypes.get(rows[i][0]));
       }
       OptionPickerDialog idTypePicker = new OptionPickerDialog();
-      idTypePicker.setItems(arrayOfString);
+      idTypePicker.setItems(rows);
       idTypePicker.show(this.activity, new IdTypeSelectListener(this));
     }
-    else if (paramView == this.creditTimeIcon)
+    else if (v == this.creditTimeIcon)
     {
       AppUtils.dismissDialog(this.activeDialog);
       this.activeDialog = DialogFactory.showDialog(this.activity, String.format(Locale.getDefault(), Strings.creditTimeHelpFormat, new Object[] { this.payInfo.helpContact }), null, new CreditTimeDialogListener(this), AppUtils.getDrawable(this.activity, "ll_credit_time"));
       this.activeDialog.setTitleText(Strings.creditTimeHelpTitle);
     }
-    else if (paramView == this.creditCvvIcon)
+    else if (v == this.creditCvvIcon)
     {
       AppUtils.dismissDialog(this.activeDialog);
       this.activeDialog = DialogFactory.showDialog(this.activity, String.format(Locale.getDefault(), Strings.cvvHelpFormat, new Object[] { this.payInfo.helpContact }), null, new CvvDialogListener(this), AppUtils.getDrawable(this.activity, "ll_credit_cvv2"));

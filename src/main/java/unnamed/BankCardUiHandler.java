@@ -12,18 +12,18 @@ class BankCardUiHandler
 {
   final BankCardFragment owner;
   
-  BankCardUiHandler(BankCardFragment paramBankCardFragment)
+  BankCardUiHandler(BankCardFragment owner)
   {
-    this.owner = paramBankCardFragment;
+    this.owner = owner;
   }
   
   @Override
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message msg)
   {
-    int i = paramMessage.what;
-    if (i == 1)
+    int what = msg.what;
+    if (what == 1)
       this.owner.updateConfirmButton();
-    while (i != 2)
+    if (what != 2)
       return;
     this.owner.updateSmsButton();
   }

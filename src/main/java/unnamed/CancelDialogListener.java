@@ -11,13 +11,13 @@ class CancelDialogListener
 {
   final BankCardFragment owner;
   
-  CancelDialogListener(BankCardFragment paramBankCardFragment)
+  CancelDialogListener(BankCardFragment owner)
   {
-    this.owner = paramBankCardFragment;
+    this.owner = owner;
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     AppUtils.dismissDialog(this.owner.alertDialog);
     this.owner.smsController.reset();

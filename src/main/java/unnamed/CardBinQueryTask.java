@@ -17,9 +17,9 @@ class CardBinQueryTask
      */
     final BankCardFragment owner;
 
-    CardBinQueryTask(BankCardFragment paramBankCardFragment, Context paramContext, PayContext paramPayContext, int paramInt) {
-        super(paramContext, paramPayContext, paramInt);
-        this.owner = paramBankCardFragment;
+    CardBinQueryTask(BankCardFragment owner, Context context, PayContext payContext, int type) {
+        super(context, payContext, type);
+        this.owner = owner;
     }
 
     @Override
@@ -31,25 +31,25 @@ class CardBinQueryTask
     }
 
     @Override
-    public void onBankItem(BankItem paramBankItem, String paramString1, String paramString2) {
+    public void onBankItem(BankItem item, String prefix, String cardLength) {
         if (this.isCancelled()) {
             return;
         }
         // The prefix is recorded as answered even when the card input has changed since. The bank
         // is only applied when the prefix still matches the current input.
-        this.owner.lastQueriedCard = paramString1;
-        String str = this.owner.getCardPrefix();
-        if (paramString1.equals(str)) {
-            this.owner.bankItem = paramBankItem;
-            this.owner.showCardInfo(paramBankItem.cardType, paramBankItem.fieldFlags, paramBankItem.bankName, paramBankItem.idTypes);
-            this.owner.cardLength = paramString2;
+        this.owner.lastQueriedCard = prefix;
+        String currentPrefix = this.owner.getCardPrefix();
+        if (prefix.equals(currentPrefix)) {
+            this.owner.bankItem = item;
+            this.owner.showCardInfo(item.cardType, item.fieldFlags, item.bankName, item.idTypes);
+            this.owner.cardLength = cardLength;
         }
         this.owner.autoCardLength = false;
     }
 
     @Override
-    protected void onFinished(JSONObject paramJSONObject) {
-        super.onFinished(paramJSONObject);
+    protected void onFinished(JSONObject reply) {
+        super.onFinished(reply);
         this.owner.cardQueryTask = null;
     }
 }

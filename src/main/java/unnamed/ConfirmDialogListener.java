@@ -16,14 +16,14 @@ class ConfirmDialogListener
   final BankCardFragment owner;
   private final JSONObject resultJson;
   
-  ConfirmDialogListener(BankCardFragment paramBankCardFragment, JSONObject paramJSONObject)
+  ConfirmDialogListener(BankCardFragment owner, JSONObject reply)
   {
-    this.owner = paramBankCardFragment;
-    this.resultJson = paramJSONObject;
+    this.owner = owner;
+    this.resultJson = reply;
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     AppUtils.dismissDialog(this.owner.alertDialog);
     if (this.owner.requestContext != null)

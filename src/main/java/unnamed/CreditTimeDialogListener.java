@@ -10,13 +10,13 @@ class CreditTimeDialogListener
 {
   final BankCardFragment owner;
   
-  CreditTimeDialogListener(BankCardFragment paramBankCardFragment)
+  CreditTimeDialogListener(BankCardFragment owner)
   {
-    this.owner = paramBankCardFragment;
+    this.owner = owner;
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     AppUtils.dismissDialog(this.owner.activeDialog);
   }

@@ -10,13 +10,13 @@ class CvvDialogListener
 {
   final BankCardFragment owner;
   
-  CvvDialogListener(BankCardFragment paramBankCardFragment)
+  CvvDialogListener(BankCardFragment owner)
   {
-    this.owner = paramBankCardFragment;
+    this.owner = owner;
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     AppUtils.dismissDialog(this.owner.activeDialog);
   }

@@ -11,30 +11,30 @@ class ExpiryDateListener
 {
   final BankCardFragment owner;
   
-  ExpiryDateListener(BankCardFragment paramBankCardFragment)
+  ExpiryDateListener(BankCardFragment owner)
   {
-    this.owner = paramBankCardFragment;
+    this.owner = owner;
   }
   
   @Override
-  public void onDateSelected(int paramInt1, int paramInt2)
+  public void onDateSelected(int year, int month)
   {
-    String str1;
-    if (paramInt2 < 10)
-      str1 = "0" + paramInt2;
+    String monthText;
+    if (month < 10)
+      monthText = "0" + month;
     else
-      str1 = "" + paramInt2;
-    String str2 = "" + paramInt1;
-    String str3;
+      monthText = "" + month;
+    String yearText = "" + year;
+    String currentMonthText;
     if (1 + this.owner.calendar.get(2) < 10)
-      str3 = "0" + (1 + this.owner.calendar.get(2));
+      currentMonthText = "0" + (1 + this.owner.calendar.get(2));
     else
-      str3 = "" + (1 + this.owner.calendar.get(2));
-    String str4 = this.owner.calendar.get(1) + str3;
+      currentMonthText = "" + (1 + this.owner.calendar.get(2));
+    String currentMonth = this.owner.calendar.get(1) + currentMonthText;
     // a date before the current month falls back to the current month
-    if (Integer.parseInt(str2 + str1) < Integer.parseInt(str4))
-      this.owner.expiryDate.setText(String.format(Locale.getDefault(), Strings.expiryDateFormat, new Object[] { str3, Integer.valueOf(this.owner.calendar.get(1)) }));
+    if (Integer.parseInt(yearText + monthText) < Integer.parseInt(currentMonth))
+      this.owner.expiryDate.setText(String.format(Locale.getDefault(), Strings.expiryDateFormat, new Object[] { currentMonthText, Integer.valueOf(this.owner.calendar.get(1)) }));
     else
-      this.owner.expiryDate.setText(String.format(Locale.getDefault(), Strings.expiryDateFormat, new Object[] { str1, str2 }));
+      this.owner.expiryDate.setText(String.format(Locale.getDefault(), Strings.expiryDateFormat, new Object[] { monthText, yearText }));
   }
 }

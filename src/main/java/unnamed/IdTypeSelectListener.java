@@ -9,15 +9,15 @@ class IdTypeSelectListener
 {
   final BankCardFragment owner;
   
-  IdTypeSelectListener(BankCardFragment paramBankCardFragment)
+  IdTypeSelectListener(BankCardFragment owner)
   {
-    this.owner = paramBankCardFragment;
+    this.owner = owner;
   }
   
   @Override
-  public void onSelected(String[] paramArrayOfString)
+  public void onSelected(String[] row)
   {
-    this.owner.idTypeCode = paramArrayOfString[0];
-    this.owner.idTypeText.setText(paramArrayOfString[1]);
+    this.owner.idTypeCode = row[0];
+    this.owner.idTypeText.setText(row[1]);
   }
 }

@@ -8,20 +8,20 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Sends the request through NetworkTask and reports a success as a PayResult only when a non-empty
- * signKey was given.
+ * Sends the request through NetworkTask and reports a success as a PayResult only when an SMS code
+ * was given.
  */
 class ProtocolTask
   extends NetworkTask
 {
   final BankCardInputFragment owner;
-  private final String signKey;
+  private final String smsCode;
   
-  ProtocolTask(BankCardInputFragment paramBankCardInputFragment, Context paramContext, PayContext paramPayContext, String paramString1, String paramString2)
+  ProtocolTask(BankCardInputFragment owner, Context context, PayContext payContext, String progressText, String smsCode)
   {
-    super(paramContext, paramPayContext, paramString1);
-    this.owner = paramBankCardInputFragment;
-    this.signKey = paramString2;
+    super(context, payContext, progressText);
+    this.owner = owner;
+    this.smsCode = smsCode;
   }
   
   /**
@@ -31,19 +31,19 @@ class ProtocolTask
   public void onError() {}
   
   @Override
-  public void onFailure(JSONObject paramJSONObject, String paramString1, String paramString2)
+  public void onFailure(JSONObject reply, String code, String message)
   {
-    super.onFailure(paramJSONObject, paramString1, paramString2);
+    super.onFailure(reply, code, message);
   }
   
   /**
-   * Only runs when signKey is non-empty. The partner_sign_type and partner_sign fields are renamed
+   * Only runs when smsCode is non-empty. The partner_sign_type and partner_sign fields are renamed
    * to sign_type and sign, and any missing field becomes an empty string.
    */
   @Override
   public void onSuccess(JSONObject paramJSONObject)
   {
-    if (this.signKey.length() > 0)
+    if (this.smsCode.length() > 0)
     {
       JSONObject localJSONObject = new JSONObject();
       try
@@ -68,8 +68,8 @@ class ProtocolTask
   }
   
   @Override
-  public void onNeedHelp(JSONObject paramJSONObject)
+  public void onNeedHelp(JSONObject reply)
   {
-    this.owner.showHelpHint(paramJSONObject.optString("binary_help", ""));
+    this.owner.showHelpHint(reply.optString("binary_help", ""));
   }
 }

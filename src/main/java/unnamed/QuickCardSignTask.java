@@ -14,18 +14,18 @@ import org.json.JSONObject;
 class QuickCardSignTask
   extends NetworkTask
 {
+  final BankCardFragment owner;
   /**
-   * BankCardFragment passes the SMS code here as signKey. Confirm sends "", so success reports
+   * The SMS code BankCardFragment sent. Confirm sends "", so success reports
    * nothing.
    */
-  final BankCardFragment owner;
-  private final String signKey;
+  private final String smsCode;
   
-  QuickCardSignTask(BankCardFragment paramBankCardFragment, Context paramContext, PayContext paramPayContext, String paramString1, BankItem paramBankItem, String paramString2)
+  QuickCardSignTask(BankCardFragment owner, Context context, PayContext payContext, String progressText, BankItem bankItem, String smsCode)
   {
-    super(paramContext, paramPayContext, paramString1, paramBankItem);
-    this.owner = paramBankCardFragment;
-    this.signKey = paramString2;
+    super(context, payContext, progressText, bankItem);
+    this.owner = owner;
+    this.smsCode = smsCode;
   }
   
   @Override
@@ -36,22 +36,22 @@ class QuickCardSignTask
    * in binary_help shows help icons. Anything else opens an error dialog.
    */
   @Override
-  public void onFailure(JSONObject paramJSONObject, String paramString1, String paramString2)
+  public void onFailure(JSONObject reply, String code, String message)
   {
-    if (paramString1.endsWith("888888"))
+    if (code.endsWith("888888"))
       onError();
-    else if (paramJSONObject.optString("binary_help", "").indexOf("1") >= 0)
-      onNeedHelp(paramJSONObject);
+    else if (reply.optString("binary_help", "").indexOf("1") >= 0)
+      onNeedHelp(reply);
     else
-      this.owner.showErrorDialog(paramJSONObject);
+      this.owner.showErrorDialog(reply);
   }
   
   @Override
   public void onSuccess(JSONObject paramJSONObject)
   {
-    // Only runs when signKey is non-empty. The partner_sign_type and partner_sign fields are
+    // Only runs when smsCode is non-empty. The partner_sign_type and partner_sign fields are
     // renamed to sign_type and sign, and missing fields become empty strings.
-    if (this.signKey.length() > 0)
+    if (this.smsCode.length() > 0)
     {
       JSONObject localJSONObject = new JSONObject();
       try
@@ -75,8 +75,8 @@ class QuickCardSignTask
   }
   
   @Override
-  public void onNeedHelp(JSONObject paramJSONObject)
+  public void onNeedHelp(JSONObject reply)
   {
-    this.owner.showHelpIcons(paramJSONObject.optString("binary_help", ""));
+    this.owner.showHelpIcons(reply.optString("binary_help", ""));
   }
 }

@@ -10,13 +10,13 @@ class SmsTextWatcher
 {
   final BankCardFragment owner;
   
-  SmsTextWatcher(BankCardFragment paramBankCardFragment)
+  SmsTextWatcher(BankCardFragment owner)
   {
-    this.owner = paramBankCardFragment;
+    this.owner = owner;
   }
   
   @Override
-  public void afterTextChanged(Editable paramEditable)
+  public void afterTextChanged(Editable s)
   {
     if (this.owner.smsInput.length() > 0)
       this.owner.uiHandler.obtainMessage(2).sendToTarget();
