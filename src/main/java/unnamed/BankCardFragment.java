@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.KeyEvent;
 import android.view.View;
@@ -15,6 +16,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.zenbevio.secure.activity.BaseActivity;
 import com.zenbevio.secure.model.BankItem;
@@ -150,22 +152,22 @@ public class BankCardFragment
       this.stepState = "0";
     }
     this.smsInput.setText("");
-    this.inputLayout.setVisibility(0);
+    this.inputLayout.setVisibility(View.VISIBLE);
     String cardTypeLabel = cardType.equals("1") ? Strings.cardTypeOneLabel : Strings.cardTypeOtherLabel;
     String header = bankName + "  " + cardTypeLabel;
     this.headerText.setText(header);
-    this.rowContainer.setVisibility(0);
-    this.formContainer.setVisibility(0);
+    this.rowContainer.setVisibility(View.VISIBLE);
+    this.formContainer.setVisibility(View.VISIBLE);
     // The ID-type picker row is hidden when the bank's ID-type map has at most one entry or the user
     // already has an ID number. A null map shows it unless an ID number is stored.
     if (((idTypes != null) && (idTypes.size() <= 1)) || (!AppUtils.isEmpty(this.userInfo.idNo)))
     {
-      this.idTypeRow.setVisibility(8);
+      this.idTypeRow.setVisibility(View.GONE);
       this.idHint.setText(Strings.idHintDefault);
     }
     else
     {
-      this.idTypeRow.setVisibility(0);
+      this.idTypeRow.setVisibility(View.VISIBLE);
       this.idHint.setText(Strings.idHintWithBankSelect);
       ViewGroup.LayoutParams hintParams = this.idHint.getLayoutParams();
       // The hint gets 20 px more than the dimension resource.
@@ -174,22 +176,22 @@ public class BankCardFragment
     }
     // field flags: position 1 = name row, 5 = CVV2 row, 6 = expiry row
     if (((fieldFlags != null) && (fieldFlags.length() >= 2) && (fieldFlags.charAt(1) == '1')) || (!AppUtils.isEmpty(this.userInfo.acctName)))
-      this.nameRow.setVisibility(0);
+      this.nameRow.setVisibility(View.VISIBLE);
     else
-      this.nameRow.setVisibility(8);
+      this.nameRow.setVisibility(View.GONE);
     if ((fieldFlags != null) && (fieldFlags.length() >= 6) && (fieldFlags.charAt(5) == '1'))
-      this.cvv2Row.setVisibility(0);
+      this.cvv2Row.setVisibility(View.VISIBLE);
     else
-      this.cvv2Row.setVisibility(8);
+      this.cvv2Row.setVisibility(View.GONE);
     if ((fieldFlags != null) && (fieldFlags.length() >= 7) && (fieldFlags.charAt(6) == '1'))
-      this.expiryRow.setVisibility(0);
+      this.expiryRow.setVisibility(View.VISIBLE);
     else
-      this.expiryRow.setVisibility(8);
+      this.expiryRow.setVisibility(View.GONE);
     // Stored values are shown masked, and their fields stop taking focus or key input.
     // validateInput swaps the masked text back for the stored value.
     if (this.userInfo != null)
     {
-      if (this.nameRow.getVisibility() == 0)
+      if (this.nameRow.getVisibility() == View.VISIBLE)
       {
         this.cachedAcctName = this.userInfo.acctName;
         if (!AppUtils.isEmpty(this.cachedAcctName))
@@ -238,26 +240,26 @@ public class BankCardFragment
       Drawable hintIcon = AppUtils.getDrawable(this.activity, "ll_help_hint");
       if (helpFlags.charAt(0) == '1')
       {
-        this.bankHelpIcon.setVisibility(0);
+        this.bankHelpIcon.setVisibility(View.VISIBLE);
         this.bankHelpIcon.setImageDrawable(hintIcon);
       }
       if (helpFlags.charAt(1) == '1')
       {
-        this.creditHelpIcon.setVisibility(0);
+        this.creditHelpIcon.setVisibility(View.VISIBLE);
         this.creditHelpIcon.setImageDrawable(hintIcon);
       }
       if (helpFlags.charAt(3) == '1')
       {
-        this.cvv2HelpIcon.setVisibility(0);
+        this.cvv2HelpIcon.setVisibility(View.VISIBLE);
         this.cvv2HelpIcon.setImageDrawable(hintIcon);
       }
       if (helpFlags.charAt(4) == '1')
       {
-        this.payIntroIcon.setVisibility(0);
+        this.payIntroIcon.setVisibility(View.VISIBLE);
         this.payIntroIcon.setImageDrawable(hintIcon);
         this.payIntroIcon.setOnClickListener(this);
       }
-      this.introLink.setVisibility(0);
+      this.introLink.setVisibility(View.VISIBLE);
     }
   }
   
@@ -297,7 +299,7 @@ public class BankCardFragment
     this.hintText = ((TextView)findView(Ids.hintText));
     SpannableString agreementText = new SpannableString(this.userInfo.payProduct.equals("1") ? Strings.agreementHintForProduct : Strings.agreementHint);
     // Everything from index 2 onward is drawn in blue.
-    agreementText.setSpan(new ForegroundColorSpan(AppUtils.getColor(this.activity, "ll_stand_blue_color")), 2, agreementText.length(), 33);
+    agreementText.setSpan(new ForegroundColorSpan(AppUtils.getColor(this.activity, "ll_stand_blue_color")), 2, agreementText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     this.agreementLink.setText(agreementText);
     this.expiryDate = ((TextView)findView(Ids.expiryDate));
     int year = this.calendar.get(Calendar.YEAR);
@@ -356,13 +358,13 @@ public class BankCardFragment
    */
   private void resetForm()
   {
-    this.inputLayout.setVisibility(8);
-    this.nameRow.setVisibility(8);
-    this.rowContainer.setVisibility(8);
-    this.formContainer.setVisibility(8);
+    this.inputLayout.setVisibility(View.GONE);
+    this.nameRow.setVisibility(View.GONE);
+    this.rowContainer.setVisibility(View.GONE);
+    this.formContainer.setVisibility(View.GONE);
     this.cvvInput.setText("");
     this.hintText.setText("");
-    this.hintText.setVisibility(8);
+    this.hintText.setVisibility(View.GONE);
     this.stepState = "0";
   }
   
@@ -382,10 +384,10 @@ public class BankCardFragment
       this.rowContainer.addView(this.phoneRow);
       this.rowContainer.addView(this.hintText);
     }
-    this.nameRow.setVisibility(8);
-    this.expiryRow.setVisibility(8);
-    this.cvv2Row.setVisibility(8);
-    this.hintText.setVisibility(8);
+    this.nameRow.setVisibility(View.GONE);
+    this.expiryRow.setVisibility(View.GONE);
+    this.cvv2Row.setVisibility(View.GONE);
+    this.hintText.setVisibility(View.GONE);
   }
   
   /**
@@ -413,11 +415,11 @@ public class BankCardFragment
     String idNumber = AppUtils.maskIdNumber(this.cachedIdNumber).equalsIgnoreCase(this.idNumberInput.getText().toString().replace(" ", "")) ? this.cachedIdNumber : this.idNumberInput.getText().toString().replace(" ", "");
     String phone = this.phoneInput.getText().toString().replace(" ", "");
     String cvv = this.cvvInput.getText().toString().replace(" ", "");
-    if (this.nameRow.getVisibility() == 0)
+    if (this.nameRow.getVisibility() == View.VISIBLE)
     {
       if (!CardValidator.isValidName(name))
       {
-        AppUtils.showToast(this.activity, Strings.invalidNameToast, 0);
+        AppUtils.showToast(this.activity, Strings.invalidNameToast, Toast.LENGTH_SHORT);
         return false;
       }
     }
@@ -425,14 +427,14 @@ public class BankCardFragment
     {
       this.accountInput.setText("");
     }
-    if (this.cvv2Row.getVisibility() == 0)
+    if (this.cvv2Row.getVisibility() == View.VISIBLE)
     {
       if (AppUtils.isEmpty(cvv))
         return false;
       // A CVV2 is accepted only when it has exactly 3 characters.
       if (cvv.length() != 3)
       {
-        AppUtils.showToast(this.activity, Strings.invalidCvvToast, 0);
+        AppUtils.showToast(this.activity, Strings.invalidCvvToast, Toast.LENGTH_SHORT);
         return false;
       }
     }
@@ -444,7 +446,7 @@ public class BankCardFragment
     {
       if ((cardDigits < 14) || (cardDigits > 19))
       {
-        AppUtils.showToast(this.activity, Strings.invalidCardNumberToast, 0);
+        AppUtils.showToast(this.activity, Strings.invalidCardNumberToast, Toast.LENGTH_SHORT);
         return false;
       }
     }
@@ -452,14 +454,14 @@ public class BankCardFragment
     {
       if ((cardDigits < 14) || (cardDigits > 19))
       {
-        AppUtils.showToast(this.activity, Strings.invalidCardNumberToast, 0);
+        AppUtils.showToast(this.activity, Strings.invalidCardNumberToast, Toast.LENGTH_SHORT);
         return false;
       }
       // This check only applies when the length was not marked automatic. cardLength must then
       // parse as an integer; for example, "16" rejects a 19-digit card.
       if ((!AppUtils.isEmpty(this.cardLength)) && (cardDigits != Integer.valueOf(this.cardLength).intValue()))
       {
-        AppUtils.showToast(this.activity, Strings.invalidCardNumberToast, 0);
+        AppUtils.showToast(this.activity, Strings.invalidCardNumberToast, Toast.LENGTH_SHORT);
         return false;
       }
     }
@@ -468,12 +470,12 @@ public class BankCardFragment
     // the ID-type picker.
     if ((this.idTypeCode.equals("0")) && (!CardValidator.isValidIdNumber(idNumber)))
     {
-      AppUtils.showToast(this.activity, Strings.invalidIdToast, 0);
+      AppUtils.showToast(this.activity, Strings.invalidIdToast, Toast.LENGTH_SHORT);
       valid = false;
     }
     else if (!CardValidator.isValidPhone(phone))
     {
-      AppUtils.showToast(this.activity, Strings.invalidPhoneToast, 0);
+      AppUtils.showToast(this.activity, Strings.invalidPhoneToast, Toast.LENGTH_SHORT);
       valid = false;
     }
     else
@@ -510,28 +512,28 @@ public class BankCardFragment
     {
       this.confirmButton.setEnabled(false);
     }
-    else if ((this.nameRow.getVisibility() == 0) && (this.cvv2Row.getVisibility() == 0))
+    else if ((this.nameRow.getVisibility() == View.VISIBLE) && (this.cvv2Row.getVisibility() == View.VISIBLE))
     {
       if ((AppUtils.isEmpty(name)) || (AppUtils.isEmpty(idNumber)) || (AppUtils.isEmpty(phone)) || (AppUtils.isEmpty(cvv)))
         this.confirmButton.setEnabled(false);
       else
         this.confirmButton.setEnabled(true);
     }
-    else if ((this.nameRow.getVisibility() == 0) && (this.cvv2Row.getVisibility() == 8))
+    else if ((this.nameRow.getVisibility() == View.VISIBLE) && (this.cvv2Row.getVisibility() == View.GONE))
     {
       if ((AppUtils.isEmpty(name)) || (AppUtils.isEmpty(idNumber)) || (AppUtils.isEmpty(phone)))
         this.confirmButton.setEnabled(false);
       else
         this.confirmButton.setEnabled(true);
     }
-    else if ((this.nameRow.getVisibility() == 8) && (this.cvv2Row.getVisibility() == 0))
+    else if ((this.nameRow.getVisibility() == View.GONE) && (this.cvv2Row.getVisibility() == View.VISIBLE))
     {
       if ((AppUtils.isEmpty(idNumber)) || (AppUtils.isEmpty(phone)) || (AppUtils.isEmpty(cvv)))
         this.confirmButton.setEnabled(false);
       else
         this.confirmButton.setEnabled(true);
     }
-    else if ((this.nameRow.getVisibility() == 8) && (this.cvv2Row.getVisibility() == 8))
+    else if ((this.nameRow.getVisibility() == View.GONE) && (this.cvv2Row.getVisibility() == View.GONE))
     {
       if ((AppUtils.isEmpty(idNumber)) || (AppUtils.isEmpty(phone)))
         this.confirmButton.setEnabled(false);

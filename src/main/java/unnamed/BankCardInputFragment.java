@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.KeyEvent;
 import android.view.View;
@@ -161,8 +162,8 @@ public class BankCardInputFragment extends BasePage implements View.OnClickListe
 		this.agreementView.setOnClickListener(this);
 		SpannableString text = new SpannableString(orderInfo.payProduct.equals("1")?Strings.AGREEMENT_TEXT_ALT:Strings.AGREEMENT_TEXT);
 		ForegroundColorSpan blue = new ForegroundColorSpan(AppUtils.getColor(activity, "ll_stand_blue_color"));
-		// The first two characters keep the default colour. Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
-		text.setSpan(blue, 2, text.length(), 33);
+		// The first two characters keep the default colour.
+		text.setSpan(blue, 2, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 		this.agreementView.setText(text);
 		// 帮助文字提示
 		this.helpView = (TextView) findView(Ids.HELP_TEXT);

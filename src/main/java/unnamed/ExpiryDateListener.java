@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.Calendar;
 import java.util.Locale;
 
 /**
@@ -26,14 +27,14 @@ class ExpiryDateListener
       monthText = "" + month;
     String yearText = "" + year;
     String currentMonthText;
-    if (1 + this.owner.calendar.get(2) < 10)
-      currentMonthText = "0" + (1 + this.owner.calendar.get(2));
+    if (1 + this.owner.calendar.get(Calendar.MONTH) < 10)
+      currentMonthText = "0" + (1 + this.owner.calendar.get(Calendar.MONTH));
     else
-      currentMonthText = "" + (1 + this.owner.calendar.get(2));
-    String currentMonth = this.owner.calendar.get(1) + currentMonthText;
+      currentMonthText = "" + (1 + this.owner.calendar.get(Calendar.MONTH));
+    String currentMonth = this.owner.calendar.get(Calendar.YEAR) + currentMonthText;
     // a date before the current month falls back to the current month
     if (Integer.parseInt(yearText + monthText) < Integer.parseInt(currentMonth))
-      this.owner.expiryDate.setText(String.format(Locale.getDefault(), Strings.expiryDateFormat, new Object[] { currentMonthText, Integer.valueOf(this.owner.calendar.get(1)) }));
+      this.owner.expiryDate.setText(String.format(Locale.getDefault(), Strings.expiryDateFormat, new Object[] { currentMonthText, Integer.valueOf(this.owner.calendar.get(Calendar.YEAR)) }));
     else
       this.owner.expiryDate.setText(String.format(Locale.getDefault(), Strings.expiryDateFormat, new Object[] { monthText, yearText }));
   }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.text.Editable;
+import android.view.View;
 
 class IdCardInputWatcher extends TextWatcherAdapter {
     final BankCardFragment fragment;
@@ -27,9 +28,9 @@ class IdCardInputWatcher extends TextWatcherAdapter {
         // Focus moves on only from the focused field at full length, and the target depends on row
         // visibility and flag 6.
         if (this.fragment.idNumberInput.isFocused() && formattedText.text.length() == 18) {
-            if (this.fragment.expiryRow.getVisibility() == 0 && !this.fragment.isFlagSet(6)) {
+            if (this.fragment.expiryRow.getVisibility() == View.VISIBLE && !this.fragment.isFlagSet(6)) {
                 this.fragment.requestFocusOn(this.fragment.expiryDate);
-            } else if (this.fragment.cvv2Row.getVisibility() != 0 || this.fragment.isFlagSet(6)) {
+            } else if (this.fragment.cvv2Row.getVisibility() != View.VISIBLE || this.fragment.isFlagSet(6)) {
                 this.fragment.requestFocusOn(this.fragment.phoneInput);
             } else {
                 this.fragment.requestFocusOn(this.fragment.cvvInput);

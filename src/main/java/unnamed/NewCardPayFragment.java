@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.zenbevio.secure.activity.BaseActivity;
 import com.zenbevio.secure.dialog.HintDialog;
@@ -406,7 +407,7 @@ public class NewCardPayFragment extends BasePage implements View.OnClickListener
 
         if (idNumberRow.getVisibility() == View.VISIBLE) {
             if (!CardValidator.isValidIdNumber(idCardNo)) {
-                StringUtils.showToast(activity, Strings.CHECK_CARD_IDNO, 0);
+                StringUtils.showToast(activity, Strings.CHECK_CARD_IDNO, Toast.LENGTH_SHORT);
                 return false;
             }
         } else {
@@ -418,7 +419,7 @@ public class NewCardPayFragment extends BasePage implements View.OnClickListener
             if (StringUtils.isEmpty(cvv2)) {
                 return false;
             } else if (cvv2.length() != 3) {
-                StringUtils.showToast(activity, Strings.CHECK_CARD_CVV2, 0);
+                StringUtils.showToast(activity, Strings.CHECK_CARD_CVV2, Toast.LENGTH_SHORT);
                 return false;
             }
         } else {
@@ -430,24 +431,24 @@ public class NewCardPayFragment extends BasePage implements View.OnClickListener
             // is set, the length must also match it exactly, and fixedLength must parse as an
             // integer.
             if (cardNoLen < 14 || cardNoLen > 19) {
-                StringUtils.showToast(activity, Strings.CHECK_CARD_NO, 0);
+                StringUtils.showToast(activity, Strings.CHECK_CARD_NO, Toast.LENGTH_SHORT);
                 return false;
             }
         } else {
             if (cardNoLen < 14 || cardNoLen > 19) {
-                StringUtils.showToast(activity, Strings.CHECK_CARD_NO, 0);
+                StringUtils.showToast(activity, Strings.CHECK_CARD_NO, Toast.LENGTH_SHORT);
                 return false;
             } else if (!StringUtils.isEmpty(fixedLength) && cardNoLen != Integer.valueOf(fixedLength)) {
-                StringUtils.showToast(activity, Strings.CHECK_CARD_NO, 0);
+                StringUtils.showToast(activity, Strings.CHECK_CARD_NO, Toast.LENGTH_SHORT);
                 return false;
             }
         }
 
         if (!CardValidator.isValidName(name)) {
-            StringUtils.showToast(activity, Strings.CHECK_CARD_NAME, 0);
+            StringUtils.showToast(activity, Strings.CHECK_CARD_NAME, Toast.LENGTH_SHORT);
             return false;
         } else if (!CardValidator.isValidPhone(phone)) {
-            StringUtils.showToast(activity, Strings.CHECK_CARD_PHONE, 0);
+            StringUtils.showToast(activity, Strings.CHECK_CARD_PHONE, Toast.LENGTH_SHORT);
             return false;
         }
 

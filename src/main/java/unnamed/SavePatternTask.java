@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import org.json.JSONObject;
 
@@ -17,7 +18,7 @@ class SavePatternTask extends SignTask {
      */
     @Override
     public void onSuccess(JSONObject result) {
-        AppUtils.showToast(this.page.activity, Strings.savePatternSuccess, 0);
+        AppUtils.showToast(this.page.activity, Strings.savePatternSuccess, Toast.LENGTH_SHORT);
         this.page.activity.setResult(-1);
         this.page.finish();
     }

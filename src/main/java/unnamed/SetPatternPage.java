@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.zenbevio.secure.activity.BaseActivity;
 import com.zenbevio.secure.auth.PatternSetupView;
@@ -50,7 +51,7 @@ public class SetPatternPage extends BasePage implements View.OnClickListener, Pa
             setBackground(AppUtils.getDrawable(this.activity, "ll_title_logo"));
             return;
         }
-        this.indicator.setVisibility(0);
+        this.indicator.setVisibility(View.VISIBLE);
         this.titleView.setText(Strings.setPrompt);
         this.linkView.setVisibility(View.GONE);
         setTitle(Strings.setTitleText);
@@ -92,7 +93,7 @@ public class SetPatternPage extends BasePage implements View.OnClickListener, Pa
             new SavePatternTask(this, this.activity, this.payContext, Strings.savePatternAction).execute(new String[]{this.firstPattern, identifier});
             return;
         }
-        AppUtils.showToast(this.activity, Strings.patternMismatch, 0);
+        AppUtils.showToast(this.activity, Strings.patternMismatch, Toast.LENGTH_SHORT);
         this.patternStep = 0;
         this.indicator.reset();
         this.patternView.clearPattern();
@@ -188,7 +189,7 @@ public class SetPatternPage extends BasePage implements View.OnClickListener, Pa
     public void onPatternDetected(List list) {
         // Drawings of fewer than four cells are rejected and cleared.
         if (list.size() < 4) {
-            AppUtils.showToast(this.activity, Strings.tooShortWarning, 0);
+            AppUtils.showToast(this.activity, Strings.tooShortWarning, Toast.LENGTH_SHORT);
             this.patternView.clearPattern();
         } else if ("SET".equals(this.stage) || STAGE_FOUND.equals(this.stage)) {
             // the first drawing is remembered, the second one must match it

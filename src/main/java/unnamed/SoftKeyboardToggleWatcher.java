@@ -1,6 +1,8 @@
 package unnamed;
 
+import android.content.Context;
 import android.text.Editable;
+import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 class SoftKeyboardToggleWatcher extends TextWatcherAdapter {
@@ -16,13 +18,13 @@ class SoftKeyboardToggleWatcher extends TextWatcherAdapter {
      */
     @Override
     public void afterTextChanged(Editable s) {
-        if (this.fragment.cvv2Row.getVisibility() == 0 && this.fragment.isFlagSet(6)) {
+        if (this.fragment.cvv2Row.getVisibility() == View.VISIBLE && this.fragment.isFlagSet(6)) {
             this.fragment.requestFocusOn(this.fragment.smsInput);
-        } else if (this.fragment.cvv2Row.getVisibility() == 0) {
+        } else if (this.fragment.cvv2Row.getVisibility() == View.VISIBLE) {
             this.fragment.requestFocusOn(this.fragment.cvvInput);
         } else {
             this.fragment.requestFocusOn(this.fragment.phoneInput);
         }
-        ((InputMethodManager) this.fragment.activity.getSystemService("input_method")).showSoftInput(this.fragment.activity.getCurrentFocus(), 0);
+        ((InputMethodManager) this.fragment.activity.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(this.fragment.activity.getCurrentFocus(), 0);
     }
 }

@@ -93,7 +93,7 @@ public class CardInfoForm extends FrameLayout {
         linearlayout.setAddStatesFromChildren(true);
         linearlayout.setBackgroundDrawable(AppUtils.getDrawable(context, 300102));
         linearlayout.setOrientation(0);
-        linearlayout.setVisibility(8);
+        linearlayout.setVisibility(View.GONE);
         linearlayout.setId(Ids.HOLDER_ROW);
         TextView textview = new TextView(context);
         textview.setLayoutParams(new android.widget.FrameLayout.LayoutParams(AppUtils.dimenToPx(context, DimenRes.LABEL_WIDTH), -1));
@@ -132,7 +132,7 @@ public class CardInfoForm extends FrameLayout {
         linearlayout.setAddStatesFromChildren(true);
         linearlayout.setBackgroundDrawable(AppUtils.getDrawable(context, 300102));
         linearlayout.setOrientation(0);
-        linearlayout.setVisibility(8);
+        linearlayout.setVisibility(View.GONE);
         linearlayout.setId(Ids.ID_ROW);
         TextView textview = new TextView(context);
         textview.setLayoutParams(new android.widget.LinearLayout.LayoutParams(AppUtils.dimenToPx(context, DimenRes.LABEL_WIDTH), -1));
@@ -177,7 +177,7 @@ public class CardInfoForm extends FrameLayout {
         linearlayout.setAddStatesFromChildren(true);
         linearlayout.setBackgroundDrawable(AppUtils.getDrawable(context, 300102));
         linearlayout.setOrientation(0);
-        linearlayout.setVisibility(8);
+        linearlayout.setVisibility(View.GONE);
         linearlayout.setId(Ids.AMOUNT_ROW);
         TextView textview = new TextView(context);
         textview.setLayoutParams(new android.widget.LinearLayout.LayoutParams(AppUtils.dimenToPx(context, DimenRes.LABEL_WIDTH), -1));
@@ -216,7 +216,7 @@ public class CardInfoForm extends FrameLayout {
         linearlayout.setBackgroundDrawable(AppUtils.getDrawable(context, 300102));
         linearlayout.setOrientation(0);
         linearlayout.setId(Ids.PIN_ROW);
-        linearlayout.setVisibility(8);
+        linearlayout.setVisibility(View.GONE);
         TextView textview = new TextView(context);
         textview.setLayoutParams(new android.widget.LinearLayout.LayoutParams(AppUtils.dimenToPx(context, DimenRes.LABEL_WIDTH), -1));
         textview.setGravity(16);

@@ -104,7 +104,7 @@ public class PayResultView extends LinearLayout {
         button.setId(ResIds.payAgainButton);
         // Both buttons start GONE (8). A GONE button takes no space, so when only one is shown its
         // weight fills the whole row.
-        button.setVisibility(8);
+        button.setVisibility(View.GONE);
         Button button2 = new Button(context);
         LayoutParams layoutParams3 = new LayoutParams(0, StringUtils.dp2px(context, 44.0f));
         layoutParams3.weight = 1.0f;
@@ -117,7 +117,7 @@ public class PayResultView extends LinearLayout {
         button2.setTextColor(StringUtils.getColor(context, "ll_pay_back_textcolor"));
         button2.setText(StringUtils.getString(context, "ll_pay_back_text"));
         button2.setId(ResIds.payBackButton);
-        button2.setVisibility(8);
+        button2.setVisibility(View.GONE);
         linearLayout.addView(button);
         linearLayout.addView(button2);
         return linearLayout;
@@ -134,7 +134,7 @@ public class PayResultView extends LinearLayout {
         relativeLayout.setId(ResIds.retryLayout);
         // Starts GONE, so the row takes no space until shown. Once visible, it adds a 10dp top gap
         // and 44dp of height.
-        relativeLayout.setVisibility(8);
+        relativeLayout.setVisibility(View.GONE);
         ImageView imageView = new ImageView(context);
         LayoutParams layoutParams2 = new LayoutParams(-2, -1);
         layoutParams2.gravity = 16;

@@ -152,7 +152,7 @@ public class PaymentFormLayout extends LinearLayout {
         row.setOrientation(0);
         // Visibility 8 is GONE, so this row takes no space until it is made visible, and the rows
         // below move up into its place.
-        row.setVisibility(8);
+        row.setVisibility(View.GONE);
         // This id and the ids of the text and icon inside the row are the only way to reach and
         // show this row after construction.
         row.setId(Ids.TIP_ROW);
@@ -190,7 +190,7 @@ public class PaymentFormLayout extends LinearLayout {
         row.setLayoutParams(params);
         row.setBackgroundDrawable(AppUtils.getDrawable(context, 300102));
         row.setOrientation(0);
-        row.setVisibility(8);
+        row.setVisibility(View.GONE);
         row.setId(Ids.ACTION_ROW);
 
         TextView text = new TextView(context);
@@ -231,7 +231,7 @@ public class PaymentFormLayout extends LinearLayout {
         section.setLayoutParams(new LayoutParams(-1, -2));
         section.setOrientation(1);
         section.setId(Ids.USER_INFO_SECTION);
-        section.setVisibility(8);
+        section.setVisibility(View.GONE);
 
         section.addView(buildNameRow(context));
         section.addView(buildIdTypeRow(context));
@@ -249,7 +249,7 @@ public class PaymentFormLayout extends LinearLayout {
         tip.setTextColor(Color.parseColor("#ff8400"));
         tip.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppUtils.dpToPx(context, DimenRes.TEXT_SIZE_NORMAL));
         tip.setId(Ids.USER_INFO_TIP);
-        tip.setVisibility(8);
+        tip.setVisibility(View.GONE);
         section.addView(tip);
 
         return section;
@@ -264,7 +264,7 @@ public class PaymentFormLayout extends LinearLayout {
         section.setLayoutParams(new LayoutParams(-1, -2));
         section.setOrientation(1);
         section.setId(Ids.SUBMIT_SECTION);
-        section.setVisibility(8);
+        section.setVisibility(View.GONE);
 
         section.addView(buildSmsRow(context));
         section.addView(buildFooterRow(context));
@@ -296,7 +296,7 @@ public class PaymentFormLayout extends LinearLayout {
         row.setAddStatesFromChildren(true);
         row.setBackgroundDrawable(AppUtils.getDrawable(context, 300102));
         row.setOrientation(0);
-        row.setVisibility(8);
+        row.setVisibility(View.GONE);
         row.setId(Ids.NAME_ROW);
 
         TextView label = new TextView(context);
@@ -339,7 +339,7 @@ public class PaymentFormLayout extends LinearLayout {
         row.setAddStatesFromChildren(true);
         row.setBackgroundDrawable(AppUtils.getDrawable(context, 300102));
         row.setOrientation(0);
-        row.setVisibility(0);
+        row.setVisibility(View.VISIBLE);
         row.setId(Ids.ID_TYPE_ROW);
 
         TextView label = new TextView(context);
@@ -388,7 +388,7 @@ public class PaymentFormLayout extends LinearLayout {
         row.setAddStatesFromChildren(true);
         row.setBackgroundDrawable(AppUtils.getDrawable(context, 300102));
         row.setOrientation(0);
-        row.setVisibility(0);
+        row.setVisibility(View.VISIBLE);
         row.setId(Ids.ID_NUMBER_ROW);
 
         TextView label = new TextView(context);
@@ -439,7 +439,7 @@ public class PaymentFormLayout extends LinearLayout {
         row.setAddStatesFromChildren(true);
         row.setBackgroundDrawable(AppUtils.getDrawable(context, 300102));
         row.setOrientation(0);
-        row.setVisibility(8);
+        row.setVisibility(View.GONE);
         row.setId(Ids.VALIDITY_ROW);
 
         TextView label = new TextView(context);
@@ -485,7 +485,7 @@ public class PaymentFormLayout extends LinearLayout {
         row.setBackgroundDrawable(AppUtils.getDrawable(context, 300102));
         row.setOrientation(0);
         row.setId(Ids.CVV_ROW);
-        row.setVisibility(8);
+        row.setVisibility(View.GONE);
 
         TextView label = new TextView(context);
         label.setLayoutParams(new LayoutParams(AppUtils.dimenToPx(context, DimenRes.LABEL_WIDTH), -1));
@@ -570,7 +570,7 @@ public class PaymentFormLayout extends LinearLayout {
         icon.setId(Ids.PHONE_ICON);
         // Unlike the other rows, only the icon here starts GONE, not the row. Showing the icon
         // takes width from the weighted input beside it.
-        icon.setVisibility(8);
+        icon.setVisibility(View.GONE);
 
         row.addView(label);
         row.addView(input);
@@ -648,7 +648,7 @@ public class PaymentFormLayout extends LinearLayout {
                 AppUtils.dpToPx(context, DimenRes.MARGIN_H), 0);
         row.setLayoutParams(params);
         row.setOrientation(0);
-        row.setVisibility(0);
+        row.setVisibility(View.VISIBLE);
 
         TextView prefix = new TextView(context);
         prefix.setLayoutParams(new LayoutParams(-2, -2));
@@ -672,7 +672,7 @@ public class PaymentFormLayout extends LinearLayout {
         link.setGravity(5);
         link.setId(Ids.FOOTER_LINK);
         // The link starts GONE even though the footer row itself is visible.
-        link.setVisibility(8);
+        link.setVisibility(View.GONE);
 
         row.addView(prefix);
         row.addView(link);
