@@ -19,12 +19,12 @@ class BankCardCallback implements PayTaskCallback {
     public void onSuccess() {
 		// Restarts the same getInstance(3) countdown that the pay task starts.
 		CountDownManager.getInstance(3).start();
-		if (this.parentTask.owner.pendingTask != null && this.parentTask.owner.pendingTask.isShowing()) {
-			this.parentTask.owner.pendingTask.dismiss();
+		if (this.parentTask.owner.smsDialog != null && this.parentTask.owner.smsDialog.isShowing()) {
+			this.parentTask.owner.smsDialog.dismiss();
         }
-		this.parentTask.owner.pendingTask = new SmsVerifyDialog(this.parentTask.owner.activity, parentTask.payContext, this.card, this.parentTask.payContext.getBankConfig().payParam, "");
-		this.parentTask.owner.pendingTask.setPayState("1");
-		this.parentTask.owner.pendingTask.show();
+		this.parentTask.owner.smsDialog = new SmsVerifyDialog(this.parentTask.owner.activity, parentTask.payContext, this.card, this.parentTask.payContext.getBankConfig().payParam, "");
+		this.parentTask.owner.smsDialog.setPayState("1");
+		this.parentTask.owner.smsDialog.show();
 		this.parentTask.owner.payStatus = "1";
     }
 

@@ -26,7 +26,7 @@ public class BankCardUtils {
 
 	/** Whether the trade does not take the card's bank (when the gateway names the banks it takes). */
 	public static boolean isUnavailable(BankConfig config, BankCard card) {
-		return !config.bankIds.isEmpty() && !config.bankIds.contains(card.bankCode);
+		return !config.bankCodes.isEmpty() && !config.bankCodes.contains(card.bankCode);
 	}
 
 	/** Whether the card is bound to the user: it has an agreement number. */

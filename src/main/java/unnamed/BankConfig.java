@@ -25,6 +25,6 @@ public class BankConfig {
 	/** bankCode + cardType to the fields that bank asks for */
 	public Map<String, String> bankFieldFlags = new HashMap<String, String>();
 	/** the codes and names of the banks the trade takes */
-	public List<String> bankIds = new ArrayList<String>();
-	public List<String> bankKeywords = new ArrayList<String>();
+	public List<String> bankCodes = new ArrayList<String>();
+	public List<String> bankNames = new ArrayList<String>();
 }

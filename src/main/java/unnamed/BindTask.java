@@ -32,8 +32,8 @@ public abstract class BindTask extends GatewayTask {
 		putAll(reply.optJSONObject("bank_fields"), config.bankFieldFlags);
 		JSONArray banks = reply.optJSONArray("banks");
 		for (int i = 0; banks != null && i < banks.length(); i++) {
-			config.bankIds.add(banks.optJSONObject(i).optString("bank_code"));
-			config.bankKeywords.add(banks.optJSONObject(i).optString("bank_name"));
+			config.bankCodes.add(banks.optJSONObject(i).optString("bank_code"));
+			config.bankNames.add(banks.optJSONObject(i).optString("bank_name"));
 		}
 		onBankConfig(config);
 	}

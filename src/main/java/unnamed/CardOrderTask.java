@@ -29,7 +29,7 @@ class CardOrderTask extends AbstractCardTask {
 				Toast.makeText(this.owner.activity, Strings.cardCheckNotice, Toast.LENGTH_LONG).show();
 
 			} else {
-				this.owner.lastPhone = cardPrefix;
+				this.owner.lastQueriedCard = cardPrefix;
 				// Rows change only if the input still equals the checked number, so a stale result
 				// does not disturb newer input.
 				if (cardPrefix.equals(this.owner.getCardNumber())) {
@@ -44,13 +44,13 @@ class CardOrderTask extends AbstractCardTask {
 
 
     @Override
-    public void onBankItem(BankItem bankItem, String sentNumber, String order) {
+    public void onBankItem(BankItem bankItem, String prefix, String cardLength) {
 		if (!isCancelled()) {
-			this.owner.lastPhone = sentNumber;
-			if (sentNumber.equals(this.owner.getCardNumber())) {
+			this.owner.lastQueriedCard = prefix;
+			if (prefix.equals(this.owner.getCardNumber())) {
 				this.owner.showBankItem(bankItem, 1);
 				this.owner.bankDetailRow.setVisibility(View.GONE);
-				this.owner.fixedLength = order;
+				this.owner.cardLength = cardLength;
             }
 			this.owner.isLengthLocked = false;
         }
@@ -59,7 +59,7 @@ class CardOrderTask extends AbstractCardTask {
     @Override
     protected void onFinished(JSONObject obj) {
         super.onFinished(obj);
-		// Clears the owner's connection after the base handling.
-		this.owner.connection = null;
+		// Clears the owner's cardQueryTask after the base handling.
+		this.owner.cardQueryTask = null;
     }
 }

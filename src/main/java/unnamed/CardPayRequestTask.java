@@ -31,19 +31,19 @@ class CardPayRequestTask extends SubmitPayTask {
     public void onResponse(JSONObject result) {
         // "1" marks that the first request succeeded. Later requests and a bank change use it.
         owner.payStatus = "1";
-        if (owner.payInfo.bankFieldFlags == null) {
-            owner.payInfo.bankFieldFlags = new HashMap<>();
+        if (owner.bankConfig.bankFieldFlags == null) {
+            owner.bankConfig.bankFieldFlags = new HashMap<>();
         }
         // Stored under the same bankCode + cardType key that isFlagSet reads. The same mask then
         // reveals any newly required rows and focuses the first one.
-        owner.payInfo.bankFieldFlags.put(owner.selectedBank.bankCode + owner.selectedBank.cardType, result.optString("add_pay_para", ""));
+        owner.bankConfig.bankFieldFlags.put(owner.selectedBank.bankCode + owner.selectedBank.cardType, result.optString("add_pay_para", ""));
         owner.applyRowMask(true, result.optString("add_pay_para", ""));
 
         owner.errorText.setText(result.optString("ret_msg", ""));
         owner.errorText.setVisibility(View.VISIBLE);
         // Ending the countdown lets updateConfirmButton enable the button again.
-        if (!owner.boxer.isFinished()) {
-            owner.boxer.reset();
+        if (!owner.smsTimer.isFinished()) {
+            owner.smsTimer.reset();
         }
     }
 
@@ -81,8 +81,8 @@ class CardPayRequestTask extends SubmitPayTask {
         // countdown.
         super.onError(response, ret, msg);
         if (ret.startsWith("7003")) {
-            if (!owner.boxer.isFinished()) {
-                owner.boxer.reset();
+            if (!owner.smsTimer.isFinished()) {
+                owner.smsTimer.reset();
             }
         }
     }

@@ -16,8 +16,8 @@ import org.json.JSONObject;
  */
 class CardPayTask extends AbstractPayTask {
     /**
-     * Drives NewCardPayFragment's dialogs. Each run overwrites the owner's pendingTask and
-     * loadTask.
+     * Drives NewCardPayFragment's dialogs. Each run overwrites the owner's smsDialog and
+     * addPayTask.
      */
     final NewCardPayFragment owner;
     private final BankCard card;
@@ -35,9 +35,9 @@ class CardPayTask extends AbstractPayTask {
 
         // The SMS dialog opens after the countdown has started, taking the config's payParam and
         // an empty last argument.
-        this.owner.pendingTask = new BindCardSmsDialog(this.owner.activity, payContext, this.card, payContext.getBankConfig().payParam, "");
+        this.owner.smsDialog = new BindCardSmsDialog(this.owner.activity, payContext, this.card, payContext.getBankConfig().payParam, "");
 
-        this.owner.pendingTask.show();
+        this.owner.smsDialog.show();
     }
 
     @Override
@@ -70,11 +70,11 @@ class CardPayTask extends AbstractPayTask {
     public void onResponse(JSONObject json) {
         // add_pay_para from the response feeds a follow-up AddPayTask. optString gives "" when the
         // key is absent.
-        this.owner.loadTask = new AddPayTask(context, payContext, this.card, payContext.getBankConfig().payParam, "", json.optString("add_pay_para"));
-        this.owner.loadTask.start();
+        this.owner.addPayTask = new AddPayTask(context, payContext, this.card, payContext.getBankConfig().payParam, "", json.optString("add_pay_para"));
+        this.owner.addPayTask.start();
 
-        this.owner.loadTask.setCancelable(true);
-        this.owner.loadTask.setCallback(new BankCardCallback(this, this.card));
+        this.owner.addPayTask.setCancelable(true);
+        this.owner.addPayTask.setCallback(new BankCardCallback(this, this.card));
     }
 
 

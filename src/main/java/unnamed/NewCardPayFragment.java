@@ -25,7 +25,6 @@ import com.zenbevio.secure.model.BankItem;
 import com.zenbevio.secure.widget.InputSmsEditText;
 
 import java.util.Calendar;
-import java.util.List;
 import java.util.Locale;
 
 public class NewCardPayFragment extends BasePage implements View.OnClickListener {
@@ -48,9 +47,9 @@ public class NewCardPayFragment extends BasePage implements View.OnClickListener
     Button confirmButton;
     private Button sendSmsButton;
     BankItem selectedBank;
-    String fixedLength;
+    String cardLength;
     private PayContext payController;
-    BankConfig payInfo;
+    BankConfig bankConfig;
     PayOrder orderInfo;
     HintDialog hintDialog;
     private Dialog datePickerDialog;
@@ -77,28 +76,28 @@ public class NewCardPayFragment extends BasePage implements View.OnClickListener
     private TextView payIntroLink;
     TextView errorText;
     TextView hintText;
-    CountDownManager boxer = null;
+    CountDownManager smsTimer = null;
     final Calendar calendar = Calendar.getInstance();
-    AddPayTask loadTask = null;
+    AddPayTask addPayTask = null;
     boolean isLengthLocked = false;
     private String savedIdNumber = "";
     private String savedHolderName = "";
     String payStatus = "0";
     private String pendingNumber = "";
-    AbstractCardTask connection = null;
-    String lastPhone = "";
-    SmsVerifyDialog pendingTask = null;
+    AbstractCardTask cardQueryTask = null;
+    String lastQueriedCard = "";
+    SmsVerifyDialog smsDialog = null;
     String bindType = "0";
     Handler uiHandler = new BankCardHandler(this);
-    CountDownListener callback = new CountdownListener(this);
+    CountDownListener countdownListener = new CountdownListener(this);
 
     /**
-     * Selects bank i, rebuilds the optional rows if a pay request already succeeded, and shows or
+     * Selects the bank, rebuilds the optional rows if a pay request already succeeded, and shows or
      * hides the rows from that bank's feature flags. Mode 1 fills selectedBankText, mode 2 fills
      * bankSelectText, and any other mode changes no label.
      */
-    void showBankItem(final BankItem i, final int mode) {
-        selectedBank = i;
+    void showBankItem(final BankItem bank, final int mode) {
+        selectedBank = bank;
         // The rows may have been moved by applyRowMask, so they are put back in their fixed order
         // before this bank's flags are applied.
         if (payStatus.equals("1")) {
@@ -110,11 +109,11 @@ public class NewCardPayFragment extends BasePage implements View.OnClickListener
 
         if (mode == 1) {
             bankSelectRow.setVisibility(View.VISIBLE);
-            String cardType = i.cardType.equals("1") ? Strings.STAND_ZH_CREDIT_CARD : Strings.STAND_ZH_DEBIT_CARD;
-            selectedBankText.setText(i.bankName + "  " + cardType);
+            String cardType = bank.cardType.equals("1") ? Strings.STAND_ZH_CREDIT_CARD : Strings.STAND_ZH_DEBIT_CARD;
+            selectedBankText.setText(bank.bankName + "  " + cardType);
         } else if (mode == 2) {
-            String cardType = i.cardType.equals("1") ? Strings.STAND_ZH_CREDIT_CARD : Strings.STAND_ZH_DEBIT_CARD;
-            bankSelectText.setText(i.bankName + "  " + cardType);
+            String cardType = bank.cardType.equals("1") ? Strings.STAND_ZH_CREDIT_CARD : Strings.STAND_ZH_DEBIT_CARD;
+            bankSelectText.setText(bank.bankName + "  " + cardType);
         }
 
         fieldContainer.setVisibility(View.VISIBLE);
@@ -125,7 +124,7 @@ public class NewCardPayFragment extends BasePage implements View.OnClickListener
         // Feature flags are read by position. Index 1 shows the ID row, index 5 the CVV2 row and
         // index 6 the expiry row. A null or too-short string hides each row, but the ID row still
         // shows when the order carries an ID number.
-        String feature = CardUtils.getFeatureFlags(payInfo, i);
+        String feature = CardUtils.getFeatureFlags(bankConfig, bank);
         if (feature != null && feature.length() >= 2 && feature.charAt(1) == '1' ||
                 !StringUtils.isEmpty(orderInfo.idNo)) {
             idNumberRow.setVisibility(View.VISIBLE);
@@ -253,11 +252,11 @@ public class NewCardPayFragment extends BasePage implements View.OnClickListener
      */
     final boolean isFlagSet(int pos) {
         boolean result = false;
-        if (payInfo.bankFieldFlags == null) {
+        if (bankConfig.bankFieldFlags == null) {
             return result;
         }
 
-        String feature = (String) payInfo.bankFieldFlags.get(selectedBank.bankCode + selectedBank.cardType);
+        String feature = (String) bankConfig.bankFieldFlags.get(selectedBank.bankCode + selectedBank.cardType);
         if (feature != null && feature.length() >= 7 && feature.charAt(pos) == '1') {
             result = true;
         }
@@ -348,7 +347,7 @@ public class NewCardPayFragment extends BasePage implements View.OnClickListener
 
     /**
      * Only checks that the required fields are non-empty; formats are checked by validateInputs on
-     * click. While the boxer countdown runs, the button stays disabled whatever is typed. Name and
+     * click. While the smsTimer countdown runs, the button stays disabled whatever is typed. Name and
      * phone are always required. ID and CVV2 are required only when their rows are VISIBLE, and an
      * INVISIBLE row matches no branch, so the button is left as it was.
      */
@@ -358,7 +357,7 @@ public class NewCardPayFragment extends BasePage implements View.OnClickListener
         String phone = mobileInput.getText().toString().replace(" ", "");
         String cvv2 = cvv2Input.getText().toString().replace(" ", "");
 
-        if (!boxer.isFinished()) {
+        if (!smsTimer.isFinished()) {
             confirmButton.setEnabled(false);
         } else if (idNumberRow.getVisibility() == View.VISIBLE && cvv2Row.getVisibility() == View.VISIBLE) {
             if (!(StringUtils.isEmpty(idCard) || StringUtils.isEmpty(name) ||
@@ -427,8 +426,8 @@ public class NewCardPayFragment extends BasePage implements View.OnClickListener
         }
 
         if (isLengthLocked) {
-            // Card numbers must be 14 to 19 digits. When the length is not locked and fixedLength
-            // is set, the length must also match it exactly, and fixedLength must parse as an
+            // Card numbers must be 14 to 19 digits. When the length is not locked and cardLength
+            // is set, the length must also match it exactly, and cardLength must parse as an
             // integer.
             if (cardNoLen < 14 || cardNoLen > 19) {
                 StringUtils.showToast(activity, Strings.CHECK_CARD_NO, Toast.LENGTH_SHORT);
@@ -438,7 +437,7 @@ public class NewCardPayFragment extends BasePage implements View.OnClickListener
             if (cardNoLen < 14 || cardNoLen > 19) {
                 StringUtils.showToast(activity, Strings.CHECK_CARD_NO, Toast.LENGTH_SHORT);
                 return false;
-            } else if (!StringUtils.isEmpty(fixedLength) && cardNoLen != Integer.valueOf(fixedLength)) {
+            } else if (!StringUtils.isEmpty(cardLength) && cardNoLen != Integer.valueOf(cardLength)) {
                 StringUtils.showToast(activity, Strings.CHECK_CARD_NO, Toast.LENGTH_SHORT);
                 return false;
             }
@@ -575,38 +574,38 @@ public class NewCardPayFragment extends BasePage implements View.OnClickListener
     }
 
     /**
-     * payController must be set before payInfo and orderInfo, and findViews reads
+     * payController must be set before bankConfig and orderInfo, and findViews reads
      * orderInfo.bindMode. The content view must be set before any findView call.
-     * updateConfirmButton dereferences boxer, so boxer must exist before that runs.
+     * updateConfirmButton dereferences smsTimer, so smsTimer must exist before that runs.
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
         payController = PayContextFactory.create(activity.contextId);
-        payInfo = payController.getBankConfig();
+        bankConfig = payController.getBankConfig();
         orderInfo = payController.getOrder();
         activity.setContentView(new PayFormView(activity));
         initialBank = (BankItem) activity.getIntent().getParcelableExtra("EXTRA_KEY_BANK_ITEM");
         findViews();
         updateTitle();
         setListeners();
-        boxer = CountDownManager.getInstance(4);
-        boxer.setCallback(callback);
+        smsTimer = CountDownManager.getInstance(4);
+        smsTimer.setCallback(countdownListener);
     }
 
     /**
      * Starts a lookup for a 10-digit prefix. It skips when the running task is already for this
-     * prefix or when the prefix equals lastPhone. Any older task is cancelled first so only one
+     * prefix or when the prefix equals lastQueriedCard. Any older task is cancelled first so only one
      * lookup runs.
      */
-    public void sendSmsCode(String account) {
-        if (connection == null || !connection.cardPrefix.equals(account)) {
-            if (!lastPhone.equals(account)) {
-                if (connection != null) {
-                    connection.cancel(true);
-                    connection = null;
+    public void queryBankCard(String cardPrefix) {
+        if (cardQueryTask == null || !cardQueryTask.cardPrefix.equals(cardPrefix)) {
+            if (!lastQueriedCard.equals(cardPrefix)) {
+                if (cardQueryTask != null) {
+                    cardQueryTask.cancel(true);
+                    cardQueryTask = null;
                 }
-                connection = new CardOrderTask(this, activity, payController, 0);
-                connection.execute(new String[]{account, "1"});
+                cardQueryTask = new CardOrderTask(this, activity, payController, 0);
+                cardQueryTask.execute(new String[]{cardPrefix, "1"});
             }
         }
     }
@@ -637,23 +636,23 @@ public class NewCardPayFragment extends BasePage implements View.OnClickListener
     @Override
     public void onDestroy() {
         StringUtils.dismiss(hintDialog);
-        if (pendingTask != null && pendingTask.isShowing()) {
-            pendingTask.dismiss();
+        if (smsDialog != null && smsDialog.isShowing()) {
+            smsDialog.dismiss();
         }
-        if (loadTask != null && loadTask.isRunning()) {
-            loadTask.cancel();
+        if (addPayTask != null && addPayTask.isRunning()) {
+            addPayTask.cancel();
         }
         StringUtils.dismiss(datePickerDialog);
-        if (connection != null) {
-            connection.cancel(true);
+        if (cardQueryTask != null) {
+            cardQueryTask.cancel(true);
         }
-        if (!boxer.isFinished()) {
-            boxer.reset();
+        if (!smsTimer.isFinished()) {
+            smsTimer.reset();
         }
     }
 
     /**
-     * The lookup needs at least 10 digits. Below that, lastPhone is cleared so retyping the same
+     * The lookup needs at least 10 digits. Below that, lastQueriedCard is cleared so retyping the same
      * prefix queries again, and the form is reset. A running countdown is always reset.
      */
     protected void onRefresh() {
@@ -663,19 +662,19 @@ public class NewCardPayFragment extends BasePage implements View.OnClickListener
         }
 
         if (card.length() >= 10) {
-            sendSmsCode(card.substring(0, 10));
+            queryBankCard(card.substring(0, 10));
             // After a successful pay request, a card change redraws the selected bank, which
             // rebuilds the rows and sets payStatus back to "0".
             if (payStatus.equals("1") && selectedBank != null) {
                 showBankItem(selectedBank, 1);
             }
         } else {
-            lastPhone = "";
+            lastQueriedCard = "";
             resetFields();
         }
 
-        if (!boxer.isFinished()) {
-            boxer.reset();
+        if (!smsTimer.isFinished()) {
+            smsTimer.reset();
         }
     }
 
@@ -760,7 +759,7 @@ public class NewCardPayFragment extends BasePage implements View.OnClickListener
             // Starts the countdown before the request; CardPayRequestTask resets it on success or
             // on a 7003 response.
             if (validateInputs()) {
-                boxer.start();
+                smsTimer.start();
                 BankCard cardInfo = buildBankCard();
                 smsCodeInput.setSmsHint(StringUtils.formatCardNo(cardInfo.cardNo), payController.getOrder().moneyOrder);
                 new CardPayRequestTask(NewCardPayFragment.this, activity, payController, cardInfo, 0)
@@ -773,14 +772,12 @@ public class NewCardPayFragment extends BasePage implements View.OnClickListener
             new CardPayTask(NewCardPayFragment.this, activity, payController, card, Strings.TEXT_PAYING, card)
                     .execute(new String[]{payController.getBankConfig().payParam, "", code, payStatus});
         } else if (v == bankSelectText || v == bankListIcon) {
-            List keywords = payInfo.bankKeywords;
-            List ids = payInfo.bankIds;
-            BankListDialog.show(activity, ids, keywords, selectedBank, new BankSelectListener(NewCardPayFragment.this));
+            BankListDialog.show(activity, bankConfig.bankCodes, bankConfig.bankNames, selectedBank, new BankSelectListener(NewCardPayFragment.this));
         } else if (v == bankIntroIcon) {
-            Intent activtyIntent = new Intent(activity, BaseActivity.class);
-            activtyIntent.putExtra("activity_proxy", "PayIntro");
-            activtyIntent.putExtra("EXTRA_SUPPORT_BANKITEM", selectedBank);
-            startActivity(activtyIntent);
+            Intent intent = new Intent(activity, BaseActivity.class);
+            intent.putExtra("activity_proxy", "PayIntro");
+            intent.putExtra("EXTRA_SUPPORT_BANKITEM", selectedBank);
+            startActivity(intent);
         } else if (v == idHelpIcon || v == cvvHelpIcon) {
             StringUtils.dismiss(hintDialog);
             hintDialog = DialogFactory.create(activity, String.format(Locale.getDefault(), Strings.TEXT_CARD_FEATURE, selectedBank.bankName), null, new ClearFieldClickListener(NewCardPayFragment.this));
