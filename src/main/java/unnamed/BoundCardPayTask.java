@@ -30,11 +30,11 @@ class BoundCardPayTask extends AbstractPayTask {
         CountDownManager.getInstance(3).start();
         // Any dialog still showing is closed before it is replaced, so only one SMS dialog is ever
         // open.
-        if (owner.payRunner != null && owner.payRunner.isShowing()) {
-            owner.payRunner.dismiss();
+        if (owner.smsDialog != null && owner.smsDialog.isShowing()) {
+            owner.smsDialog.dismiss();
         }
-        owner.payRunner = new SmsVerifyDialog(owner.activity, payContext, bankCard, payContext.getBankConfig().payType, "");
-        owner.payRunner.show();
+        owner.smsDialog = new SmsVerifyDialog(owner.activity, payContext, bankCard, payContext.getBankConfig().payType, "");
+        owner.smsDialog.show();
     }
 
     @Override
@@ -63,11 +63,11 @@ class BoundCardPayTask extends AbstractPayTask {
     @Override
     public void onResponse(JSONObject response) {
         // If the response has no add_pay_para, optString passes an empty string.
-        owner.quickPayRunner = new AddPayTask(context, payContext, bankCard,
+        owner.addPayTask = new AddPayTask(context, payContext, bankCard,
                 payContext.getBankConfig().payType, "", response.optString("add_pay_para"));
-        owner.quickPayRunner.start();
-        owner.quickPayRunner.setCancelable(true);
+        owner.addPayTask.start();
+        owner.addPayTask.setCancelable(true);
         // The listener decides whether the next payWithCard sends quick-pay state "1" or "0".
-        owner.quickPayRunner.setCallback(new QuickPayStepListener(this, bankCard));
+        owner.addPayTask.setCallback(new QuickPayStepListener(this, bankCard));
     }
 }

@@ -24,7 +24,7 @@ class CardQueryTask extends BindTask {
         owner.payManager.setBankConfig(config);
         // This reads the config back through the context, so the fragment holds the same object
         // the context returns.
-        owner.queryResult = owner.payManager.getBankConfig();
+        owner.bankConfig = owner.payManager.getBankConfig();
         owner.routePayment();
     }
 

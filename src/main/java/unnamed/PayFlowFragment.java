@@ -18,27 +18,27 @@ import java.util.List;
 public class PayFlowFragment extends BasePage {
     PayContext payManager;
     PayOrder orderInfo;
-    BankConfig queryResult;
-    SmsVerifyDialog payRunner = null;
+    BankConfig bankConfig;
+    SmsVerifyDialog smsDialog = null;
 
     /**
      * Sent as the fourth task argument. It is "1" only after QuickPayStepListener.onSuccess and
      * goes back to "0" when that step fails.
      */
     String quickPayState = "0";
-    AddPayTask quickPayRunner;
+    AddPayTask addPayTask;
 
     private void payWithCard(BankCard bankCard) {
         AbstractPayTask task = new BoundCardPayTask(this,
                 activity, payManager, AppUtils.toPayCard(bankCard, payManager),
                 Strings.PAY_PROGRESS, true, bankCard);
         // The argument order is fixed: pay type, two empty slots, then the quick-pay state.
-        task.execute(new String[]{queryResult.payType, "", "", quickPayState});
+        task.execute(new String[]{bankConfig.payType, "", "", quickPayState});
     }
 
     final void routePayment() {
         String protocolNo = orderInfo.noAgree;
-        List<BankCard> cards = this.queryResult.cards;
+        List<BankCard> cards = this.bankConfig.cards;
 
         // This stays empty unless the card number is longer than 10 characters. A number of
         // exactly 10 characters therefore never triggers the bank lookup.
@@ -48,8 +48,8 @@ public class PayFlowFragment extends BasePage {
         }
         // The protocol number on the order wins. The config's default card is used only when the
         // order has none.
-        if (!AppUtils.isEmpty(this.queryResult.defaultCardNo) && AppUtils.isEmpty(protocolNo)) {
-            protocolNo = this.queryResult.defaultCardNo;
+        if (!AppUtils.isEmpty(this.bankConfig.defaultCardNo) && AppUtils.isEmpty(protocolNo)) {
+            protocolNo = this.bankConfig.defaultCardNo;
         }
 
         if (!TextUtils.isEmpty(protocolNo)) {
@@ -64,7 +64,7 @@ public class PayFlowFragment extends BasePage {
                 }
             }
             if (card != null) {
-                String payType = this.queryResult.payType;
+                String payType = this.bankConfig.payType;
                 // Only pay types "1" and "4" go ahead to payment. Any other type gives the 9999
                 // result.
                 if (payType.equals("1")) {
@@ -81,7 +81,7 @@ public class PayFlowFragment extends BasePage {
             new BankCardSelectTask(this, activity, payManager, Strings.QUERY_PROGRESS).execute(new String[]{
                     cardNoHead, "1"
             });
-        } else if (cards != null && !cards.isEmpty() && BankCardUtils.hasPayableCards(this.queryResult, cards)) {
+        } else if (cards != null && !cards.isEmpty() && BankCardUtils.hasPayableCards(this.bankConfig, cards)) {
             Intent intent = new Intent(activity, BaseActivity.class);
             intent.putExtra("activity_proxy", "PayBankList");
             activity.startActivity(intent);
@@ -120,7 +120,7 @@ public class PayFlowFragment extends BasePage {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // The sign-mode flag decides which task runs. Each task's callback fills queryResult
+        // The sign-mode flag decides which task runs. Each task's callback fills bankConfig
         // before it routes.
         this.payManager = PayContextFactory.create(activity.contextId);
         this.orderInfo = payManager.getOrder();
@@ -149,8 +149,8 @@ public class PayFlowFragment extends BasePage {
     @Override
     public void onDestroy() {
         // Dismisses the SMS dialog so it does not outlive the page.
-        if (payRunner != null) {
-            payRunner.dismiss();
+        if (smsDialog != null) {
+            smsDialog.dismiss();
         }
     }
 }

@@ -18,10 +18,10 @@ class QuickPayStepListener implements PayTaskCallback {
     @Override
     public void onSuccess() {
         CountDownManager.getInstance(3).start();
-        owner.owner.payRunner = new SmsVerifyDialog(owner.owner.activity, owner.payContext,
+        owner.owner.smsDialog = new SmsVerifyDialog(owner.owner.activity, owner.payContext,
                 bankCard, owner.payContext.getBankConfig().payType, "");
-        owner.owner.payRunner.setPayState("1");
-        owner.owner.payRunner.show();
+        owner.owner.smsDialog.setPayState("1");
+        owner.owner.smsDialog.show();
         // Without this, the next payWithCard would keep sending "0".
         owner.owner.quickPayState = "1";
     }

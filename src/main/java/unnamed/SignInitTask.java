@@ -25,9 +25,9 @@ class SignInitTask extends InitTask {
         owner.payManager.setPayInfo(result);
         // A new BankConfig that carries only the returned data. It is registered before routeSign
         // runs.
-        owner.queryResult = new BankConfig();
-        owner.queryResult.data = result.data;
-        owner.payManager.setBankConfig(owner.queryResult);
+        owner.bankConfig = new BankConfig();
+        owner.bankConfig.data = result.data;
+        owner.payManager.setBankConfig(owner.bankConfig);
         owner.routeSign();
     }
 
