@@ -16,7 +16,7 @@ import java.util.Locale;
 
 /**
  * Asks for a four-character entry, with a hint describing a card, and sends it through
- * SaveCardTask.
+ * IdTailCheckTask.
  */
 public class CardInputPage extends BasePage implements View.OnClickListener {
     Button nextButton;
@@ -131,7 +131,7 @@ public class CardInputPage extends BasePage implements View.OnClickListener {
         if (v.getId() == Ids.nextButton) {
             // Spaces are stripped so that only the entered characters are sent and stored.
             String cardNo = this.cardInput.getText().toString().replaceAll(" ", "");
-            new SaveCardTask(this, this.activity, this.payContext, Strings.commonAction, cardNo).execute(new String[]{cardNo});
+            new IdTailCheckTask(this, this.activity, this.payContext, Strings.commonAction, cardNo).execute(new String[]{cardNo});
         }
     }
 

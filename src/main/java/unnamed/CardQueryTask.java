@@ -9,7 +9,7 @@ import org.json.JSONObject;
 /**
  * Queries the bank config for a normal payment, then hands off to routePayment.
  */
-class CardQueryTask extends BindTask {
+class CardQueryTask extends PayInitTask {
 
     final PayFlowFragment owner;
 

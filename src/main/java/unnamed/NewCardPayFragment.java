@@ -604,7 +604,7 @@ public class NewCardPayFragment extends BasePage implements View.OnClickListener
                     cardQueryTask.cancel(true);
                     cardQueryTask = null;
                 }
-                cardQueryTask = new CardOrderTask(this, activity, payController, 0);
+                cardQueryTask = new NewCardBinQueryTask(this, activity, payController, 0);
                 cardQueryTask.execute(new String[]{cardPrefix, "1"});
             }
         }

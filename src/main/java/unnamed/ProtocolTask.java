@@ -8,11 +8,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Sends the request through NetworkTask and reports a success as a PayResult only when an SMS code
+ * Sends the request through CardSignTask and reports a success as a PayResult only when an SMS code
  * was given.
  */
 class ProtocolTask
-  extends NetworkTask
+  extends CardSignTask
 {
   final BankCardInputFragment owner;
   private final String smsCode;

@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * 签定协议，并进行支付
  * */
 class QuickCardSignTask
-  extends NetworkTask
+  extends CardSignTask
 {
   final BankCardFragment owner;
   /**

@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Once the server accepts the removal, drops the card with the same cardId from the local list and
  * redraws it.
  */
-class RemoveCardTask extends QueryTask {
+class RemoveCardTask extends UnbindCardTask {
     final BankListFragment fragment;
     private final BankCard card;
 

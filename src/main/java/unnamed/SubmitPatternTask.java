@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import org.json.JSONObject;
 
-class SubmitPatternTask extends ErrorHandlingTask {
+class SubmitPatternTask extends SignCodeVerifyTask {
     final SetPatternPage page;
     private final String patternKey;
 

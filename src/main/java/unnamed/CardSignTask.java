@@ -12,18 +12,18 @@ import org.json.JSONObject;
  * the code it signs. Arguments: the SMS code ("" asks for one), the phone, the expiry as YYMM, the
  * CVV2, the user number. The card is the order's, or the BankItem's where the user typed it.
  */
-public abstract class NetworkTask extends GatewayTask {
+public abstract class CardSignTask extends GatewayTask {
 	/** where the signed card's result goes */
 	PayContext resultHandler;
 	private final BankItem bankItem;
 
-	NetworkTask(Context context, PayContext payContext, String progressText, BankItem bankItem) {
+	CardSignTask(Context context, PayContext payContext, String progressText, BankItem bankItem) {
 		super(context, "card_sign", payContext.getOrder(), progressText);
 		this.resultHandler = payContext;
 		this.bankItem = bankItem;
 	}
 
-	NetworkTask(Context context, PayContext payContext, String progressText) {
+	CardSignTask(Context context, PayContext payContext, String progressText) {
 		this(context, payContext, progressText, null);
 	}
 

@@ -12,9 +12,9 @@ import org.json.JSONObject;
  * Starts a payment at the gateway: sends the order and gets the bank config (bound cards, pay
  * type, default card, trade number, token, banks).
  */
-public abstract class BindTask extends GatewayTask {
+public abstract class PayInitTask extends GatewayTask {
 
-	BindTask(Context context, PayOrder order, String progressText) {
+	PayInitTask(Context context, PayOrder order, String progressText) {
 		super(context, "pay_init", order, progressText);
 	}
 

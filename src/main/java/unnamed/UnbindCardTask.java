@@ -6,9 +6,9 @@ import android.content.Context;
  * Asks the gateway to remove (unbind) one of the user's bound cards.
  * Arguments: the card's agreement number, "1" when the card is bound.
  */
-public abstract class QueryTask extends GatewayTask {
+public abstract class UnbindCardTask extends GatewayTask {
 
-	QueryTask(Context context, PayContext payContext, String progressText) {
+	UnbindCardTask(Context context, PayContext payContext, String progressText) {
 		super(context, "card_unbind", payContext.getOrder(), progressText, "no_agree", "flag_bind");
 	}
 }

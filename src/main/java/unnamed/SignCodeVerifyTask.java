@@ -6,9 +6,9 @@ import android.content.Context;
  * Checks a drawn sign code (the lock pattern's key) with the gateway; a wrong one is shown by
  * GatewayTask's error handling. Argument: the key.
  */
-public abstract class ErrorHandlingTask extends GatewayTask {
+public abstract class SignCodeVerifyTask extends GatewayTask {
 
-	ErrorHandlingTask(Context context, PayContext payContext, String progressText) {
+	SignCodeVerifyTask(Context context, PayContext payContext, String progressText) {
 		super(context, "signcode_verify", payContext.getOrder(), progressText, "sign_code");
 	}
 }

@@ -9,13 +9,12 @@ import com.zenbevio.secure.model.BankItem;
 import org.json.JSONObject;
 
 /**
- * card ordering task
- *
+ * Looks up the bank of the number typed on the new-card page.
  */
-class CardOrderTask extends AbstractCardTask {
+class NewCardBinQueryTask extends AbstractCardTask {
 	final NewCardPayFragment owner;
 
-	CardOrderTask(NewCardPayFragment owner, Context context, PayContext session, int type) {
+	NewCardBinQueryTask(NewCardPayFragment owner, Context context, PayContext session, int type) {
 		super(context, session, type);
 		this.owner = owner;
     }

@@ -5,11 +5,11 @@ import android.content.Intent;
 
 import org.json.JSONObject;
 
-class SaveCardTask extends SaveTask {
+class IdTailCheckTask extends IdCheckTask {
     final CardInputPage page;
     private final String idNo;
 
-    SaveCardTask(CardInputPage cardInputPage, Context context, PayContext payContext, String action, String str) {
+    IdTailCheckTask(CardInputPage cardInputPage, Context context, PayContext payContext, String action, String str) {
         super(context, payContext, action);
         this.page = cardInputPage;
         this.idNo = str;
