@@ -1,13 +1,13 @@
 package unnamed;
 
-import com.zenbevio.secure.auth.ValidityInputView;
+import com.zenbevio.secure.auth.IdTailInputView;
 
 /**
- * The keys ValidityInputView's field takes, the last characters of an ID number: those of IdKeyListener.
+ * The keys IdTailInputView's field takes, the last characters of an ID number: those of IdKeyListener.
  */
 public class ExpiryKeyListener extends IdKeyListener {
 
-	public ExpiryKeyListener(ValidityInputView owner) {
+	public ExpiryKeyListener(IdTailInputView owner) {
 		super(null);
 	}
 }

@@ -6,13 +6,13 @@ import android.content.Intent;
 import org.json.JSONObject;
 
 class IdTailCheckTask extends IdCheckTask {
-    final CardInputPage page;
+    final IdTailInputPage page;
     private final String idNo;
 
-    IdTailCheckTask(CardInputPage cardInputPage, Context context, PayContext payContext, String action, String str) {
+    IdTailCheckTask(IdTailInputPage page, Context context, PayContext payContext, String action, String idTail) {
         super(context, payContext, action);
-        this.page = cardInputPage;
-        this.idNo = str;
+        this.page = page;
+        this.idNo = idTail;
     }
 
     /**

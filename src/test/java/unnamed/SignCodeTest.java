@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.PayGateway;
 
-/** The sign-code pages (SetPatternPage, CardInputPage, SmsVerifyPage) on a prepared payment, against the gateway stand-in. */
+/** The sign-code pages (SetPatternPage, IdTailInputPage, SmsVerifyPage) on a prepared payment, against the gateway stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SignCodeTest {
 	private static final String PATTERN = "0,1,2,5,8", OTHER = "2,4,6,7,8";

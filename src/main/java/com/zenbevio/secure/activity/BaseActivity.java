@@ -46,7 +46,7 @@ public class BaseActivity extends Activity {
 		pages.put("PayIntro", WebPayActivity.class);
 		pages.put("BankSupport", BankListPage.class);
 		pages.put("BankList", BankListFragment.class);
-		pages.put("PayAuthIdCard", unnamed.CardInputPage.class);
+		pages.put("PayAuthIdCard", unnamed.IdTailInputPage.class);
 		pages.put("PayAuthSms", unnamed.SmsVerifyPage.class);
 		pages.put("SignCode", unnamed.SetPatternPage.class);
 		pages.put("PayMain", unnamed.NewCardPayFragment.class);

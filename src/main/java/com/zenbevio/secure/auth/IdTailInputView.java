@@ -18,11 +18,11 @@ import unnamed.Strings;
 import unnamed.AppUtils;
 
 /**
- * Card validity screen: a title, an expiry row with at most 4 characters, and a Next button that
- * starts disabled.
+ * The ID-tail screen: a title, a row for the ID number's last characters (at most 4), and a Next
+ * button that starts disabled.
  */
-public class ValidityInputView extends LinearLayout {
-    public ValidityInputView(Context context) {
+public class IdTailInputView extends LinearLayout {
+    public IdTailInputView(Context context) {
         super(context);
         setLayoutParams(new LinearLayout.LayoutParams(-1,
                                                     -1));
@@ -41,8 +41,8 @@ public class ValidityInputView extends LinearLayout {
         textview.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppUtils.dpToPx(context, DimenRes.LABEL_TEXT_SIZE));
         textview.setId(Ids.VALIDITY_TITLE);
         addView(textview);
-        View expiryRow = createExpiryRow(context);
-        addView(expiryRow);
+        View idTailRow = createIdTailRow(context);
+        addView(idTailRow);
         Button button = new Button(context);
         // A new params object replaces the variable, so the title keeps the margins it was given.
         layoutparams = new LinearLayout.LayoutParams(-1,
@@ -64,7 +64,7 @@ public class ValidityInputView extends LinearLayout {
         addView(button);
     }
 
-    private View createExpiryRow(Context context) {
+    private View createIdTailRow(Context context) {
         LinearLayout linearlayout = new LinearLayout(context);
         LinearLayout.LayoutParams layoutparams = new LinearLayout.LayoutParams(-1,
                 AppUtils.dimenToPx(context, DimenRes.ITEM_HEIGHT));
@@ -73,7 +73,7 @@ public class ValidityInputView extends LinearLayout {
                                 AppUtils.dimenToPx(context, DimenRes.MARGIN_HORIZONTAL),
                                 0);
         linearlayout.setLayoutParams(layoutparams);
-        // The row background follows the focus state of the expiry input.
+        // The row background follows the focus state of the input.
         linearlayout.setAddStatesFromChildren(true);
         linearlayout.setBackgroundDrawable(AppUtils.getDrawable(context, 300102));
         linearlayout.setOrientation(0);

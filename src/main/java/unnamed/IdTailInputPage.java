@@ -9,39 +9,39 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.zenbevio.secure.auth.ValidityInputView;
+import com.zenbevio.secure.auth.IdTailInputView;
 import com.zenbevio.secure.model.BankCard;
 
 import java.util.Locale;
 
 /**
- * Asks for a four-character entry, with a hint describing a card, and sends it through
- * IdTailCheckTask.
+ * Asks for the last four characters of the holder's ID number, with a hint naming the card, and
+ * sends them through IdTailCheckTask.
  */
-public class CardInputPage extends BasePage implements View.OnClickListener {
+public class IdTailInputPage extends BasePage implements View.OnClickListener {
     Button nextButton;
-    EditText cardInput;
-    private TextView cardHint;
+    EditText idTailInput;
+    private TextView idTailHint;
     PayContext payContext;
     PayOrder order;
 
 
     private void initViews() {
         this.nextButton = (Button) findView(Ids.nextButton);
-        this.cardInput = (EditText) findView(Ids.cardInput);
-        this.cardHint = (TextView) findView(Ids.cardHint);
+        this.idTailInput = (EditText) findView(Ids.cardInput);
+        this.idTailHint = (TextView) findView(Ids.cardHint);
         // Uses endsWith("1") rather than equals("1"), so any product ending in 1 takes the
         // last-card hint.
         if (this.order.payProduct.endsWith("1")) {
-            this.cardHint.setText(Html.fromHtml(buildLastCardHint()));
+            this.idTailHint.setText(Html.fromHtml(buildLastCardHint()));
         } else {
-            this.cardHint.setText(Html.fromHtml(buildCurrentCardHint()));
+            this.idTailHint.setText(Html.fromHtml(buildCurrentCardHint()));
         }
     }
 
     private void bindListeners() {
         this.nextButton.setOnClickListener(this);
-        this.cardInput.addTextChangedListener(new CardDigitsWatcher(this));
+        this.idTailInput.addTextChangedListener(new IdTailWatcher(this));
     }
 
     /**
@@ -106,7 +106,7 @@ public class CardInputPage extends BasePage implements View.OnClickListener {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        setContentView(new ValidityInputView(this.activity));
+        setContentView(new IdTailInputView(this.activity));
         this.payContext = PayContextFactory.create(this.activity.contextId);
         this.order = this.payContext.getOrder();
         initViews();
@@ -130,8 +130,8 @@ public class CardInputPage extends BasePage implements View.OnClickListener {
     public void onClick(View v) {
         if (v.getId() == Ids.nextButton) {
             // Spaces are stripped so that only the entered characters are sent and stored.
-            String cardNo = this.cardInput.getText().toString().replaceAll(" ", "");
-            new IdTailCheckTask(this, this.activity, this.payContext, Strings.commonAction, cardNo).execute(new String[]{cardNo});
+            String idTail = this.idTailInput.getText().toString().replaceAll(" ", "");
+            new IdTailCheckTask(this, this.activity, this.payContext, Strings.commonAction, idTail).execute(new String[]{idTail});
         }
     }
 

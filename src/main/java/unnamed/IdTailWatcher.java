@@ -2,11 +2,11 @@ package unnamed;
 
 import android.text.Editable;
 
-class CardDigitsWatcher extends TextWatcherAdapter {
-    final CardInputPage page;
+class IdTailWatcher extends TextWatcherAdapter {
+    final IdTailInputPage page;
 
-    CardDigitsWatcher(CardInputPage cardInputPage) {
-        this.page = cardInputPage;
+    IdTailWatcher(IdTailInputPage page) {
+        this.page = page;
     }
 
     @Override
@@ -15,13 +15,13 @@ class CardDigitsWatcher extends TextWatcherAdapter {
         // x or X is dropped before the fourth character. At exactly four characters, an uppercase
         // X becomes x. Each setText calls this watcher again.
         if (s.toString().contains("x") && s.toString().length() < 4) {
-            this.page.cardInput.setText(s.toString().replaceAll("x", ""));
+            this.page.idTailInput.setText(s.toString().replaceAll("x", ""));
         }
         if (s.toString().contains("X") && s.toString().length() < 4) {
-            this.page.cardInput.setText(s.toString().replaceAll("X", ""));
+            this.page.idTailInput.setText(s.toString().replaceAll("X", ""));
         }
         if (s.toString().contains("X") && s.toString().length() == 4) {
-            this.page.cardInput.setText(s.toString().replace("X", "x"));
+            this.page.idTailInput.setText(s.toString().replace("X", "x"));
         }
         // Next is enabled only at exactly four characters, with spaces ignored.
         if (s.toString().replaceAll(" ", "").length() == 4) {
