@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.zenbevio.secure.widget.InputEditText;
 
 import unnamed.DimenRes;
-import unnamed.ExpiryKeyListener;
+import unnamed.IdTailKeyListener;
 import unnamed.Ids;
 import unnamed.Strings;
 import unnamed.AppUtils;
@@ -89,9 +89,9 @@ public class IdTailInputView extends LinearLayout {
         inputedittext.setHint(Strings.EXPIRY_HINT);
         // Null background so only the row's frame draws around the input.
         inputedittext.setBackgroundDrawable(null);
-        // ExpiryKeyListener decides which keys reach the field. The LengthFilter then caps the
+        // IdTailKeyListener decides which keys reach the field. The LengthFilter then caps the
         // field at 4 characters, typed or pasted.
-        inputedittext.setKeyListener(new ExpiryKeyListener(this));
+        inputedittext.setKeyListener(new IdTailKeyListener(this));
         inputedittext.setFilters( new InputFilter[] {
             new android.text.InputFilter.LengthFilter(4)
         });

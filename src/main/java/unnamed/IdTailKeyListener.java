@@ -5,9 +5,9 @@ import com.zenbevio.secure.auth.IdTailInputView;
 /**
  * The keys IdTailInputView's field takes, the last characters of an ID number: those of IdKeyListener.
  */
-public class ExpiryKeyListener extends IdKeyListener {
+public class IdTailKeyListener extends IdKeyListener {
 
-	public ExpiryKeyListener(IdTailInputView owner) {
+	public IdTailKeyListener(IdTailInputView owner) {
 		super(null);
 	}
 }
