@@ -16,9 +16,9 @@ class BindIntroClickListener implements android.view.View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Opens the intro screen through BaseActivity using the "PayIntro" proxy key.
-        Intent activity = new Intent(this.owner.context,
+        Intent intent = new Intent(this.owner.context,
                 BaseActivity.class);
-        activity.putExtra("activity_proxy", "PayIntro");
-        this.owner.context.startActivity(activity);
+        intent.putExtra("activity_proxy", "PayIntro");
+        this.owner.context.startActivity(intent);
     }
 }

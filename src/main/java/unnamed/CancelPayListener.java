@@ -11,20 +11,20 @@ import com.zenbevio.secure.model.PayResult;
  */
 public class CancelPayListener implements View.OnClickListener {
 	final BaseActivity activity;
-	private final PayContext listener;
+	private final PayContext payContext;
 
-	public CancelPayListener(BaseActivity activity, PayContext listener) {
+	public CancelPayListener(BaseActivity activity, PayContext payContext) {
 		this.activity = activity;
-		this.listener = listener;
+		this.payContext = payContext;
 	}
 
 	@Override
 	public void onClick(View view) {
 		// The dialog is dismissed first. With a null session, only the dialog closes.
 		AppUtils.dismiss(activity.dialog);
-		if (this.listener != null) {
+		if (this.payContext != null) {
 			// Reports the cancellation to the caller as a fixed result with ret_code 1006.
-			this.listener.showResult(new PayResult("{'ret_code':'1006','ret_msg':'用户中途取消支付操作'}"));
+			this.payContext.showResult(new PayResult("{'ret_code':'1006','ret_msg':'用户中途取消支付操作'}"));
 		}
 	}
 }

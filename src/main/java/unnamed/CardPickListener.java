@@ -21,10 +21,10 @@ class CardPickListener implements
     @Override
     public void openPayMain() {
         // Opens the main pay screen through BaseActivity using the "PayMain" proxy key.
-        Intent activity = new Intent(owner.context,
+        Intent intent = new Intent(owner.context,
                 BaseActivity.class);
-        activity.putExtra("activity_proxy", "PayMain");
-        owner.context.startActivity(activity);
+        intent.putExtra("activity_proxy", "PayMain");
+        owner.context.startActivity(intent);
     }
 
     @Override

@@ -16,19 +16,19 @@ class ExpiryDatePickListener implements DateSelectListener {
     @Override
     public void onDateSelected(int year, int month) {
         // The picker's month is padded to two digits, the same as the default text.
-        String item = (month < 10) ? ("0" + month) : ("" + month);
-        String item2 = "" + year;
-        String current1 = (owner.calendar.get(Calendar.MONTH) + 1 < 10) ? ("0" + (owner.calendar.get(Calendar.MONTH) + 1))
+        String monthText = (month < 10) ? ("0" + month) : ("" + month);
+        String yearText = "" + year;
+        String currentMonthText = (owner.calendar.get(Calendar.MONTH) + 1 < 10) ? ("0" + (owner.calendar.get(Calendar.MONTH) + 1))
                 : ("" + (owner.calendar.get(Calendar.MONTH) + 1));
-        String current = new StringBuilder(String.valueOf(owner.calendar.get(Calendar.YEAR))).append(current1).toString();
+        String current = new StringBuilder(String.valueOf(owner.calendar.get(Calendar.YEAR))).append(currentMonthText).toString();
         // Compared as integers in yyyyMM form. In March 2025, for example, picking 2025/2 gives
         // 202502 < 202503, so the text snaps back to 03/2025.
-        if (Integer.parseInt(new StringBuilder(String.valueOf(item2)).append(item)
+        if (Integer.parseInt(new StringBuilder(String.valueOf(yearText)).append(monthText)
                 .toString()) < Integer.parseInt(current)) {
-            owner.expiryView.setText(String.format(Locale.getDefault(), Strings.EXPIRY_FORMAT, current1,
+            owner.expiryView.setText(String.format(Locale.getDefault(), Strings.EXPIRY_FORMAT, currentMonthText,
                     owner.calendar.get(Calendar.YEAR)));
         } else {
-            owner.expiryView.setText(String.format(Locale.getDefault(), Strings.EXPIRY_FORMAT, item, item2));
+            owner.expiryView.setText(String.format(Locale.getDefault(), Strings.EXPIRY_FORMAT, monthText, yearText));
         }
     }
 }

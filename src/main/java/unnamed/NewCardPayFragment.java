@@ -780,36 +780,36 @@ public class NewCardPayFragment extends BasePage implements View.OnClickListener
             startActivity(intent);
         } else if (v == idHelpIcon || v == cvvHelpIcon) {
             StringUtils.dismiss(hintDialog);
-            hintDialog = DialogFactory.create(activity, String.format(Locale.getDefault(), Strings.TEXT_CARD_FEATURE, selectedBank.bankName), null, new ClearFieldClickListener(NewCardPayFragment.this));
+            hintDialog = DialogFactory.create(activity, String.format(Locale.getDefault(), Strings.TEXT_CARD_FEATURE, selectedBank.bankName), null, new HelpDialogCloseListener(NewCardPayFragment.this));
             hintDialog.setTitleText(Strings.TEXT_SECURITY_CODE);
         } else if (v == expiryDateText) {
             showDatePicker();
         } else if (v == bankSupportLink) {
-            Intent intentSupport = new Intent(activity, BaseActivity.class);
-            intentSupport.putExtra("activity_proxy", "BankSupport");
-            startActivity(intentSupport);
+            Intent intent = new Intent(activity, BaseActivity.class);
+            intent.putExtra("activity_proxy", "BankSupport");
+            startActivity(intent);
         } else if (v == payIntroLink) {
-            Intent intentLimit = new Intent(activity, BaseActivity.class);
-            intentLimit.putExtra("activity_proxy", "PayIntro");
-            intentLimit.putExtra("EXTRA_SUPPORT_BANKITEM", selectedBank);
-            startActivity(intentLimit);
+            Intent intent = new Intent(activity, BaseActivity.class);
+            intent.putExtra("activity_proxy", "PayIntro");
+            intent.putExtra("EXTRA_SUPPORT_BANKITEM", selectedBank);
+            startActivity(intent);
         } else if (v == payIntroIcon) {
-            Intent intentLimit = new Intent(activity, BaseActivity.class);
-            intentLimit.putExtra("activity_proxy", "PayIntro");
-            intentLimit.putExtra("EXTRA_SUPPORT_BANKITEM", selectedBank);
-            startActivity(intentLimit);
+            Intent intent = new Intent(activity, BaseActivity.class);
+            intent.putExtra("activity_proxy", "PayIntro");
+            intent.putExtra("EXTRA_SUPPORT_BANKITEM", selectedBank);
+            startActivity(intent);
         } else if (v == creditRow) {
             new OptionPickerDialog().show(activity, new CreditKindSelectListener(NewCardPayFragment.this));
         } else if (v == creditTimeIcon) {
             StringUtils.dismiss(hintDialog);
             hintDialog = DialogFactory.create(activity, String.format(Locale.getDefault(), Strings.TEXT_CREDIT_FEATURE1, selectedBank.bankName),
-                    null, new ShowFieldClickListener(NewCardPayFragment.this),
+                    null, new CreditTimeHelpCloseListener(NewCardPayFragment.this),
                     StringUtils.getDrawableByName(activity, "ll_credit_time"));
             hintDialog.setTitleText(Strings.TEXT_YEAR_MONTH1);
         } else if (v == creditCvv2Icon) {
             StringUtils.dismiss(hintDialog);
             hintDialog = DialogFactory.create(activity, String.format(Locale.getDefault(), Strings.TEXT_CREDIT_FEATURE2, selectedBank.bankName),
-                    null, new FocusFieldClickListener(NewCardPayFragment.this),
+                    null, new Cvv2HelpCloseListener(NewCardPayFragment.this),
                     StringUtils.getDrawableByName(activity, "ll_credit_cvv2"));
             hintDialog.setTitleText(Strings.TEXT_SECURITY_CODE2);
         }

@@ -44,14 +44,14 @@ class PrepayCallback extends AbstractPayTask {
     @Override
     public void onFailure(PayResult payResult, String retCode) {
         // Opens the failure screen with the result, ret code and message.
-        Intent activity = new Intent(context, BaseActivity.class);
+        Intent intent = new Intent(context, BaseActivity.class);
         Bundle bundle = new Bundle();
         bundle.putParcelable("PAY_RESULT_FAILURE", payResult);
-        activity.putExtra("PAY_RESULT_RETCODE", retCode);
-        activity.putExtra("PAY_RESULT_RETMSG", payResult.getRetMsg());
-        activity.putExtra("activity_proxy", "PayFailure");
-        activity.putExtras(bundle);
-        context.startActivity(activity);
+        intent.putExtra("PAY_RESULT_RETCODE", retCode);
+        intent.putExtra("PAY_RESULT_RETMSG", payResult.getRetMsg());
+        intent.putExtra("activity_proxy", "PayFailure");
+        intent.putExtras(bundle);
+        context.startActivity(intent);
     }
 
     /**

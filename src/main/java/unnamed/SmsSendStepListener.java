@@ -4,10 +4,10 @@ import java.util.Locale;
 
 class SmsSendStepListener implements PayTaskCallback {
 
-    final SmsSendCallback prepayCallback;
+    final SmsSendCallback smsSendCallback;
 
-    SmsSendStepListener(SmsSendCallback prepayCallback, String hintText) {
-        this.prepayCallback = prepayCallback;
+    SmsSendStepListener(SmsSendCallback smsSendCallback, String hintText) {
+        this.smsSendCallback = smsSendCallback;
         this.hintText = hintText;
     }
 
@@ -16,22 +16,22 @@ class SmsSendStepListener implements PayTaskCallback {
     @Override
     public void onSuccess() {
         // Re-shows the sent-code hint after the add-pay step succeeds.
-        this.prepayCallback.owner.smsHintView.setText(String.format(
+        this.smsSendCallback.owner.smsHintView.setText(String.format(
                 Locale.getDefault(), Texts.SMS_SENT_FORMAT,
                 hintText));
 
-        prepayCallback.owner.prepayState = "1";
+        smsSendCallback.owner.prepayState = "1";
         // Reset before start so the countdown runs again from its beginning.
-        prepayCallback.owner.timer.reset();
-        prepayCallback.owner.timer.start();
+        smsSendCallback.owner.timer.reset();
+        smsSendCallback.owner.timer.start();
     }
 
     @Override
     public void onFailure() {
 
         // The countdown is only reset, and prepayState goes back to "0".
-        prepayCallback.owner.prepayState = "0";
-        prepayCallback.owner.timer.reset();
+        smsSendCallback.owner.prepayState = "0";
+        smsSendCallback.owner.timer.reset();
     }
 
 }

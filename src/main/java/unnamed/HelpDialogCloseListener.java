@@ -6,10 +6,10 @@ import android.view.View;
  * dismisses the hint dialog on click
  *
  */
-class ShowFieldClickListener implements View.OnClickListener {
+class HelpDialogCloseListener implements View.OnClickListener {
 	final NewCardPayFragment owner;
 
-	ShowFieldClickListener(NewCardPayFragment owner) {
+	HelpDialogCloseListener(NewCardPayFragment owner) {
 		this.owner = owner;
     }
 

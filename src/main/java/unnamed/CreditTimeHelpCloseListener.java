@@ -6,10 +6,10 @@ import android.view.View;
  * dismisses the hint dialog on click
  *
  */
-class FocusFieldClickListener implements View.OnClickListener {
+class CreditTimeHelpCloseListener implements View.OnClickListener {
 	final NewCardPayFragment owner;
 
-	FocusFieldClickListener(NewCardPayFragment owner) {
+	CreditTimeHelpCloseListener(NewCardPayFragment owner) {
 		this.owner = owner;
     }
 

@@ -6,10 +6,10 @@ import android.view.View;
  * dismisses the hint dialog on click
  *
  */
-class ClearFieldClickListener implements View.OnClickListener {
+class Cvv2HelpCloseListener implements View.OnClickListener {
 	final NewCardPayFragment owner;
 
-	ClearFieldClickListener(NewCardPayFragment owner) {
+	Cvv2HelpCloseListener(NewCardPayFragment owner) {
 		this.owner = owner;
     }
 
