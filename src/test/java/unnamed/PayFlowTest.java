@@ -55,8 +55,8 @@ public class PayFlowTest {
 		gateway.bindCard("u1", "2024000001", "6222020200112233445", "13800000000", "0", false);
 		gateway.bindCard("u2", "2024000002", "6228480000112233445", "13900000000", "1", true);
 		for (String card : cards) {
-			String[] f = card.split(":");
-			gateway.bindCard(f[0], f[1], f[2], "13700000000", f[3], false);
+			String[] fields = card.split(":");
+			gateway.bindCard(fields[0], fields[1], fields[2], "13700000000", fields[3], false);
 		}
 		PayContext context = new PayContext();
 		context.setOrder(new PayOrder(StartPay.sign(new JSONObject("{'oid_partner':'" + StartPay.MERCHANT

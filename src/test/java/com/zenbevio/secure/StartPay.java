@@ -70,9 +70,9 @@ public class StartPay {
 		}
 		PayGateway gateway = gateway("1");
 		for (String card : System.getProperty("bind", "").split(",")) {
-			String[] f = card.split(":");
-			if (f.length == 5) {
-				gateway.bindCard(f[0], f[1], f[2], f[3], f[4], false);
+			String[] fields = card.split(":");
+			if (fields.length == 5) {
+				gateway.bindCard(fields[0], fields[1], fields[2], fields[3], fields[4], false);
 			}
 		}
 		String code = System.getProperty("code");
