@@ -178,17 +178,17 @@ public class Strings {
 	public static final String cardNoLabel = CARD_NUMBER_LABEL;
 	public static final String cardNoDefault = "";
 	/** the row of the card type */
-	public static final String phoneLabel = "卡类型";
+	public static final String cardTypeLabel = "卡类型";
 	public static final String cardInfoTitle = "银行卡信息";
 	public static final String idLabel = ID_LABEL;
 	/** the row of the expiry */
-	public static final String amountLabel = VALIDITY_LABEL;
+	public static final String expiryLabel = VALIDITY_LABEL;
 	/** the row of the CVV2 */
-	public static final String passwordLabel = PIN_LABEL;
-	public static final String passwordHint = PIN_HINT;
+	public static final String cvv2Label = PIN_LABEL;
+	public static final String cvv2Hint = PIN_HINT;
 	/** the row of the phone */
-	public static final String cardLabel = PHONE_LABEL;
-	public static final String cardHint = PHONE_HINT;
+	public static final String phoneLabel = PHONE_LABEL;
+	public static final String phoneHint = PHONE_HINT;
 	public static final String smsCodeLabel = SMS_LABEL;
 	/** the button that asks for the code */
 	public static final String sendSms = NEXT_BUTTON;

@@ -88,7 +88,7 @@ public class RealNameView extends LinearLayout {
 
 		root.addView(buildBankRow(context));
 		root.addView(buildCardNoRow(context));
-		root.addView(buildPhoneRow(context));
+		root.addView(buildCardTypeRow(context));
 
 		TextView title1 = new TextView(context);
 		LinearLayout.LayoutParams title1Params = new LinearLayout.LayoutParams(
@@ -129,11 +129,11 @@ public class RealNameView extends LinearLayout {
 		error.setId(Ids.errorText);
 		root.addView(error);
 
-		// These rows are built with different visibilities. The password and amount rows start
-		// GONE and take no space until shown. The card, SMS and hint rows start visible.
-		root.addView(buildPasswordRow(context));
-		root.addView(buildAmountRow(context));
-		root.addView(buildCardInputRow(context));
+		// These rows are built with different visibilities. The CVV2 and expiry rows start
+		// GONE and take no space until shown. The phone, SMS and hint rows start visible.
+		root.addView(buildCvv2Row(context));
+		root.addView(buildExpiryRow(context));
+		root.addView(buildPhoneRow(context));
 		root.addView(buildSmsCodeRow(context));
 		root.addView(buildHintRow(context));
 
@@ -195,7 +195,7 @@ public class RealNameView extends LinearLayout {
 
 	/**
 	 * The label has width 0 and weight 1, so it takes all spare width. That pushes the value text
-	 * to the right edge of the row. The card number, phone and id rows follow the same pattern.
+	 * to the right edge of the row. The card number, card type and id rows follow the same pattern.
 	 */
 	private View buildBankRow(Context context) {
 		LinearLayout row = new LinearLayout(context);
@@ -253,7 +253,7 @@ public class RealNameView extends LinearLayout {
 		return row;
 	}
 
-	private View buildPhoneRow(Context context) {
+	private View buildCardTypeRow(Context context) {
 		LinearLayout row = new LinearLayout(context);
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
 				FILL_PARENT, WRAP_CONTENT);
@@ -266,7 +266,7 @@ public class RealNameView extends LinearLayout {
 		TextView label = new TextView(context);
 		label.setLayoutParams(new LinearLayout.LayoutParams(0, WRAP_CONTENT, 1));
 		label.setTextColor(Color.parseColor(ColorRes.secondaryText));
-		label.setText(Strings.phoneLabel);
+		label.setText(Strings.cardTypeLabel);
 
 		TextView valueText = new TextView(context);
 		valueText.setLayoutParams(new LinearLayout.LayoutParams(WRAP_CONTENT,
@@ -310,7 +310,7 @@ public class RealNameView extends LinearLayout {
 	 * Hidden (GONE) at first, so it takes no layout space until made visible through
 	 * Ids.amountRow.
 	 */
-	private View buildAmountRow(Context context) {
+	private View buildExpiryRow(Context context) {
 		LinearLayout row = new LinearLayout(context);
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
 				FILL_PARENT, AppUtils.dimenToPx(context, DimenRes.inputHeight));
@@ -327,35 +327,35 @@ public class RealNameView extends LinearLayout {
 		row.setVisibility(View.GONE);
 		row.setId(Ids.amountRow);
 
-		TextView labAmount = new TextView(context);
-		LinearLayout.LayoutParams labAmountParams = new LinearLayout.LayoutParams(
+		TextView expiryLabel = new TextView(context);
+		LinearLayout.LayoutParams expiryLabelParams = new LinearLayout.LayoutParams(
 				AppUtils.dimenToPx(context, DimenRes.labelWidth), FILL_PARENT);
-		labAmount.setLayoutParams(labAmountParams);
-		labAmount.setGravity(Gravity.CENTER_VERTICAL);
-		labAmount.setPadding(AppUtils.dimenToPx(context, DimenRes.paddingInner), 0, 0, 0);
-		labAmount.setTextColor(Color.parseColor(ColorRes.primaryText));
-		labAmount.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppUtils.dipToPx(context, DimenRes.textSizeNormal));
-		labAmount.setText(Strings.amountLabel);
+		expiryLabel.setLayoutParams(expiryLabelParams);
+		expiryLabel.setGravity(Gravity.CENTER_VERTICAL);
+		expiryLabel.setPadding(AppUtils.dimenToPx(context, DimenRes.paddingInner), 0, 0, 0);
+		expiryLabel.setTextColor(Color.parseColor(ColorRes.primaryText));
+		expiryLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppUtils.dipToPx(context, DimenRes.textSizeNormal));
+		expiryLabel.setText(Strings.expiryLabel);
 
-		TextView amount = new TextView(context);
-		amount.setLayoutParams(new LinearLayout.LayoutParams(FILL_PARENT, FILL_PARENT));
-		amount.setGravity(Gravity.CENTER_VERTICAL);
-		amount.setTextColor(AppUtils.getColor(context, "ll_stand_blue_color"));
+		TextView expiry = new TextView(context);
+		expiry.setLayoutParams(new LinearLayout.LayoutParams(FILL_PARENT, FILL_PARENT));
+		expiry.setGravity(Gravity.CENTER_VERTICAL);
+		expiry.setTextColor(AppUtils.getColor(context, "ll_stand_blue_color"));
 		// The child's own background is removed, so the row's frame is the only border drawn.
-		amount.setBackgroundDrawable(null);
-		amount.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppUtils.dipToPx(context, DimenRes.textSizeNormal));
-		amount.setId(Ids.amountText);
+		expiry.setBackgroundDrawable(null);
+		expiry.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppUtils.dipToPx(context, DimenRes.textSizeNormal));
+		expiry.setId(Ids.amountText);
 
-		row.addView(labAmount);
-		row.addView(amount);
+		row.addView(expiryLabel);
+		row.addView(expiry);
 		return row;
 
 	}
 
 	/**
-	 * Hidden at first, like the amount row, and shown through Ids.passwordRow.
+	 * Hidden at first, like the expiry row, and shown through Ids.passwordRow.
 	 */
-	private View buildPasswordRow(Context context) {
+	private View buildCvv2Row(Context context) {
 		LinearLayout row = new LinearLayout(context);
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
 				FILL_PARENT, AppUtils.dimenToPx(context, DimenRes.inputHeight));
@@ -379,33 +379,33 @@ public class RealNameView extends LinearLayout {
 		label.setPadding(AppUtils.dimenToPx(context, DimenRes.paddingInner), 0, 0, 0);
 		label.setTextColor(Color.parseColor(ColorRes.primaryText));
 		label.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppUtils.dipToPx(context, DimenRes.textSizeNormal));
-		label.setText(Strings.passwordLabel);
+		label.setText(Strings.cvv2Label);
 
-		InputEditText password = new InputEditText(context);
-		password.setLayoutParams(new LinearLayout.LayoutParams(FILL_PARENT,
+		InputEditText cvv2 = new InputEditText(context);
+		cvv2.setLayoutParams(new LinearLayout.LayoutParams(FILL_PARENT,
 				FILL_PARENT));
 		// This drops the default edit-text underline, so only the row frame is visible.
-		password.setBackgroundDrawable(null);
-		password.setHint(Strings.passwordHint);
+		cvv2.setBackgroundDrawable(null);
+		cvv2.setHint(Strings.cvv2Hint);
 		// Input is capped at 3 characters. A fourth typed or pasted digit is dropped.
-		password.setFilters(new InputFilter[] { new InputFilter.LengthFilter(3) });
-		password.setSingleLine();
-		password.setId(Ids.passwordInput);
-		password.setInputType(InputType.TYPE_CLASS_NUMBER);
+		cvv2.setFilters(new InputFilter[] { new InputFilter.LengthFilter(3) });
+		cvv2.setSingleLine();
+		cvv2.setId(Ids.passwordInput);
+		cvv2.setInputType(InputType.TYPE_CLASS_NUMBER);
 		// Masking is applied after setInputType because setInputType can reset the transformation
 		// method. Swapping the two calls could leave the digits visible.
-		password.setTransformationMethod(PasswordTransformationMethod
+		cvv2.setTransformationMethod(PasswordTransformationMethod
 				.getInstance());
 		row.addView(label);
-		row.addView(password);
+		row.addView(cvv2);
 		return row;
 	}
 
 	/**
-	 * The label has a fixed width, the card field takes the rest, and an optional clear icon sits
+	 * The label has a fixed width, the phone field takes the rest, and an optional clear icon sits
 	 * at the right end.
 	 */
-	private View buildCardInputRow(Context context) {
+	private View buildPhoneRow(Context context) {
 		LinearLayout row = new LinearLayout(context);
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
 				FILL_PARENT, AppUtils.dimenToPx(context, DimenRes.inputHeight));
@@ -426,24 +426,24 @@ public class RealNameView extends LinearLayout {
 		label.setPadding(AppUtils.dimenToPx(context, DimenRes.paddingInner), 0, 0, 0);
 		label.setTextColor(Color.parseColor(ColorRes.primaryText));
 		label.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppUtils.dipToPx(context, DimenRes.textSizeNormal));
-		label.setText(Strings.cardLabel);
+		label.setText(Strings.phoneLabel);
 
-		InputEditText card = new InputEditText(context);
+		InputEditText phone = new InputEditText(context);
 		// Width 0 with weight 1 lets the field fill whatever space the label and the clear icon
 		// leave.
-		LinearLayout.LayoutParams etCardParams = new LinearLayout.LayoutParams(
+		LinearLayout.LayoutParams phoneParams = new LinearLayout.LayoutParams(
 				0, FILL_PARENT);
-		etCardParams.weight = 1;
-		card.setLayoutParams(etCardParams);
-		card.setBackgroundDrawable(null);
-		card.setHint(Strings.cardHint);
+		phoneParams.weight = 1;
+		phone.setLayoutParams(phoneParams);
+		phone.setBackgroundDrawable(null);
+		phone.setHint(Strings.phoneHint);
 		// Input is capped at 13 characters, counting any spaces or separators the phone keypad
 		// allows.
-		card.setFilters(new InputFilter[] { new InputFilter.LengthFilter(13) });
-		card.setSingleLine();
-		card.setId(Ids.cardInput);
-		// The phone input class brings up a digit keypad, which suits a card number.
-		card.setInputType(InputType.TYPE_CLASS_PHONE);
+		phone.setFilters(new InputFilter[] { new InputFilter.LengthFilter(13) });
+		phone.setSingleLine();
+		phone.setId(Ids.cardInput);
+		// The phone input class brings up a digit keypad, which suits a phone number.
+		phone.setInputType(InputType.TYPE_CLASS_PHONE);
 		ImageView clear = new ImageView(context);
 		LinearLayout.LayoutParams clearParams = new LinearLayout.LayoutParams(
 				WRAP_CONTENT, AppUtils.dipToPx(context, 20.0F));
@@ -453,11 +453,11 @@ public class RealNameView extends LinearLayout {
 		clear.setImageDrawable(AppUtils.getDrawable(context,
 				300104));
 		clear.setId(Ids.clearCard);
-		// The clear icon starts GONE, so while it is hidden the card field gets its width too.
+		// The clear icon starts GONE, so while it is hidden the phone field gets its width too.
 		clear.setVisibility(View.GONE);
 
 		row.addView(label);
-		row.addView(card);
+		row.addView(phone);
 		row.addView(clear);
 		return row;
 	}
