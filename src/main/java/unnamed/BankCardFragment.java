@@ -67,8 +67,8 @@ public class BankCardFragment
   EditText cardNumberInput;
   private TextView agreementLink;
   private ImageView bankHelpIcon;
-  private ImageView creditHelpIcon;
-  private ImageView cvv2HelpIcon;
+  private ImageView nameHelpIcon;
+  private ImageView idNumberHelpIcon;
   private ImageView payIntroIcon;
   private ImageView creditTimeIcon;
   private ImageView creditCvvIcon;
@@ -245,13 +245,13 @@ public class BankCardFragment
       }
       if (helpFlags.charAt(1) == '1')
       {
-        this.creditHelpIcon.setVisibility(View.VISIBLE);
-        this.creditHelpIcon.setImageDrawable(hintIcon);
+        this.nameHelpIcon.setVisibility(View.VISIBLE);
+        this.nameHelpIcon.setImageDrawable(hintIcon);
       }
       if (helpFlags.charAt(3) == '1')
       {
-        this.cvv2HelpIcon.setVisibility(View.VISIBLE);
-        this.cvv2HelpIcon.setImageDrawable(hintIcon);
+        this.idNumberHelpIcon.setVisibility(View.VISIBLE);
+        this.idNumberHelpIcon.setImageDrawable(hintIcon);
       }
       if (helpFlags.charAt(4) == '1')
       {
@@ -310,8 +310,8 @@ public class BankCardFragment
     this.expiryDate.setText(String.format(Locale.getDefault(), Strings.expiryDateFormat, new Object[] { monthText, yearText }));
     this.headerText = ((TextView)findView(Ids.headerText));
     this.bankHelpIcon = ((ImageView)findView(Ids.bankHelpIcon));
-    this.creditHelpIcon = ((ImageView)findView(Ids.creditHelpIcon));
-    this.cvv2HelpIcon = ((ImageView)findView(Ids.cvv2HelpIcon));
+    this.nameHelpIcon = ((ImageView)findView(Ids.NAME_ICON));
+    this.idNumberHelpIcon = ((ImageView)findView(Ids.ID_NUMBER_ICON));
     this.payIntroIcon = ((ImageView)findView(Ids.payIntroIcon));
     this.cardNumberInput = ((EditText)findView(Ids.cardNumberInput));
     this.accountInput = ((EditText)findView(Ids.accountInput));
@@ -344,8 +344,8 @@ public class BankCardFragment
     this.smsButton.setOnClickListener(this);
     this.expiryDate.setOnClickListener(this);
     this.bankHelpIcon.setOnClickListener(this);
-    this.creditHelpIcon.setOnClickListener(this);
-    this.cvv2HelpIcon.setOnClickListener(this);
+    this.nameHelpIcon.setOnClickListener(this);
+    this.idNumberHelpIcon.setOnClickListener(this);
     this.payIntroIcon.setOnClickListener(this);
     this.introLink.setOnClickListener(this);
     this.idTypeRow.setOnClickListener(this);
@@ -688,11 +688,11 @@ public class BankCardFragment
       intent.putExtra("EXTRA_SUPPORT_BANKITEM", this.bankItem);
       startActivity(intent);
     }
-    else if ((v == this.creditHelpIcon) || (v == this.cvv2HelpIcon))
+    else if ((v == this.nameHelpIcon) || (v == this.idNumberHelpIcon))
     {
       AppUtils.dismissDialog(this.activeDialog);
-      this.activeDialog = DialogFactory.showDialog(this.activity, String.format(Locale.getDefault(), Strings.creditHelpFormat, new Object[] { this.payInfo.helpContact }), null, new CloseDialogListener(this));
-      this.activeDialog.setTitleText(Strings.creditHelpTitle);
+      this.activeDialog = DialogFactory.showDialog(this.activity, String.format(Locale.getDefault(), Strings.holderHelpFormat, new Object[] { this.payInfo.helpContact }), null, new CloseDialogListener(this));
+      this.activeDialog.setTitleText(Strings.holderHelpTitle);
     }
     else if (v == this.expiryDate)
     {

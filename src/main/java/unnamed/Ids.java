@@ -94,7 +94,6 @@ public class Ids {
 	public static final int NAME_INPUT = 0x00500309;
 	public static final int accountInput = NAME_INPUT;
 	public static final int NAME_ICON = 0x0050030a;
-	public static final int creditHelpIcon = NAME_ICON;
 	public static final int ID_TYPE_ROW = 0x0050030b;
 	public static final int ID_TYPE_VALUE = 0x0050030c;
 	public static final int ID_TYPE_ARROW = 0x0050030d;
@@ -104,7 +103,6 @@ public class Ids {
 	public static final int ID_NUMBER_INPUT = 0x00500310;
 	public static final int idNumberInput = ID_NUMBER_INPUT;
 	public static final int ID_NUMBER_ICON = 0x00500311;
-	public static final int cvv2HelpIcon = ID_NUMBER_ICON;
 	public static final int VALIDITY_ROW = 0x00500312;
 	public static final int VALIDITY_VALUE = 0x00500313;
 	public static final int expiryDate = VALIDITY_VALUE;

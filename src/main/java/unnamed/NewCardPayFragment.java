@@ -780,8 +780,8 @@ public class NewCardPayFragment extends BasePage implements View.OnClickListener
             startActivity(intent);
         } else if (v == idHelpIcon || v == cvvHelpIcon) {
             StringUtils.dismiss(hintDialog);
-            hintDialog = DialogFactory.create(activity, String.format(Locale.getDefault(), Strings.TEXT_CARD_FEATURE, selectedBank.bankName), null, new HelpDialogCloseListener(NewCardPayFragment.this));
-            hintDialog.setTitleText(Strings.TEXT_SECURITY_CODE);
+            hintDialog = DialogFactory.create(activity, String.format(Locale.getDefault(), Strings.TEXT_HOLDER_INFO_FEATURE, selectedBank.bankName), null, new HelpDialogCloseListener(NewCardPayFragment.this));
+            hintDialog.setTitleText(Strings.TEXT_HOLDER_INFO);
         } else if (v == expiryDateText) {
             showDatePicker();
         } else if (v == bankSupportLink) {
@@ -802,16 +802,16 @@ public class NewCardPayFragment extends BasePage implements View.OnClickListener
             new OptionPickerDialog().show(activity, new CreditKindSelectListener(NewCardPayFragment.this));
         } else if (v == creditTimeIcon) {
             StringUtils.dismiss(hintDialog);
-            hintDialog = DialogFactory.create(activity, String.format(Locale.getDefault(), Strings.TEXT_CREDIT_FEATURE1, selectedBank.bankName),
+            hintDialog = DialogFactory.create(activity, String.format(Locale.getDefault(), Strings.TEXT_EXPIRY_FEATURE, selectedBank.bankName),
                     null, new CreditTimeHelpCloseListener(NewCardPayFragment.this),
                     StringUtils.getDrawableByName(activity, "ll_credit_time"));
-            hintDialog.setTitleText(Strings.TEXT_YEAR_MONTH1);
+            hintDialog.setTitleText(Strings.TEXT_EXPIRY);
         } else if (v == creditCvv2Icon) {
             StringUtils.dismiss(hintDialog);
-            hintDialog = DialogFactory.create(activity, String.format(Locale.getDefault(), Strings.TEXT_CREDIT_FEATURE2, selectedBank.bankName),
+            hintDialog = DialogFactory.create(activity, String.format(Locale.getDefault(), Strings.TEXT_SECURITY_CODE_FEATURE, selectedBank.bankName),
                     null, new Cvv2HelpCloseListener(NewCardPayFragment.this),
                     StringUtils.getDrawableByName(activity, "ll_credit_cvv2"));
-            hintDialog.setTitleText(Strings.TEXT_SECURITY_CODE2);
+            hintDialog.setTitleText(Strings.TEXT_SECURITY_CODE);
         }
     }
 

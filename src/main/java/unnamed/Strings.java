@@ -151,12 +151,12 @@ public class Strings {
 	/** the supported-bank link; takes the cards the order takes */
 	public static final String TEXT_CARD_SUPPORT = "支持的银行(%s)";
 	/** help dialogs: title, then the text, which takes the bank's name */
-	public static final String TEXT_SECURITY_CODE = "持卡人信息说明";
-	public static final String TEXT_CARD_FEATURE = "请填写您在%s开卡时预留的姓名、证件号码和手机号";
-	public static final String TEXT_YEAR_MONTH1 = "有效期说明";
-	public static final String TEXT_CREDIT_FEATURE1 = "有效期印在%s信用卡的正面，为月份和年份";
-	public static final String TEXT_SECURITY_CODE2 = "安全码说明";
-	public static final String TEXT_CREDIT_FEATURE2 = "安全码是%s信用卡背面签名栏后的三位数字";
+	public static final String TEXT_HOLDER_INFO = "持卡人信息说明";
+	public static final String TEXT_HOLDER_INFO_FEATURE = "请填写您在%s开卡时预留的姓名、证件号码和手机号";
+	public static final String TEXT_EXPIRY = "有效期说明";
+	public static final String TEXT_EXPIRY_FEATURE = "有效期印在%s信用卡的正面，为月份和年份";
+	public static final String TEXT_SECURITY_CODE = "安全码说明";
+	public static final String TEXT_SECURITY_CODE_FEATURE = "安全码是%s信用卡背面签名栏后的三位数字";
 	public static final String TEXT_YEAR_MONTH = expiryDateFormat;
 	public static final String TEXT_PAYING = PAYING;
 	public static final String YUAN = "元";
@@ -165,11 +165,11 @@ public class Strings {
 	public static final String resendLabel = "重新获取";
 	public static final String smsPayMessage = commonAction;
 	/** help dialogs: each format takes the help contact */
-	public static final String creditHelpTitle = TEXT_SECURITY_CODE;
-	public static final String creditHelpFormat = "请填写开卡时在银行预留的信息，如有疑问请联系%s";
-	public static final String creditTimeHelpTitle = TEXT_YEAR_MONTH1;
+	public static final String holderHelpTitle = TEXT_HOLDER_INFO;
+	public static final String holderHelpFormat = "请填写开卡时在银行预留的信息，如有疑问请联系%s";
+	public static final String creditTimeHelpTitle = TEXT_EXPIRY;
 	public static final String creditTimeHelpFormat = "有效期印在信用卡正面，如有疑问请联系%s";
-	public static final String cvvHelpTitle = TEXT_SECURITY_CODE2;
+	public static final String cvvHelpTitle = TEXT_SECURITY_CODE;
 	public static final String cvvHelpFormat = "安全码是信用卡背面签名栏的后三位数字，如有疑问请联系%s";
 	/** RealNameView's texts, by what BankCardInputFragment shows in their rows */
 	public static final String nameLabel = HOLDER_LABEL;

@@ -414,7 +414,7 @@ public class PayFlowTest {
 		BaseActivity page = payMain("");
 		card(page, "6258020011223344");
 		int[] icons = { Ids.idno_help_icon, Ids.credit_time_icon, Ids.credit_cvv2_icon };
-		String[] titles = { Strings.TEXT_SECURITY_CODE, Strings.TEXT_YEAR_MONTH1, Strings.TEXT_SECURITY_CODE2 };
+		String[] titles = { Strings.TEXT_HOLDER_INFO, Strings.TEXT_EXPIRY, Strings.TEXT_SECURITY_CODE };
 		for (int i = 0; i < icons.length; i++) {
 			page.findViewById(icons[i]).performClick();
 			View hint = ShadowDialog.getLatestDialog().getWindow().getDecorView();

@@ -227,9 +227,9 @@ public class SignCardTest {
 		assertFalse(StartPay.ERROR_DIALOG.call());
 		assertTrue(gateway.outbox.isEmpty());
 		// its icons' help dialog closes through its one button
-		v(Ids.creditHelpIcon).performClick();
+		v(Ids.NAME_ICON).performClick();
 		Dialog help = ShadowDialog.getLatestDialog();
-		assertTrue(StartPay.withText(help.getWindow().getDecorView(), Strings.creditHelpTitle).isShown());
+		assertTrue(StartPay.withText(help.getWindow().getDecorView(), Strings.holderHelpTitle).isShown());
 		help.findViewById(Ids.DIALOG_CANCEL).performClick();
 		assertFalse(help.isShowing());
 
