@@ -27,7 +27,7 @@ class BankCardSelectTask extends AbstractCardTask {
     }
 
     @Override
-    public void onBankItem(BankItem bankItem, String type, String validateCode) {
+    public void onBankItem(BankItem bankItem, String prefix, String cardLength) {
         Intent intent = new Intent(owner.activity, BaseActivity.class);
         intent.putExtra("activity_proxy", "PayMain");
         intent.putExtra("EXTRA_KEY_BANK_ITEM", bankItem);

@@ -29,9 +29,9 @@ class CardQueryTask extends PayInitTask {
     }
 
     @Override
-    public void onError(JSONObject jo, String retcode, String retmsg) {
+    public void onError(JSONObject reply, String code, String message) {
         // Only 600103 maps to the 1001 signature-error result. Every other code gives 9999.
-        if (retcode.equals("600103")) {
+        if (code.equals("600103")) {
             owner.payManager.showResult(new PayResult("{'ret_code':'1001','ret_msg':'商户请求签名错误'}"));
         } else {
             owner.payManager.showResult(new PayResult("{'ret_code':'9999','ret_msg':'交易异常，请联系客服'}"));

@@ -56,8 +56,8 @@ class NewCardBinQueryTask extends AbstractCardTask {
     }
 
     @Override
-    protected void onFinished(JSONObject obj) {
-        super.onFinished(obj);
+    protected void onFinished(JSONObject reply) {
+        super.onFinished(reply);
 		// Clears the owner's cardQueryTask after the base handling.
 		this.owner.cardQueryTask = null;
     }

@@ -37,12 +37,12 @@ public class SetPatternPage extends BasePage implements View.OnClickListener, Pa
 
     /**
      * Clears the indicator and the drawing, then sets up the views. VERIFY hides the indicator and
-     * shows the link; any other stage shows the indicator. str must not be null.
+     * shows the link; any other stage shows the indicator. stage must not be null.
      */
-    private void setStage(String str) {
+    private void setStage(String stage) {
         this.indicator.reset();
         this.patternView.clearPattern();
-        this.stage = str;
+        this.stage = stage;
         if (this.stage.equals(STAGE_VERIFY)) {
             this.indicator.setVisibility(View.GONE);
             this.titleView.setText(Strings.verifyPrompt);

@@ -32,7 +32,7 @@ class SignInitTask extends InitTask {
     }
 
     @Override
-    public void onError(JSONObject jo, String retcode, String retmsg) {
-        owner.payManager.showResult(new PayResult(jo.toString()));
+    public void onError(JSONObject reply, String code, String message) {
+        owner.payManager.showResult(new PayResult(reply.toString()));
     }
 }

@@ -9,10 +9,10 @@ class SubmitPatternTask extends SignCodeVerifyTask {
     final SetPatternPage page;
     private final String patternKey;
 
-    SubmitPatternTask(SetPatternPage setPatternPage, Context context, PayContext payContext, String action, String str) {
+    SubmitPatternTask(SetPatternPage setPatternPage, Context context, PayContext payContext, String action, String patternKey) {
         super(context, payContext, action);
         this.page = setPatternPage;
-        this.patternKey = str;
+        this.patternKey = patternKey;
     }
 
     @Override
