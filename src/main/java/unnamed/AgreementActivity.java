@@ -15,7 +15,7 @@ public class AgreementActivity extends BasePage {
 
     // WebView
     private WebView webView;
-    private PayOrder payInfo;
+    private PayOrder order;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -29,20 +29,20 @@ public class AgreementActivity extends BasePage {
 
         // Requires a session with a pay order under activity.contextId and a non-null
         // payProduct.
-        payInfo = PayContextFactory.get(activity.contextId).getOrder();
+        order = PayContextFactory.get(activity.contextId).getOrder();
 
-        if (payInfo.payProduct.equals("1")) {
+        if (order.payProduct.equals("1")) {
             webView.loadUrl("https://m.gateway.example/agreement_vp.html");
         } else {
             webView.loadUrl("https://m.gateway.example/agreement.html");
         }
 
         // according to flag_pay_product to load different agreement
-        if (payInfo.payProduct.equals("1")) {
+        if (order.payProduct.equals("1")) {
             // "1" and "2" each have their own page; any other value falls back to the default
             // agreement.
             webView.loadUrl("https://m.gateway.example/agreement_vp.html");
-        } else if (payInfo.payProduct.equals("2")) {
+        } else if (order.payProduct.equals("2")) {
             webView.loadUrl("https://www.portal.example/ysqxy.html");
         } else {
             webView.loadUrl("https://m.gateway.example/agreement.html");

@@ -64,10 +64,10 @@ public class PayCardDialog {
      */
     final void showCard(BankCard card) {
         this.card = card;
-        String credit = Texts.DEBIT_CARD;
+        String cardType = Texts.DEBIT_CARD;
         // Only cardType "1" is labelled credit; every other value shows as debit.
         if (this.card.cardType.equals("1")) {
-            credit = Texts.CREDIT_CARD;
+            cardType = Texts.CREDIT_CARD;
         }
         String cardNumber = this.card.cardNo;
         // Keeps the last four digits, e.g. "1234567812345678" shows "5678". A number shorter than
@@ -76,7 +76,7 @@ public class PayCardDialog {
             cardNumber = cardNumber.substring(cardNumber.length() - 4);
         }
         String msg = String.format(Locale.getDefault(),
-                Texts.CARD_FORMAT, this.card.bankName, credit, cardNumber);
+                Texts.CARD_FORMAT, this.card.bankName, cardType, cardNumber);
         cardView.setText(msg);
     }
 
@@ -131,9 +131,9 @@ public class PayCardDialog {
      */
     private void selectDefaultCard() {
 
-        // p3 is the first status "0" card met scanning from the end. p2 ends up as the usable card
-        // with the lowest index.
-        BankCard p2 = null, p3 = null;
+        // preferred is the first status "0" card met scanning from the end. usable ends up as the usable
+        // card with the lowest index.
+        BankCard usable = null, preferred = null;
 
         List<BankCard> items = payController.getBankConfig().cards;
 
@@ -148,19 +148,19 @@ public class PayCardDialog {
             }
 
             if (item.status.equals("0")) {
-                p3 = item;
+                preferred = item;
                 break;
             }
 
-            p2 = item;
+            usable = item;
 
         }
 
         // If no card is usable, nothing is shown and card keeps its previous value.
-        if (p3 != null) {
-            showCard(p3);
-        } else if (p2 != null) {
-            showCard(p2);
+        if (preferred != null) {
+            showCard(preferred);
+        } else if (usable != null) {
+            showCard(usable);
         }
 
     }

@@ -28,18 +28,18 @@ public class WebPayActivity extends BasePage {
         String token = "";
         String partnerOrderId = "";
         // Current milliseconds sent as t, so each load gets a distinct URL.
-        String t = "" + System.currentTimeMillis();
+        String timestamp = "" + System.currentTimeMillis();
         boolean isTest = true;
 
-        // get session
-        PayContext session = PayContextFactory.get(activity.contextId);
-        BankConfig config = session.getBankConfig();
-        PayOrder bindInfo = session.getOrder();
+        // the payment's context
+        PayContext payContext = PayContextFactory.get(activity.contextId);
+        BankConfig config = payContext.getBankConfig();
+        PayOrder order = payContext.getOrder();
         if (config != null)
             token = config.token;
-        if (bindInfo != null) {
-            partnerOrderId = bindInfo.oidPartner;
-            isTest = bindInfo.testMode;
+        if (order != null) {
+            partnerOrderId = order.oidPartner;
+            isTest = order.testMode;
         }
 
         // set debug
@@ -57,7 +57,7 @@ public class WebPayActivity extends BasePage {
         url += "/llpayh5/bank_list.html";
 
         } else {
-            if (bindInfo == null || !bindInfo.payProduct.equals("1")) {
+            if (order == null || !order.payProduct.equals("1")) {
                 url += "/llpayh5/more.html";
             } else {
                 // Replaces the whole url, so this page ignores the test or production host choice.
@@ -65,7 +65,7 @@ public class WebPayActivity extends BasePage {
             }
         }
         // final url
-        String finalUrl = url + "?token=" + token + "&pro_id=10&oid_partener=" + partnerOrderId + "&flag_pay_product=" + (bindInfo == null ? "" : bindInfo.payProduct) + "&t=" + t + bankAgreementParam;
+        String finalUrl = url + "?token=" + token + "&pro_id=10&oid_partener=" + partnerOrderId + "&flag_pay_product=" + (order == null ? "" : order.payProduct) + "&t=" + timestamp + bankAgreementParam;
         return finalUrl;
     }
 
