@@ -89,7 +89,7 @@ public class NewCardPayFragment extends BasePage implements View.OnClickListener
     SmsVerifyDialog smsDialog = null;
     String bindType = "0";
     Handler uiHandler = new BankCardHandler(this);
-    CountDownListener countdownListener = new CountdownListener(this);
+    CountDownListener countdownListener = new NewCardCountdownListener(this);
 
     /**
      * Selects the bank, rebuilds the optional rows if a pay request already succeeded, and shows or

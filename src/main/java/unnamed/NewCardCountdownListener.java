@@ -2,10 +2,10 @@ package unnamed;
 
 import java.util.Locale;
 
-class CountdownListener implements CountDownListener {
+class NewCardCountdownListener implements CountDownListener {
 	final NewCardPayFragment owner;
 
-	CountdownListener(NewCardPayFragment owner) {
+	NewCardCountdownListener(NewCardPayFragment owner) {
 		this.owner = owner;
     }
 
