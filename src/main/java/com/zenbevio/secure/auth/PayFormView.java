@@ -21,7 +21,7 @@ import com.zenbevio.secure.widget.InputSmsEditText;
 import unnamed.ColorRes;
 import unnamed.DigitKeyListener;
 import unnamed.DimenRes;
-import unnamed.LimitKeyListener;
+import unnamed.NewCardIdKeyListener;
 import unnamed.ResIds;
 import unnamed.Constants;
 import unnamed.StringUtils;
@@ -563,7 +563,7 @@ public class PayFormView extends LinearLayout {
         // setKeyListener also sets the input type from the listener, which is why no setInputType
         // call is made here. A setInputType call after this line would replace the listener with a
         // stock one.
-        edtIDNumber.setKeyListener(new LimitKeyListener(this));
+        edtIDNumber.setKeyListener(new NewCardIdKeyListener(this));
         // Caps the ID number at 18 characters. The key listener above decides which keys are
         // accepted; this filter only limits the length.
         edtIDNumber.setFilters(new InputFilter[]{new InputFilter.LengthFilter(18)});

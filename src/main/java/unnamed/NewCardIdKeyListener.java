@@ -5,9 +5,9 @@ import com.zenbevio.secure.auth.PayFormView;
 /**
  * PayFormView's ID-number keys: those of IdKeyListener.
  */
-public class LimitKeyListener extends IdKeyListener {
+public class NewCardIdKeyListener extends IdKeyListener {
 
-	public LimitKeyListener(PayFormView owner) {
+	public NewCardIdKeyListener(PayFormView owner) {
 		super(null);
 	}
 }
